@@ -1,0 +1,8 @@
+package com.zenroro.xiaomei.bean;
+
+/**
+ * Wraps a single PublishList; publish stays null until assigned.
+ */
+public class AllPositionList {
+	public PublishList publish;
+}

@@ -1,0 +1,11 @@
+package com.zenroro.xiaomei.bean;
+
+public class ResumeOutLineItem {
+
+	/**
+	 * info and title are both Strings, null until set.
+	 */
+	public String info;
+	public String title;
+	
+}

@@ -1,0 +1,16 @@
+package com.zenroro.xiaomei.bean;
+
+public class UpdateInfo {
+	public String version_id;
+	public String user_id;
+	public String platform;
+	public String version;
+	public String url;
+	/**
+	 * is_suport and is_audit are string flags, so compare their text, not a boolean.
+	 */
+	public String is_suport;
+	public String whatsnew;
+	public String is_audit;
+	public String app_id;
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.support.v4.view.ViewPager;
+
+import com.zenroro.xiaomei.fragment.AcademyFragment;
+
+public final class AcademyPageChangeListener extends Object implements ViewPager.OnPageChangeListener {
+	final AcademyFragment fragment;
+
+	public AcademyPageChangeListener(AcademyFragment academyFragment) {
+		this.fragment = academyFragment;
+	}
+
+	public final void onPageSelected(int position) {
+		AcademyFragment.b(fragment, position
+				% AcademyFragment.c(fragment).size());
+		AcademyFragment.a(fragment, position);
+	}
+
+	@Override
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int state) {
+
+	}
+}

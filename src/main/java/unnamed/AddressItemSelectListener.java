@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.zenroro.xiaomei.PersonalInfoActivity;
+import com.zenroro.xiaomei.adapter.AddressAdapter.AddressItemClickEvent;
+import com.zenroro.xiaomei.bean.AddressItemBean;
+
+/**
+ * Applies a tapped address item as the household value, updates its row, then closes the
+ * activity's dialog.
+ */
+public final class AddressItemSelectListener implements AddressItemClickEvent {
+
+  final PersonalInfoActivity activity;
+  public AddressItemSelectListener(PersonalInfoActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public final void eventType(AddressItemBean item) {
+    // The province id is kept on the activity, while the detail stores only the title.
+    PersonalInfoActivity.setPendingTitle(activity, item.province_id);
+    PersonalInfoActivity.getPersonalDetail(activity).house_hold = item.title;
+    int i=activity.getResources().getColor(2131296294);
+    PersonalInfoActivity.updateText(activity, PersonalInfoActivity.getHouseHoldView(activity), PersonalInfoActivity.getPersonalDetail(activity).house_hold, i);
+    PersonalInfoActivity.getDialog(activity).dismiss();
+  }
+}

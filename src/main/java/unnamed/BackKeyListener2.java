@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.zenroro.xiaomei.InputPersonalInfoActivity;
+
+public final class BackKeyListener2
+  implements DialogInterface.OnKeyListener
+{
+  final InputPersonalInfoActivity activity;
+
+  public BackKeyListener2(InputPersonalInfoActivity paramInputPersonalInfoActivity)
+  {
+    this.activity = paramInputPersonalInfoActivity;
+  }
+
+  @Override
+  public final boolean onKey(DialogInterface paramDialogInterface, int keyCode, KeyEvent event)
+  {
+    if (keyCode == KeyEvent.KEYCODE_BACK)
+      if (InputPersonalInfoActivity.isSecondPageShown(this.activity))
+      {
+        InputPersonalInfoActivity.getAnimationController(this.activity).slideRightOut(InputPersonalInfoActivity.getCityListView(this.activity), 1000L, 0L);
+        InputPersonalInfoActivity.getAnimationController(this.activity).slideLeftIn(InputPersonalInfoActivity.getProvinceListView(this.activity), 1000L, 0L);
+        InputPersonalInfoActivity.resetSecondPage(this.activity);
+      }
+      else
+      {
+        paramDialogInterface.cancel();
+      }
+    return true;
+  }
+}

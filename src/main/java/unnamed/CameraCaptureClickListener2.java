@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+
+import com.zenroro.xiaomei.AcountActivity;
+
+public final class CameraCaptureClickListener2
+  implements View.OnClickListener
+{
+  final AcountActivity activity;
+  private final Dialog dialog;
+
+  public CameraCaptureClickListener2(AcountActivity paramAcountActivity, Dialog paramDialog)
+  {
+    this.activity = paramAcountActivity;
+    this.dialog = paramDialog;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    AcountActivity localAcountActivity1 = this.activity;
+    AcountActivity localAcountActivity2 = this.activity;
+    AcountActivity.setFileNamePrefix(this.activity, AcountActivity.generateUniqueName());
+    AcountActivity.setImageFileUrl(this.activity, "file://" + Environment.getExternalStorageDirectory() + "/" + AcountActivity.getFileNamePrefix(this.activity) + "xiaoma.jpg");
+    AcountActivity.setCropOutputUri(this.activity, Uri.parse(AcountActivity.getImageFileUrl(this.activity)));
+    if (AcountActivity.getCropOutputUri(this.activity) == null)
+      Log.e("HomeFragment", "image uri can't be null");
+    Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+    localIntent.putExtra("output", AcountActivity.getCropOutputUri(this.activity));
+    this.activity.startActivityForResult(localIntent, 1);
+    this.dialog.cancel();
+  }
+}

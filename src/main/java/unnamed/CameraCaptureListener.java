@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import com.litesuits.android.log.Log;
+import com.zenroro.xiaomei.InputPersonalInfoActivity;
+
+public final class CameraCaptureListener
+  implements View.OnClickListener
+{
+  final InputPersonalInfoActivity activity;
+  private final Dialog dialog;
+
+  public CameraCaptureListener(InputPersonalInfoActivity activity, Dialog dialog)
+  {
+    this.activity = activity;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onClick(View v)
+  {
+    InputPersonalInfoActivity.setTempName(this.activity, InputPersonalInfoActivity.getTempFileName());
+    InputPersonalInfoActivity localInputPersonalInfoActivity = this.activity;
+    String tmpStr = "file://" + Environment.getExternalStorageDirectory() + "/" + InputPersonalInfoActivity.getTempName(this.activity) + "xiaoma.jpg";
+    InputPersonalInfoActivity.setImagePath(localInputPersonalInfoActivity, tmpStr);
+    InputPersonalInfoActivity.setCropUri(this.activity, Uri.parse(InputPersonalInfoActivity.getImagePath(this.activity)));
+    if (InputPersonalInfoActivity.getCropUri(this.activity) == null)
+    {
+      Log.e("EditReruitWelcomPicActivity", "image uri can't be null");
+    }
+    Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+    localIntent.putExtra("output", InputPersonalInfoActivity.getCropUri(this.activity));
+    this.activity.startActivityForResult(localIntent, 1);
+
+    this.dialog.cancel();
+  }
+}

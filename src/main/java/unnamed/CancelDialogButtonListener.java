@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.zenroro.xiaomei.PersonalInfoActivity;
+
+/**
+ * Cancels the given dialog, so the dialog's cancel listener runs before it is dismissed.
+ */
+public final class CancelDialogButtonListener implements View.OnClickListener {
+
+  final PersonalInfoActivity activity;
+  
+  private final Dialog dialog;
+
+  public CancelDialogButtonListener(PersonalInfoActivity activity, Dialog dialog2) {
+    this.activity = activity;
+    dialog = dialog2;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    this.dialog.cancel();
+  }
+}

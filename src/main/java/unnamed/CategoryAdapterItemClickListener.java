@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenroro.xiaomei.adapter.CategoryAdapter;
+import com.zenroro.xiaomei.bean.CategoryItemBean;
+
+/**
+ * Hands the item at the captured position to the adapter's listener; the item is cast to
+ * CategoryItemBean.
+ */
+public final class CategoryAdapterItemClickListener implements View.OnClickListener
+{
+
+	public CategoryAdapterItemClickListener(CategoryAdapter categoryadapter, int i)
+    {
+        adapter = categoryadapter;
+        position = i;
+    }
+
+	@Override
+	public final void onClick(View view)
+    {
+        CategoryAdapter.getListener(adapter).eventType((CategoryItemBean)CategoryAdapter.getItems(adapter).get(position));
+    }
+
+    final CategoryAdapter adapter;
+    private final int position;
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zenroro.xiaomei.SubscribeDetailActivity;
+import com.zenroro.xiaomei.bean.CategoryItemBean;
+
+final class CategoryItemClickListener2 implements View.OnClickListener {
+    final CategoryAdapter2 adapter;
+
+    private final CategoryItemBean item;
+
+    private final RelativeLayout layout;
+
+    private final TextView title;
+
+    private final int position;
+
+    CategoryItemClickListener2(CategoryAdapter2 categoryadapter, CategoryItemBean categoryitembean,
+            RelativeLayout relativelayout, TextView textview, int i)
+    {
+        adapter = categoryadapter;
+        item = categoryitembean;
+        layout = relativelayout;
+        title = textview;
+        position = i;
+    }
+
+    public final void onClick(View view)
+    {
+        SubscribeDetailActivity.setDialogTitle(adapter.activity, item.id);
+        layout.setBackgroundColor(adapter.activity.getResources().getColor(0x7f09003e));
+        title.setTextColor(adapter.activity.getResources().getColor(0x7f09003d));
+        if(position != SubscribeDetailActivity.getSelectedIndex(adapter.activity))
+        {
+            ((CategoryItemBean)SubscribeDetailActivity.getCategoryItems(adapter.activity).get(position)).isShow = true;
+            ((CategoryItemBean)SubscribeDetailActivity.getCategoryItems(adapter.activity).get(SubscribeDetailActivity.getSelectedIndex(adapter.activity))).isShow = false;
+            SubscribeDetailActivity.getAdapter(adapter.activity).notifyDataSetChanged();
+        }
+        SubscribeDetailActivity.setSelectedIndex(adapter.activity, position);
+        SubscribeDetailActivity.getDialogButton(adapter.activity).setBootstrapType("default");
+        SubscribeDetailActivity.getDialogButton(adapter.activity).setEnabled(true);
+    }
+}

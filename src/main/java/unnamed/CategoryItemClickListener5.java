@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zenroro.xiaomei.InputPersonalInfoActivity;
+import com.zenroro.xiaomei.bean.CategoryItemBean;
+
+final class CategoryItemClickListener5
+  implements View.OnClickListener
+{
+  final CategoryAdapter3 adapter;
+  private final int position;
+  private final RelativeLayout rlayout;
+  private final TextView textView;
+
+  CategoryItemClickListener5(CategoryAdapter3 paramCategoryAdapter, int le, RelativeLayout paramRelativeLayout, TextView paramTextView)
+  {
+    this.adapter = paramCategoryAdapter;
+    this.position = le;
+    this.rlayout = paramRelativeLayout;
+    this.textView = paramTextView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    if (((CategoryItemBean)InputPersonalInfoActivity.getLanguageList(this.adapter.activity).get(this.position)).isShow)
+    {
+      this.rlayout.setBackgroundColor(adapter.activity.getResources().getColor(2131296316));
+      this.textView.setTextColor(adapter.activity.getResources().getColor(2131296315));
+      ((CategoryItemBean)InputPersonalInfoActivity.getLanguageList(this.adapter.activity).get(this.position)).isShow = false;
+    }
+    else
+    {
+      this.rlayout.setBackgroundColor(adapter.activity.getResources().getColor(2131296318));
+      this.textView.setTextColor(adapter.activity.getResources().getColor(2131296317));
+      ((CategoryItemBean)InputPersonalInfoActivity.getLanguageList(this.adapter.activity).get(this.position)).isShow = true;
+    }
+  }
+}

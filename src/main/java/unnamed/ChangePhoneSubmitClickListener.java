@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.zenroro.xiaomei.ChangePhoneActivity;
+import com.zenroro.xiaomei.bean.BaseBean;
+import com.zenroro.xiaomei.controller.CommonController;
+import com.zenroro.xiaomei.util.MentionUtil;
+
+public final class ChangePhoneSubmitClickListener
+  implements View.OnClickListener
+{
+  final ChangePhoneActivity activity;
+
+  public ChangePhoneSubmitClickListener(ChangePhoneActivity paramChangePhoneActivity)
+  {
+    this.activity = paramChangePhoneActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    String str = ChangePhoneActivity.getPhoneInput(this.activity).getText().toString().trim().replaceAll(" ", "");
+    if (TextUtils.isEmpty(str))
+    {
+      MentionUtil.showToast(this.activity, "手机号不能为空");
+      return;
+    }
+    this.activity.map.put("mobile_phone", str);
+    this.activity.map.put("resume_id", this.activity.getIntent().getStringExtra("resumeid"));
+    CommonController.getInstance().post("http://api.app.example/User/updateResume", this.activity.map, this.activity, ChangePhoneActivity.getHandler(this.activity), BaseBean.class);
+  }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.zenroro.xiaomei.ChangeResumeTitleActivity;
+import com.zenroro.xiaomei.bean.BaseBean;
+import com.zenroro.xiaomei.util.MentionUtil;
+
+public final class ChangeResumeTitleHandler extends Handler
+{
+  final ChangeResumeTitleActivity activity;
+
+  public ChangeResumeTitleHandler(ChangeResumeTitleActivity paramChangeResumeTitleActivity)
+  {
+    this.activity = paramChangeResumeTitleActivity;
+  }
+
+  @Override
+  public final void handleMessage(Message paramMessage)
+  {
+    if (((BaseBean)paramMessage.obj).success == 1)
+    {
+      MentionUtil.showToast(this.activity, "更新成功");
+      Intent localIntent = new Intent();
+      localIntent.putExtra("title", ChangeResumeTitleActivity.getInputView(this.activity).getText().toString().trim());
+      if (ChangeResumeTitleActivity.getFrom(this.activity).equals("resume_outline"))
+        this.activity.setResult(103);
+      else if (ChangeResumeTitleActivity.getFrom(this.activity).equals("nick_name"))
+        this.activity.setResult(101, localIntent);
+      else if (ChangeResumeTitleActivity.getFrom(this.activity).equals("true_name"))
+        this.activity.setResult(21, localIntent);
+      else if (ChangeResumeTitleActivity.getFrom(this.activity).equals("full_name"))
+        this.activity.setResult(21, localIntent);
+      else if (ChangeResumeTitleActivity.getFrom(this.activity).equals("from_entry_time"))
+        this.activity.setResult(1000, localIntent);
+      else if (ChangeResumeTitleActivity.getFrom(this.activity).equals("from_living"))
+        this.activity.setResult(1001, localIntent);
+      else if (ChangeResumeTitleActivity.getFrom(this.activity).equals("from_job_site"))
+        this.activity.setResult(1002, localIntent);
+      else if (ChangeResumeTitleActivity.getFrom(this.activity).equals("from_hope_position"))
+        this.activity.setResult(1003, localIntent);
+      this.activity.finish();
+      return;
+    }
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenroro.xiaomei.CityActivity;
+
+public final class CityFinishListener implements
+		android.view.View.OnClickListener {
+	final CityActivity activity;
+
+	public CityFinishListener(CityActivity cityactivity) {
+		activity = cityactivity;
+	}
+
+	public final void onClick(View view) {
+		activity.finish();
+	}
+}

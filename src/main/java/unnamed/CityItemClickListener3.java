@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.zenroro.xiaomei.InputPersonalInfoActivity;
+import com.zenroro.xiaomei.adapter.AddressAdapter;
+import com.zenroro.xiaomei.bean.AddressItemBean;
+
+final class CityItemClickListener3
+  implements AddressAdapter.AddressItemClickEvent
+{
+  final CityResponseHandler2 handler;
+
+  CityItemClickListener3(CityResponseHandler2 paramCityResponseHandler2)
+  {
+    this.handler = paramCityResponseHandler2;
+  }
+
+  @Override
+  public final void eventType(AddressItemBean paramAddressItemBean)
+  {
+    InputPersonalInfoActivity.setCityId(this.handler.activity, paramAddressItemBean.city_id);
+    InputPersonalInfoActivity.setCityName(this.handler.activity, paramAddressItemBean.title);
+    int color = this.handler.activity.getResources().getColor(2131296294);
+    if (InputPersonalInfoActivity.getRequestPage(this.handler.activity) == 0)
+    {
+      InputPersonalInfoActivity.setTextWithAnimation(this.handler.activity, InputPersonalInfoActivity.getHouseHoldView(this.handler.activity), InputPersonalInfoActivity.getProvinceName(this.handler.activity) + " " + InputPersonalInfoActivity.getCityName(this.handler.activity), color);
+      InputPersonalInfoActivity.getPersonalDetail(this.handler.activity).house_hold = (InputPersonalInfoActivity.getProvinceName(this.handler.activity) + " " + InputPersonalInfoActivity.getCityName(this.handler.activity));
+    }
+    else if (InputPersonalInfoActivity.getRequestPage(this.handler.activity) == 1)
+    {
+      InputPersonalInfoActivity.setTextWithAnimation(this.handler.activity, InputPersonalInfoActivity.getPresentAddressView(this.handler.activity), InputPersonalInfoActivity.getProvinceName(this.handler.activity) + " " + InputPersonalInfoActivity.getCityName(this.handler.activity), color);
+      InputPersonalInfoActivity.getPersonalDetail(this.handler.activity).present_address = (InputPersonalInfoActivity.getProvinceName(this.handler.activity) + " " + InputPersonalInfoActivity.getCityName(this.handler.activity));
+    }
+    InputPersonalInfoActivity.getCityDialog(this.handler.activity).dismiss();
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenroro.xiaomei.bean.CourseListItem;
+import com.zenroro.xiaomei.fragment.AcademyFragment;
+import com.zenroro.xiaomei.util.ViewHolder;
+
+import java.util.List;
+
+public final class CourseListAdapter extends ArrayAdapter<CourseListItem> {
+	final AcademyFragment fragment;
+	int layoutResId = 2130903042;
+	LayoutInflater inflater;
+
+	public CourseListAdapter(AcademyFragment aFragment, Context context, List objects) {
+		super(context, 2130903042, objects);
+		this.fragment = aFragment;
+		this.inflater = fragment.activity.getLayoutInflater();
+	}
+
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		CourseListItem courseListItem = (CourseListItem) this.getItem(position);
+		if (convertView == null) {
+			convertView = this.inflater.inflate(this.layoutResId, parent, false);
+		}
+
+		TextView title = ViewHolder.get(convertView, 2131099714);
+		TextView description = ViewHolder.get(convertView, 2131099715);
+		ImageView logo = ViewHolder.get(convertView, 2131099713);
+		title.setText(courseListItem.title);
+		description.setText(courseListItem.description);
+		fragment.imageLoader.displayImage(courseListItem.logo, logo, AcademyFragment.h(fragment));
+		return convertView;
+	}
+
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenroro.xiaomei.bean.EducationlistItem;
+import com.zenroro.xiaomei.view.MyDialog;
+
+final class EducationItemLongClickListener
+  implements android.view.View.OnLongClickListener
+{
+
+    EducationItemLongClickListener(EducationListAdapter educationlistadapter, int i, EducationlistItem educationlistitem)
+    {
+        super();
+        adapter = educationlistadapter;
+        position = i;
+        item = educationlistitem;
+    }
+
+    public boolean onLongClick(View view)
+    {
+        TextView textview = new TextView(adapter.activity);
+        textview.setText("\u786E\u8BA4\u5220\u9664\uFF1F");
+        textview.setTextColor(adapter.activity.getResources().getColor(2131296337));
+        // The dialog is stored on the activity so the confirm listener can dismiss it after
+        // posting the delete.
+        adapter.activity.myDialog = new MyDialog(adapter.activity, "\u63D0\u793A", "\u786E\u8BA4\u5220\u9664\uFF1F", new DeleteConfirmClickListener2(this, position, item));
+        adapter.activity.myDialog.show();
+        // Returning false leaves the long press unconsumed, so the row's click handling can still
+        // run on release.
+        return false;
+    }
+
+    final EducationListAdapter adapter;
+    private final EducationlistItem item;
+    private final int position;
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.zenroro.xiaomei.EducationListActivity;
+import com.zenroro.xiaomei.bean.EducationListResp;
+
+public final class EducationListHandler extends Handler
+{
+
+    public EducationListHandler(EducationListActivity educationlistactivity)
+    {
+        super();
+        activity = educationlistactivity;
+    }
+
+    /**
+     * Stores the reply on the activity first, because the delete handler later removes rows from
+     * that stored list.
+     */
+    public void handleMessage(Message message)
+    {
+        EducationListActivity.setResp(activity, (EducationListResp)message.obj);
+        // 0 is VISIBLE and 8 is GONE. On success the list is shown and the empty layout hidden; on
+        // failure it is the reverse.
+        if(EducationListActivity.getResp(activity).success == 1)
+        {
+            EducationListActivity.getListView(activity).setVisibility(0);
+            EducationListActivity.getListLayout(activity).setVisibility(0);
+            EducationListActivity.getEmptyLayout(activity).setVisibility(8);
+            EducationListActivity.refreshList(activity);
+            return;
+        } else
+        {
+            EducationListActivity.getListView(activity).setVisibility(8);
+            EducationListActivity.getListLayout(activity).setVisibility(8);
+            EducationListActivity.getEmptyLayout(activity).setVisibility(0);
+            return;
+        }
+    }
+
+    final EducationListActivity activity;
+}

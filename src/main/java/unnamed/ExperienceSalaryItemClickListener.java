@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Dialog;
+
+import com.zenroro.xiaomei.ExperienceDetailActivity;
+import com.zenroro.xiaomei.adapter.CategoryAdapter;
+import com.zenroro.xiaomei.bean.CategoryItemBean;
+
+public final class ExperienceSalaryItemClickListener implements CategoryAdapter.ItemClickEvent {
+    final ExperienceDetailActivity activity;
+    private final Dialog dialog;
+
+    public ExperienceSalaryItemClickListener(ExperienceDetailActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void eventType(CategoryItemBean item) {
+        int Color;
+        if (item.name.equals("不限"))
+            Color = activity.getResources().getColor(2131296280);
+        else
+            Color = activity.getResources().getColor(2131296294);
+        if (item.type == 8) {
+            ExperienceDetailActivity.updateDurationText(activity, ExperienceDetailActivity.getTreatmentView(activity), item.name, Color);
+        }
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.PopupWindow;
+
+import com.zenroro.xiaomei.JobListActivity;
+
+public final class FilterDismissListener implements PopupWindow.OnDismissListener {
+    final JobListActivity activity;
+
+    public FilterDismissListener(JobListActivity joblistactivity) {
+        activity = joblistactivity;
+    }
+
+    /**
+     * Resets the third tab's arrow, text and colour and hides the mask on every dismissal, however
+     * the popup was closed.
+     */
+    public final void onDismiss() {
+        JobListActivity.getThirdTab(activity).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0x7f020005, 0);
+        JobListActivity.getThirdTab(activity).setText(JobListActivity.getThirdTabText(activity));
+        JobListActivity.getThirdTab(activity).setTextColor(activity.getResources().getColor(0x7f09000a));
+        JobListActivity.getPopupMask(activity).setVisibility(8);
+    }
+}

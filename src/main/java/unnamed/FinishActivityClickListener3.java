@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenroro.xiaomei.AcountActivity;
+
+public final class FinishActivityClickListener3
+  implements View.OnClickListener
+{
+  final AcountActivity activity;
+
+  public FinishActivityClickListener3(AcountActivity paramAcountActivity)
+  {
+    this.activity = paramAcountActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.activity.finish();
+  }
+}

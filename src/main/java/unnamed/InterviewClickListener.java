@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenroro.xiaomei.CheckCodeLoginActivity;
+import com.zenroro.xiaomei.InterviewListActivity;
+import com.zenroro.xiaomei.fragment.HomeFragment;
+import com.zenroro.xiaomei.util.SharedPreferenceUtil;
+
+/**
+ * Opens the interview list for a logged-in user. Otherwise it sends the user to the check-code
+ * login screen instead.
+ */
+public final class InterviewClickListener implements View.OnClickListener{
+
+	final HomeFragment fragment;
+	public InterviewClickListener(HomeFragment fragment){
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		if (SharedPreferenceUtil.isLogin(fragment.context)) {
+			Intent intent=new Intent(fragment.activity,InterviewListActivity.class);
+			fragment.startActivity(intent);
+		} else {
+			Intent intent = new Intent(fragment.context,CheckCodeLoginActivity.class);
+			fragment.startActivity(intent);
+		}
+
+	}
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.zenroro.xiaomei.InvitePersonListActtivity;
+import com.zenroro.xiaomei.bean.InvitationUserListResp;
+
+public final class InvitationListHandler extends Handler {
+    final InvitePersonListActtivity activity;
+
+    public InvitationListHandler(InvitePersonListActtivity acttivity) {
+        this.activity = acttivity;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        InvitationUserListResp response = (InvitationUserListResp) message.obj;
+        if (response.success == 1) {
+            if (response.list != null && response.list.size() > 0) {
+                InvitePersonListActtivity.a(this.activity).setVisibility(View.VISIBLE);
+                if (InvitePersonListActtivity.b(this.activity) == null) {
+                    InvitePersonListActtivity.a(this.activity, new InvitationUserListAdapter(this.activity, this.activity, response.list));
+                    InvitePersonListActtivity.a(this.activity).setAdapter(InvitePersonListActtivity.b(this.activity));
+                }
+            } else {
+                InvitePersonListActtivity.a(this.activity).setVisibility(View.GONE);
+                InvitePersonListActtivity.c(this.activity).setVisibility(View.VISIBLE);
+            }
+        } else {
+            InvitePersonListActtivity.a(this.activity).setVisibility(View.GONE);
+            InvitePersonListActtivity.c(this.activity).setVisibility(View.VISIBLE);
+        }
+
+    }
+}

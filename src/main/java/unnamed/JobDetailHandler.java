@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.zenroro.xiaomei.JobDetailActivityNew;
+import com.zenroro.xiaomei.bean.JobDetailResp;
+import com.zenroro.xiaomei.util.MentionUtil;
+
+/**
+ * Handles the getJobInfo reply. The response is stored before success is checked, so a failed
+ * reply still replaces the previous one.
+ */
+public final class JobDetailHandler extends Handler {
+    final JobDetailActivityNew activity;
+
+    public JobDetailHandler(JobDetailActivityNew jobdetailactivitynew) {
+        activity = jobdetailactivitynew;
+    }
+
+    public final void handleMessage(Message message) {
+        super.handleMessage(message);
+        JobDetailActivityNew.setJobDetailResp(activity, (JobDetailResp)message.obj);
+        if (JobDetailActivityNew.getJobDetailResp(activity).success == 1) {
+            JobDetailActivityNew.setCompanyId(activity, JobDetailActivityNew.getJobDetailResp(activity).list.company_id);
+            // A value of 0 is View.VISIBLE, and the layouts are shown before initJobData fills
+            // them.
+            JobDetailActivityNew.getContentLayout(activity).setVisibility(0);
+            JobDetailActivityNew.getBottomLayout(activity).setVisibility(0);
+            activity.initJobData();
+            return;
+        }
+        // A code of 3 hides the content and shows the invalid view. 8 is View.GONE.
+        if (JobDetailActivityNew.getJobDetailResp(activity).success == 3) {
+            JobDetailActivityNew.getContentLayout(activity).setVisibility(8);
+            JobDetailActivityNew.getBottomLayout(activity).setVisibility(8);
+            JobDetailActivityNew.getInvalidView(activity).setVisibility(0);
+            return;
+        } else {
+            // Any other code leaves the layouts as they were and only shows the error.
+            MentionUtil.showToast(activity, JobDetailActivityNew.getJobDetailResp(activity).error);
+            return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.zenroro.xiaomei.util.LoadingViewManager;
+
+/**
+ * Hides the loading view and drops the pending task so it cannot run later.
+ */
+public final class LoadingHideTask implements Runnable {
+    public LoadingHideTask() {
+    }
+
+    @Override
+    public final void run() {
+        // Any failure, such as a context that is not an Activity or a missing view, is ignored.
+        try {
+            ((Activity) LoadingViewManager.context).findViewById(2131099739).setVisibility(View.GONE);
+            LoadingViewManager.getHandler().removeCallbacks(LoadingViewManager.pendingTask);
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenroro.xiaomei.InputPersonalInfoActivity;
+
+public final class LogoClickListener2
+  implements View.OnClickListener
+{
+  final InputPersonalInfoActivity activity;
+
+  public LogoClickListener2(InputPersonalInfoActivity paramInputPersonalInfoActivity)
+  {
+    this.activity = paramInputPersonalInfoActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    InputPersonalInfoActivity.showPhotoDialog(this.activity, "logo1", InputPersonalInfoActivity.getLogoView(this.activity));
+  }
+}

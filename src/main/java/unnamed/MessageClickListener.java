@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenroro.xiaomei.CheckCodeLoginActivity;
+import com.zenroro.xiaomei.MessageListActtivity;
+import com.zenroro.xiaomei.fragment.HomeFragment;
+import com.zenroro.xiaomei.util.SharedPreferenceUtil;
+
+/**
+ * Opens the message list for a logged-in user. Otherwise it sends the user to the check-code login
+ * screen instead.
+ */
+public final class MessageClickListener implements View.OnClickListener{
+
+	final HomeFragment fragment;
+	public MessageClickListener(HomeFragment fragment){
+		this.fragment = fragment;
+	}
+	@Override
+	public void onClick(View v)
+	{
+		if(SharedPreferenceUtil.isLogin(fragment.context)){
+			Intent intent=new Intent(fragment.activity,MessageListActtivity.class);
+			fragment.startActivity(intent);
+		}else{
+			Intent intent = new Intent(fragment.context,CheckCodeLoginActivity.class);
+			fragment.startActivity(intent);
+		}
+
+	}
+
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenroro.xiaomei.bean.MessageListItem;
+import com.zenroro.xiaomei.view.MyDialog;
+
+/**
+ * Long-pressing a message asks for confirmation before it is deleted.
+ */
+final class MessageListItemLongClickListener implements
+		View.OnLongClickListener
+{
+	MessageListItemLongClickListener(MessageListAdapter adapter,
+			int position, MessageListItem item)
+	{
+		this.adapter = adapter;
+		this.position = position;
+		this.item = item;
+	}
+
+	final MessageListAdapter adapter;
+	private final int position;
+	private final MessageListItem item;
+
+	@Override
+	public final boolean onLongClick(View paramView)
+	{
+		TextView contentView = new TextView(this.adapter.activity);
+		contentView.setText("确认删除？");
+		contentView.setTextColor(this.adapter.activity.getResources().getColor(
+				2131296337));
+		// The dialog is kept on the activity so the confirm listener can dismiss it.
+		this.adapter.activity.myDialog = new MyDialog(this.adapter.activity, "提示",
+				"确认删除？", new MessageListDeleteConfirmClickListener(this,
+						this.position, this.item));
+		this.adapter.activity.myDialog.show();
+		// Returning false reports the long press as not consumed.
+		return false;
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenroro.xiaomei.album.ChoosePicActivity;
+import com.zenroro.xiaomei.bean.ResumePhotoListItem;
+import com.zenroro.xiaomei.view.MyDialog;
+
+final class PhotoDeleteClickListener implements View.OnClickListener {
+	private final int position;
+	private final ResumePhotoListItem item;
+	final PhotoListAdapter adapter;
+	PhotoDeleteClickListener(PhotoListAdapter adapter,
+			int position, ResumePhotoListItem item) {
+		this.adapter = adapter;
+		this.position = position;
+		this.item = item;
+	}
+
+	public void onClick(View paramView) {
+		if (position != adapter.activity.photoList.size()) {
+			TextView localTextView = new TextView(adapter.activity);
+			localTextView.setText("确认删除吗?");
+			localTextView.setTextColor(adapter.activity.getResources().getColor(2131296337));
+			adapter.activity.myDialog = new MyDialog(adapter.activity, "提示", "确认删除吗?", new DeleteConfirmClickListener(this, position, item));
+			adapter.activity.myDialog.show();
+		} else {
+			Intent i = new Intent(adapter.activity, ChoosePicActivity.class);
+			adapter.activity.startActivityForResult(i, 20);
+		}
+	}
+}

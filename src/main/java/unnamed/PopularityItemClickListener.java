@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.zenroro.xiaomei.MerchantActivity;
+import com.zenroro.xiaomei.bean.PopularityListItem;
+
+/**
+ * Opens MerchantActivity with the item's brand_id under the "brandId" extra. The adapter attaches
+ * it only when brand_id is non-null.
+ */
+final class PopularityItemClickListener implements
+		OnClickListener {
+
+	final PopularityListAdapter adapter;
+	private final PopularityListItem item;
+
+	PopularityItemClickListener(PopularityListAdapter adapter,
+			PopularityListItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+	
+		Intent it = new Intent(adapter.activity,
+				MerchantActivity.class);
+		it.putExtra("brandId", item.brand_id);
+		adapter.activity.startActivity(it);
+	}
+}

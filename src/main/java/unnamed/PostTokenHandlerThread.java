@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.zenroro.xiaomei.controller.CommonController;
+import com.zenroro.xiaomei.dao.CommonDao;
+import com.zenroro.xiaomei.util.MyThread;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Post请求数据到服务，接收回调Handler
+ * 
+ *
+ */
+public final class PostTokenHandlerThread extends MyThread
+{
+
+	private final String url;
+
+	private final LinkedHashMap params;
+
+	private final Context context;
+
+	private final Handler handler;
+
+	private final Class resultClass;
+	
+	final CommonController controller; // 外部类
+	
+	public PostTokenHandlerThread(CommonController parentController, Context context, Handler handler,
+			String url, LinkedHashMap params, Class resultClass)
+	{
+		this.controller = parentController;
+		this.context = context;
+		this.handler = handler;
+		this.url = url;
+		this.params = params;
+		this.resultClass = resultClass;
+
+	}
+
+	
+	@Override
+	public final void run()
+	{
+		Object responseObject = null;
+
+		try {
+			// 通过Dao访问服务
+			responseObject = CommonDao.post(url, params, context, resultClass);
+		} catch (Exception e) {
+			System.out.println("eeeeeeeeeee===" + e.toString());
+		} finally {
+			controller.sendMessageHandler(responseObject, context, handler);
+		}
+	}
+}

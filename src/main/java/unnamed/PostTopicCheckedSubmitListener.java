@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.zenroro.xiaomei.PostTopicActivity;
+import com.zenroro.xiaomei.bean.BaseBean;
+import com.zenroro.xiaomei.bean.UploadImageInfo;
+import com.zenroro.xiaomei.controller.CommonController;
+import com.zenroro.xiaomei.util.MentionUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Submit variant that requires non-blank trimmed text in both fields, then at least one image.
+ */
+public final class PostTopicCheckedSubmitListener implements
+		OnClickListener {
+	final PostTopicActivity activity;
+
+	public PostTopicCheckedSubmitListener(final PostTopicActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		String title = PostTopicActivity.getContentEdit(activity)
+				.getText().toString().trim();
+		String content = PostTopicActivity.getTitleEdit(activity)
+				.getText().toString().trim();
+		
+		// The empty checks return before anything is written to activity.map.
+		if(TextUtils.isEmpty(title)){
+			MentionUtil.showToast(activity, "亲，输入一个标题吧");
+			return;
+		}
+		if(TextUtils.isEmpty(content)){
+			MentionUtil.showToast(activity, "亲，输入你想说的话吧");
+			return;
+		}
+		// These three keys are overwritten on each submit; other map entries stay.
+		activity.map.put("course_id",
+				PostTopicActivity.getCourseId(activity));
+		activity.map.put("title", title);
+		activity.map.put("content", content);
+
+		List<UploadImageInfo> list = new ArrayList<UploadImageInfo>();
+		for (int i = 0; i < PostTopicActivity.getImageItems(activity)
+				.size(); i++) {
+			if (!TextUtils.isEmpty(PostTopicActivity
+					.getImageItems(activity).get(i).imagePath)) {
+
+				System.out.println("imagePath="
+						+ PostTopicActivity
+								.getImageItems(activity).get(i).imagePath);
+
+				UploadImageInfo info = new UploadImageInfo();
+				// The name is the index in the image list, so blank paths leave gaps, e.g. names 0
+				// and 2.
+				info.imageName = "" + i;
+				info.imagePath = PostTopicActivity
+						.getImageItems(activity).get(i).imagePath;
+				list.add(info);
+			}
+		}
+
+		// No request is sent without an image. The reply arrives on the activity's handler.
+		if (list.size() > 0) {
+			CommonController
+					.getInstance()
+					.postTopic(
+							"http://api.service.example/User/addTopic",
+							activity,
+							PostTopicActivity.getHandler(activity),
+							list,
+							activity.map,
+							BaseBean.class);
+		} else {
+			MentionUtil.showToast(activity, "无图无真相哦,来点图片吧~");
+		}
+		
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.baidu.android.pushservice.PushManager;
+import com.zenroro.xiaomei.AcountActivity;
+
+public final class PushOffClickListener
+  implements View.OnClickListener
+{
+  final AcountActivity activity;
+
+  public PushOffClickListener(AcountActivity paramAcountActivity)
+  {
+    this.activity = paramAcountActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    PushManager.stopWork(this.activity);
+    AcountActivity.getPushSwitch(this.activity).setChecked(false);
+    this.activity.myDialog.dismiss();
+  }
+}

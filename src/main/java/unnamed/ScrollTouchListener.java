@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zenroro.xiaomei.JobDetailActivityNew;
+
+public final class ScrollTouchListener implements View.OnTouchListener {
+    final JobDetailActivityNew activity;
+
+    public ScrollTouchListener(JobDetailActivityNew jobdetailactivitynew) {
+        activity = jobdetailactivitynew;
+    }
+
+    /**
+     * Auto-scroll pauses while a finger is on the view and resumes on release. Returning false
+     * leaves the event to the view, so manual paging still works.
+     */
+    public final boolean onTouch(View view, MotionEvent motionevent) {
+        switch (motionevent.getAction()) {
+        // down or move
+        case 0:
+        case 2:
+            JobDetailActivityNew.pauseAutoScroll(activity);
+            break;
+
+        // up or cancel
+        case 1:
+        case 3:
+            JobDetailActivityNew.resumeAutoScroll(activity);
+            break;
+        }
+        return false;
+    }
+}

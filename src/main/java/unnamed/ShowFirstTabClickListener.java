@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenroro.xiaomei.InterviewListActivity;
+
+public final class ShowFirstTabClickListener implements View.OnClickListener {
+    final InterviewListActivity activity;
+
+    public ShowFirstTabClickListener(InterviewListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        InterviewListActivity.h(this.activity).setCurrentItem(0, true);
+        InterviewListActivity.a(this.activity, 0);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.zenroro.xiaomei.TaskActivity;
+
+public final class TaskWebViewClient extends WebViewClient {
+    final TaskActivity activity;
+
+    private TaskWebViewClient(TaskActivity taskactivity)
+    {
+        activity = taskactivity;
+    }
+
+    public TaskWebViewClient(TaskActivity taskactivity, byte byte0)
+    {
+        this(taskactivity);
+    }
+
+    public final boolean shouldOverrideUrlLoading(WebView webview, String s)
+    {
+        TaskActivity.getProgressBar(activity).setVisibility(0);
+        webview.loadUrl(s);
+        return true;
+    }
+
+    public final void onPageFinished(WebView webview, String s)
+    {
+        TaskActivity.getProgressBar(activity).setVisibility(8);
+        TaskActivity.clearWebView(webview);
+    }
+
+    public final void onReceivedError(WebView webview, int i, String s, String s1)
+    {
+        super.onReceivedError(webview, i, s, s1);
+        TaskActivity.getProgressBar(activity).setVisibility(8);
+        TaskActivity.clearWebView(webview);
+    }
+}

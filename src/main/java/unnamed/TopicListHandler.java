@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.zenroro.xiaomei.bean.TopicListResp;
+import com.zenroro.xiaomei.view.TopicHotView;
+
+public final class TopicListHandler extends Handler {
+	final TopicHotView view;
+	
+	public TopicListHandler(TopicHotView view) {
+	   super();
+	   this.view = view;
+	}
+	
+	@Override
+   public final void handleMessage(Message msg) {
+      TopicListResp resp = (TopicListResp)msg.obj;
+      if(resp.success == 1) {
+         if(resp.list != null && resp.list.size() > 0) {
+        	 TopicHotView.getEmptyLayout(view).setVisibility(View.GONE);
+        	 TopicHotView.getListView(view).setVisibility(View.VISIBLE);
+            TopicHotView.bindList(view, resp);
+         } else {
+        	 TopicHotView.getEmptyLayout(view).setVisibility(View.VISIBLE);
+        	 TopicHotView.getListView(view).setVisibility(View.GONE);
+         }
+      } else {
+    	  TopicHotView.getEmptyLayout(view).setVisibility(View.VISIBLE);
+    	  TopicHotView.getListView(view).setVisibility(View.GONE);
+      }
+
+   }
+}

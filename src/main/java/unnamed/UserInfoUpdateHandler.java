@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.zenroro.xiaomei.AcountActivity;
+import com.zenroro.xiaomei.bean.BaseBean;
+import com.zenroro.xiaomei.util.MentionUtil;
+
+public final class UserInfoUpdateHandler extends Handler
+{
+  final AcountActivity activity;
+
+  public UserInfoUpdateHandler(AcountActivity paramAcountActivity)
+  {
+    this.activity = paramAcountActivity;
+  }
+
+  @Override
+  public final void handleMessage(Message paramMessage)
+  {
+    BaseBean localBaseBean = (BaseBean)paramMessage.obj;
+    if (localBaseBean.success == 1)
+    {
+      this.activity.mCache.put("userIndexResp", AcountActivity.getUserInfo(this.activity));
+      MentionUtil.showToast(this.activity, "更新成功");
+      return;
+    }
+    MentionUtil.showToast(this.activity, localBaseBean.error);
+  }
+}
