@@ -72,7 +72,7 @@ public class BaseController {
 		errorHandler.sendMessage(msg);
 	}
 
-	protected void sendMessageHandler(Object obj, Context context, Handler handler) {
+	public void sendMessageHandler(Object obj, Context context, Handler handler) {
 		if (obj == null) {
 			sendMessage(context, errorHandler);
 		} else {

@@ -1,0 +1,75 @@
+package com.zenroro.xiaomei.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.zenroro.xiaomei.bean.CategoryItemBean;
+import com.zenroro.xiaomei.x.R;
+
+import java.util.List;
+
+import unnamed.CategoryAdapterItemClickListener;
+import unnamed.CategoryViewHolder;
+
+/**
+ * Single-choice list of category names; a tap on a row hands its item to the listener.
+ */
+public class CategoryAdapter extends BaseAdapter {
+
+	public interface ItemClickEvent {
+		void eventType(CategoryItemBean item);
+	}
+
+	private Activity activity;
+	private List<CategoryItemBean> items;
+	private ItemClickEvent listener;
+
+	public CategoryAdapter(Activity activity, List<CategoryItemBean> items, ItemClickEvent listener) {
+		this.activity = activity;
+		this.items = items;
+		this.listener = listener;
+	}
+
+	public static ItemClickEvent getListener(CategoryAdapter adapter) {
+		return adapter.listener;
+	}
+
+	public static List<CategoryItemBean> getItems(CategoryAdapter adapter) {
+		return adapter.items;
+	}
+
+	@Override
+	public int getCount() {
+		return items == null ? 0 : items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		CategoryViewHolder holder;
+		if (convertView == null) {
+			convertView = activity.getLayoutInflater().inflate(R.layout.recuit_choose_more_list_item, parent, false);
+			holder = new CategoryViewHolder(this);
+			holder.rootView = convertView;
+			holder.textView = (TextView) convertView.findViewById(R.id.tvCategory);
+			convertView.setTag(holder);
+		} else {
+			holder = (CategoryViewHolder) convertView.getTag();
+		}
+		holder.textView.setText(items.get(position).name);
+		holder.rootView.setOnClickListener(new CategoryAdapterItemClickListener(this, position));
+		return convertView;
+	}
+}

@@ -1,0 +1,46 @@
+package com.zenroro.xiaomei;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.concurrent.Callable;
+
+/**
+ * Test helper: waits for the API replacement that the build starts (stubs/server), and runs the
+ * main looper until the app's background work has reached the screen.
+ */
+public final class TestApi {
+
+	private TestApi() {
+	}
+
+	public static void awaitServer() throws Exception {
+		long end = System.currentTimeMillis() + 60000;
+		while (true) {
+			try (Socket s = new Socket()) {
+				s.connect(new InetSocketAddress("127.0.0.1", 443), 1000);
+				return;
+			} catch (Exception e) {
+				if (System.currentTimeMillis() > end) {
+					throw new IllegalStateException("the API replacement is not listening on 443", e);
+				}
+				Thread.sleep(200);
+			}
+		}
+	}
+
+	/** Runs the main looper until the condition holds, at most ten seconds. */
+	public static void idleUntil(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting for the app");
+			}
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+}

@@ -1,0 +1,25 @@
+// Stand-in for lite-http's NameValuePair: one response header.
+package com.litesuits.http.data;
+
+public class NameValuePair {
+	private final String name;
+	private final String value;
+
+	public NameValuePair(String name, String value) {
+		this.name = name;
+		this.value = value;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+	@Override
+	public String toString() {
+		return name + ": " + value;
+	}
+}
