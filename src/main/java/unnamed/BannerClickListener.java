@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenroro.xiaomei.JobDetailActivityNew;
-import com.zenroro.xiaomei.MerchantActivity;
+import com.zenroro.xiaomei.MerchantActivityNew;
 import com.zenroro.xiaomei.TopicDetailActivity;
 import com.zenroro.xiaomei.UrlFragmentActivity;
 import com.zenroro.xiaomei.bean.AdimageListItem;
@@ -44,7 +44,7 @@ final class BannerClickListener extends Object implements View.OnClickListener {
 			intent.putExtra("merchant_id", otherId);
 			pagerAdapter.fragment.startActivity(intent);
 		} else if (link_type.equals("company")) {
-			Intent intent = new Intent(pagerAdapter.fragment.activity, MerchantActivity.class);
+			Intent intent = new Intent(pagerAdapter.fragment.activity, MerchantActivityNew.class);
 			intent.putExtra("companyid", bean.link_id);
 			pagerAdapter.fragment.startActivity(intent);
 		}

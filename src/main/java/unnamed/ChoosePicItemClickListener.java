@@ -32,7 +32,7 @@ public final class ChoosePicItemClickListener
             intent.putExtra("pic_count", j);
         }
         // The clicked bucket's image list must be Serializable, or this cast throws.
-        intent.putExtra("extra_image_list", (Serializable)activity.bucketList.get(i).imageList);
+        intent.putExtra("extra_image_list", (Serializable)activity.dataList.get(i).imageList);
         // Request code 20 lets the activity recognise this screen's result.
         activity.startActivityForResult(intent, 20);
     }

@@ -19,10 +19,10 @@ final class CityDistrictAsyncEvent
             // The first city starts selected, and its areas fill the area list. The city list must
             // be non-empty.
             JobListActivity.setAreaList(handler.activity, JobListActivity.getCityDistrictResp(handler.activity).list.get(0).areaList);
-            JobListActivity.setCityAdapter(handler.activity, new CityAdapter(handler.activity, handler.activity, JobListActivity.getCityDistrictResp(handler.activity).list));
+            JobListActivity.setCityAdapter(handler.activity, new CityDistrictListAdapter(handler.activity, handler.activity, JobListActivity.getCityDistrictResp(handler.activity).list));
             JobListActivity.getCityAdapter(handler.activity).setSelectedPosition(0);
             JobListActivity.getCityListView(handler.activity).setAdapter(JobListActivity.getCityAdapter(handler.activity));
-            JobListActivity.setAreaAdapter(handler.activity, new AreaAdapter(handler.activity, handler.activity, JobListActivity.getAreaList(handler.activity)));
+            JobListActivity.setAreaAdapter(handler.activity, new AreaListAdapter(handler.activity, handler.activity, JobListActivity.getAreaList(handler.activity)));
             JobListActivity.getAreaListView(handler.activity).setAdapter(JobListActivity.getAreaAdapter(handler.activity));
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.zenroro.xiaomei.MerchantActivity;
+import com.zenroro.xiaomei.MerchantActivityNew;
 import com.zenroro.xiaomei.bean.CollectCompanyListItem;
 import com.zenroro.xiaomei.view.CollectionEnterpriseView;
 
@@ -18,7 +18,7 @@ final class CollectionEnterpriseItemClickListener implements android.view.View.O
 
    @Override
   public final void onClick(View v) {
-      Intent intent = new Intent(CollectionEnterpriseView.getContext(adapter.enterpriseView), MerchantActivity.class);
+      Intent intent = new Intent(CollectionEnterpriseView.getContext(adapter.enterpriseView), MerchantActivityNew.class);
       intent.putExtra("companyid", item.company_id);
       CollectionEnterpriseView.getContext(adapter.enterpriseView).startActivity(intent);
    }

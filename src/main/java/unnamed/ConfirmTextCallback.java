@@ -13,7 +13,7 @@ public final class ConfirmTextCallback implements ImageGridAdapter.TextCallback 
 
 	@Override
 	public final void onListen(int count) {
-		activity.confirmButton.setText("确认上传(" + count + ")"); // 显示已选中的照片数量
+		activity.bt.setText("确认上传(" + count + ")"); // 显示已选中的照片数量
 	}
 
 }

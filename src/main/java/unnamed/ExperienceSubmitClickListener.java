@@ -41,7 +41,7 @@ public final class ExperienceSubmitClickListener implements View.OnClickListener
 
         activity.map.put("company_name", companyName);
         activity.map.put("title", postName);
-        activity.map.put("content", activity.contentEdit.getText().toString().trim());
+        activity.map.put("content", activity.etHonor.getText().toString().trim());
         activity.map.put("treatment", ExperienceDetailActivity.getTreatmentView(activity).getText().toString());
         activity.map.put("in_company_date", ExperienceDetailActivity.getInCompanyDateView(activity).getText().toString());
         activity.map.put("start_time", ExperienceDetailActivity.getStartTimeView(activity).getText().toString());

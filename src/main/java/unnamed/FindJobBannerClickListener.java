@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zenroro.xiaomei.JobDetailActivityNew;
-import com.zenroro.xiaomei.MerchantActivity;
+import com.zenroro.xiaomei.MerchantActivityNew;
 import com.zenroro.xiaomei.TopicDetailActivity;
 import com.zenroro.xiaomei.UrlFragmentActivity;
 import com.zenroro.xiaomei.bean.AdimageListItem;
@@ -51,7 +51,7 @@ final class FindJobBannerClickListener implements View.OnClickListener {
                 connect_intent.putExtra("merchant_id", item.other_id);
                 this.adapter.fragment.startActivity(connect_intent);
             } else if (linkType.equals("company")) {
-                connect_intent = new Intent(this.adapter.fragment.activity, MerchantActivity.class);
+                connect_intent = new Intent(this.adapter.fragment.activity, MerchantActivityNew.class);
                 connect_intent.putExtra("brandId", item.link_id);
                 this.adapter.fragment.startActivity(connect_intent);
             }

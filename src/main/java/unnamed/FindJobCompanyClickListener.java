@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.zenroro.xiaomei.MerchantActivity;
+import com.zenroro.xiaomei.MerchantActivityNew;
 import com.zenroro.xiaomei.bean.FindJobCompanyItem;
 import com.zenroro.xiaomei.fragment.FindJobFragment;
 
@@ -22,7 +22,7 @@ public final class FindJobCompanyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The brand id comes from the item captured when the listener was made.
-        Intent comapny_intent = new Intent(this.fragment.activity, MerchantActivity.class);
+        Intent comapny_intent = new Intent(this.fragment.activity, MerchantActivityNew.class);
         comapny_intent.putExtra("brandId", this.item.brand_id);
         this.fragment.startActivity(comapny_intent);
     }

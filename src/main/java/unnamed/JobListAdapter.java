@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenroro.xiaomei.MerchantActivity;
+import com.zenroro.xiaomei.MerchantActivityNew;
 import com.zenroro.xiaomei.R;
 import com.zenroro.xiaomei.bean.JobListItem;
 import com.zenroro.xiaomei.util.ViewHolder;
@@ -25,9 +25,9 @@ public final class JobListAdapter extends ArrayAdapter<JobListItem> {
 	int layoutId = R.layout.list_item_joblist;
 
 	LayoutInflater inflater;
-	final MerchantActivity activity;
+	final MerchantActivityNew activity;
 
-	public JobListAdapter(MerchantActivity activity, Context context, List<JobListItem> items) {
+	public JobListAdapter(MerchantActivityNew activity, Context context, List<JobListItem> items) {
 		super(context, R.layout.list_item_joblist, items);
 		this.activity = activity;
 		inflater = activity.getLayoutInflater();
@@ -114,7 +114,7 @@ public final class JobListAdapter extends ArrayAdapter<JobListItem> {
 		}
 		jobSubtitleView.setText(jobListItem.sub_title);
 		baseTreatmentUnitView.setText(jobListItem.base_treatment_unit);
-		((MerchantActivity) activity).imageLoader.displayImage(jobListItem.logo, icon, MerchantActivity.getImageOptions(activity));
+		((MerchantActivityNew) activity).imageLoader.displayImage(jobListItem.logo, icon, MerchantActivityNew.getImageOptions(activity));
 		return view;
 	}
 

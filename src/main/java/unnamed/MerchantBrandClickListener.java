@@ -3,13 +3,13 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
-import com.zenroro.xiaomei.MerchantActivity;
+import com.zenroro.xiaomei.MerchantActivityNew;
 import com.zenroro.xiaomei.MerchantDetailActivity;
 
 public final class MerchantBrandClickListener implements
 		View.OnClickListener {
-	final MerchantActivity activity;
-	public MerchantBrandClickListener (MerchantActivity aactivity){
+	final MerchantActivityNew activity;
+	public MerchantBrandClickListener (MerchantActivityNew aactivity){
 		activity = aactivity;
 	}
 	@Override
@@ -17,7 +17,7 @@ public final class MerchantBrandClickListener implements
 		Bundle extras = new Bundle();
 		// The enterprise info must already be loaded. Its brand id is passed to
 		// MerchantDetailActivity under "brandId".
-		extras.putString("brandId", MerchantActivity.getEnterpriseInfo(activity).list.brandInfo.brand_id);
+		extras.putString("brandId", MerchantActivityNew.getEnterpriseInfo(activity).list.brandInfo.brand_id);
 		activity.openActivity(MerchantDetailActivity.class, extras);
 	}
 

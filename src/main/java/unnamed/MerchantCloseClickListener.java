@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-import com.zenroro.xiaomei.MerchantActivity;
+import com.zenroro.xiaomei.MerchantActivityNew;
 
 public final class MerchantCloseClickListener implements
 		View.OnClickListener {
-	final MerchantActivity activity;
-	public MerchantCloseClickListener (MerchantActivity aactivity){
+	final MerchantActivityNew activity;
+	public MerchantCloseClickListener (MerchantActivityNew aactivity){
 		activity = aactivity;
 	}
 	@Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.zenroro.xiaomei.MerchantActivity;
+import com.zenroro.xiaomei.MerchantActivityNew;
 import com.zenroro.xiaomei.bean.BaseBean;
 import com.zenroro.xiaomei.controller.CommonController;
 
@@ -12,27 +12,27 @@ import com.zenroro.xiaomei.controller.CommonController;
  */
 public final class MerchantCollectClickListener implements
 		View.OnClickListener {
-	final MerchantActivity activity;
-	public MerchantCollectClickListener (MerchantActivity aactivity){
+	final MerchantActivityNew activity;
+	public MerchantCollectClickListener (MerchantActivityNew aactivity){
 		activity = aactivity;
 	}
 	@Override
 	public void onClick(View v) {
 		// activity.map is a shared field, so keys put by earlier requests stay in it. link_id is
 		// sent with both requests.
-		activity.map.put("link_id", MerchantActivity.getBrandId(activity));
-		if (MerchantActivity.getEnterpriseInfo(activity).list.companyInfo.is_collect > 0) {
-			activity.map.put("id", MerchantActivity.getLogoUrl(activity));
-			MerchantActivity.getEnterpriseInfo(activity).list.companyInfo.is_collect = 1;
+		activity.map.put("link_id", MerchantActivityNew.getBrandId(activity));
+		if (MerchantActivityNew.getEnterpriseInfo(activity).list.companyInfo.is_collect > 0) {
+			activity.map.put("id", MerchantActivityNew.getLogoUrl(activity));
+			MerchantActivityNew.getEnterpriseInfo(activity).list.companyInfo.is_collect = 1;
 			CommonController.getInstance().post(
 					"http://api.jobs.example/User/delCollect",
-					activity.map,activity, MerchantActivity.getJobListHandler(activity), BaseBean.class);
+					activity.map,activity, MerchantActivityNew.getJobListHandler(activity), BaseBean.class);
 		} else {
-			MerchantActivity.getEnterpriseInfo(activity).list.companyInfo.is_collect = 0;
+			MerchantActivityNew.getEnterpriseInfo(activity).list.companyInfo.is_collect = 0;
 			CommonController.getInstance().post(
 					"http://api.jobs.example/User/addCompanyCollect",
 					activity.map, activity,
-					MerchantActivity.getJobListHandler(activity), BaseBean.class);
+					MerchantActivityNew.getJobListHandler(activity), BaseBean.class);
 		}
 	}
 }

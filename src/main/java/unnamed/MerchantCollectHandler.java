@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-import com.zenroro.xiaomei.MerchantActivity;
+import com.zenroro.xiaomei.MerchantActivityNew;
 import com.zenroro.xiaomei.R;
 import com.zenroro.xiaomei.bean.BaseBean;
 import com.zenroro.xiaomei.util.MentionUtil;
@@ -13,25 +13,25 @@ import com.zenroro.xiaomei.util.MentionUtil;
  * means the sent request was a removal.
  */
 public final class MerchantCollectHandler extends Handler {
-	final MerchantActivity activity;
-	public MerchantCollectHandler (MerchantActivity aactivity){
+	final MerchantActivityNew activity;
+	public MerchantCollectHandler (MerchantActivityNew aactivity){
 		activity = aactivity;
 	}
 	@Override
 	public void handleMessage(Message msg) {
 		BaseBean result = (BaseBean) msg.obj;
 		if (result.success == 1) {
-			if (MerchantActivity.getEnterpriseInfo(activity).list.companyInfo.is_collect > 0) {
+			if (MerchantActivityNew.getEnterpriseInfo(activity).list.companyInfo.is_collect > 0) {
 				// 取消收藏成功
-				MerchantActivity.getEnterpriseInfo(activity).list.companyInfo.is_collect = 0;
-				MerchantActivity.getContactButton(activity).setText("收藏");
-				MerchantActivity.getHeaderImage(activity).setImageResource(R.drawable.ic_favorite_normal);
+				MerchantActivityNew.getEnterpriseInfo(activity).list.companyInfo.is_collect = 0;
+				MerchantActivityNew.getContactButton(activity).setText("收藏");
+				MerchantActivityNew.getHeaderImage(activity).setImageResource(R.drawable.ic_favorite_normal);
 				MentionUtil.showToast(activity, "取消收藏");
 			} else {
-				MerchantActivity.getContactButton(activity).setText("已收藏");
-				MerchantActivity.getHeaderImage(activity).setImageResource(R.drawable.ic_favorite_press);
-				MerchantActivity.setCollectData(activity, result.data);
-				MerchantActivity.getEnterpriseInfo(activity).list.companyInfo.is_collect = 1;
+				MerchantActivityNew.getContactButton(activity).setText("已收藏");
+				MerchantActivityNew.getHeaderImage(activity).setImageResource(R.drawable.ic_favorite_press);
+				MerchantActivityNew.setCollectData(activity, result.data);
+				MerchantActivityNew.getEnterpriseInfo(activity).list.companyInfo.is_collect = 1;
 				MentionUtil.showToast(activity, "收藏成功");
 			}
 		} else {

@@ -40,7 +40,7 @@ extends Handler {
                     // lat and lng arrive as strings and must parse as numbers, or parseDouble
                     // throws.
                     LatLng latLng = new LatLng(Double.parseDouble(NearbyMerchantMapActivity.getResponse(this.activity).list.get(i).lat), Double.parseDouble(NearbyMerchantMapActivity.getResponse(this.activity).list.get(i).lng));
-                    MarkerOptions markerOptions = new MarkerOptions().position(latLng).icon(this.activity.markerIcon).zIndex(9).draggable(true);
+                    MarkerOptions markerOptions = new MarkerOptions().position(latLng).icon(this.activity.bdA).zIndex(9).draggable(true);
                     Marker marker = (Marker)NearbyMerchantMapActivity.getBaiduMap(this.activity).addOverlay(markerOptions);
                     // The marker title holds the merchant's index in the list
                     marker.setTitle(i + "");

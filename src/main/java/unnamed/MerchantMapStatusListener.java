@@ -26,18 +26,18 @@ implements BaiduMap.OnMapStatusChangeListener {
      */
     @Override
     public final void onMapStatusChangeFinish(MapStatus mapStatus) {
-        if (this.activity.initLatitude == 0.0 || this.activity.initLongitude == 0.0) {
+        if (this.activity.lat == 0.0 || this.activity.lng == 0.0) {
             LatLng latLng = NearbyMerchantMapActivity.getMapView(this.activity).getMap().getMapStatus().target;
-            this.activity.initLatitude = latLng.latitude;
-            this.activity.initLongitude = latLng.longitude;
+            this.activity.lat = latLng.latitude;
+            this.activity.lng = latLng.longitude;
         }
         LatLng latLng = NearbyMerchantMapActivity.getMapView(this.activity).getMap().getMapStatus().target;
-        double distance = DistanceUtil.getDistance((LatLng)new LatLng(this.activity.initLatitude, this.activity.initLongitude), (LatLng)latLng);
+        double distance = DistanceUtil.getDistance((LatLng)new LatLng(this.activity.lat, this.activity.lng), (LatLng)latLng);
         System.out.println("DistanceUtil= " + distance);
         // Reload nearby merchants once the map center moved more than 500 meters
         if (distance > 500.0) {
-            this.activity.initLatitude = latLng.latitude;
-            this.activity.initLongitude = latLng.longitude;
+            this.activity.lat = latLng.latitude;
+            this.activity.lng = latLng.longitude;
             // These are written into the shared request map, so any other parameters already in it
             // are sent too.
             this.activity.map.put("lat", latLng.latitude + "");

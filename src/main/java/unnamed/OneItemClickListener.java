@@ -23,12 +23,12 @@ public final class OneItemClickListener implements AdapterView.OnItemClickListen
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        OneImageGridActivity.setPhotoPath(activity, activity.imageList.get(position).imagePath);
+        OneImageGridActivity.setPhotoPath(activity, activity.dataList.get(position).imagePath);
         // 图片集合
         List<UploadImageInfo> uploadImageList = new ArrayList<UploadImageInfo>();
         UploadImageInfo uploadImageInfo = new UploadImageInfo();
         uploadImageInfo.imageName = OneImageGridActivity.getPhotoName(activity);
-        uploadImageInfo.imagePath = activity.imageList.get(position).imagePath;
+        uploadImageInfo.imagePath = activity.dataList.get(position).imagePath;
         uploadImageList.add(uploadImageInfo);
 
         CommonController.getInstance().LiteHttp("http://api.jobapp.example/User/addResumePhoto", activity,

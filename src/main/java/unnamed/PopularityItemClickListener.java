@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.zenroro.xiaomei.MerchantActivity;
+import com.zenroro.xiaomei.MerchantActivityNew;
 import com.zenroro.xiaomei.bean.PopularityListItem;
 
 /**
- * Opens MerchantActivity with the item's brand_id under the "brandId" extra. The adapter attaches
+ * Opens MerchantActivityNew with the item's brand_id under the "brandId" extra. The adapter attaches
  * it only when brand_id is non-null.
  */
 final class PopularityItemClickListener implements
@@ -27,7 +27,7 @@ final class PopularityItemClickListener implements
 	public final void onClick(final View v) {
 	
 		Intent it = new Intent(adapter.activity,
-				MerchantActivity.class);
+				MerchantActivityNew.class);
 		it.putExtra("brandId", item.brand_id);
 		adapter.activity.startActivity(it);
 	}

@@ -23,13 +23,13 @@ final class PositionDeleteClickListener implements android.view.View.OnClickList
    @Override
   public final void onClick(View v) {
       //删除
-      ColectPositionView.setDeletePosition(parent.adapter.positionView, position);
+      ColectPositionView.setDeletePosition(parent.adapter.owner, position);
       LinkedHashMap<String, String> map = new LinkedHashMap<>();
       map.put("id", item.id);
       CommonController controller = CommonController.getInstance();
-      controller.post("http://api.jobapp.example/User/delCollect", map, ColectPositionView.getContext(parent.adapter.positionView), ColectPositionView.getDeleteHandler(parent.adapter.positionView), BaseBean.class);
+      controller.post("http://api.jobapp.example/User/delCollect", map, ColectPositionView.getContext(parent.adapter.owner), ColectPositionView.getDeleteHandler(parent.adapter.owner), BaseBean.class);
       
       //关闭弹窗
-      parent.adapter.positionView.myDialog.dismiss();
+      parent.adapter.owner.myDialog.dismiss();
    }
 }

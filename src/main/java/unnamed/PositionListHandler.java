@@ -25,10 +25,10 @@ public final class PositionListHandler extends Handler {
             // The first category starts selected, so its children fill the sub list. The list must
             // hold at least one entry.
             JobListActivity.setSubPositionList(activity, JobListActivity.getPositionListResp(activity).list.get(0).list);
-            JobListActivity.setPositionAdapter(activity, new PositionAdapter(activity, activity, JobListActivity.getPositionListResp(activity).list));
+            JobListActivity.setPositionAdapter(activity, new JobPositionListAdapter(activity, activity, JobListActivity.getPositionListResp(activity).list));
             JobListActivity.getPositionAdapter(activity).setSelectedPosition(0);
             JobListActivity.getPositionListView(activity).setAdapter(JobListActivity.getPositionAdapter(activity));
-            JobListActivity.setSubPositionAdapter(activity, new SubPositionAdapter(activity, activity, JobListActivity.getSubPositionList(activity)));
+            JobListActivity.setSubPositionAdapter(activity, new JobPositionDetailListAdapter(activity, activity, JobListActivity.getSubPositionList(activity)));
             JobListActivity.getSubPositionListView(activity).setAdapter(JobListActivity.getSubPositionAdapter(activity));
             // The city request is made only after positions load, so the two filters fill in that
             // order.

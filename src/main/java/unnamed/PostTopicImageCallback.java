@@ -5,10 +5,10 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.zenroro.xiaomei.PostTopicActivity;
-import com.zenroro.xiaomei.album.BitmapCache$ImageCallback;
+import com.zenroro.xiaomei.album.BitmapCache;
 
 public final class PostTopicImageCallback implements
-		BitmapCache$ImageCallback {
+		BitmapCache.ImageCallback {
 	final PostTopicActivity activity;
 
 	public PostTopicImageCallback(final PostTopicActivity activity) {

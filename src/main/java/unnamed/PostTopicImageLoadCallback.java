@@ -23,10 +23,10 @@ public final class PostTopicImageLoadCallback implements BitmapCache.ImageCallba
 			if (url != null && url.equals((String) imageView.getTag())) {
 				imageView.setImageBitmap(bitmap);
 			} else {
-				Log.e(adapter.tag, "callback, bmp not match");
+				Log.e(adapter.TAG, "callback, bmp not match");
 			}
 		} else {
-			Log.e(adapter.tag, "callback, bmp null");
+			Log.e(adapter.TAG, "callback, bmp null");
 		}
 	}
 }

@@ -20,7 +20,7 @@ public final class SDPhotoItemClickListener implements android.widget.AdapterVie
    @Override
    public final void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
 		Intent intent = new Intent(SDPhotoView.getContext(view), ImageGridActivity.class);
-      intent.putExtra("extra_image_list", (Serializable)view.albumList.get(position).imageList);
+      intent.putExtra("extra_image_list", (Serializable)view.dataList.get(position).imageList);
       SDPhotoView.getContext(view).startActivity(intent);
 	}
 }

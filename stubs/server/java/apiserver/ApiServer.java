@@ -81,6 +81,9 @@ public final class ApiServer {
 		}
 		Store store = Store.load(Paths.get(System.getProperty("api.data", "stubs/server/seed.json")));
 		new UserApi(store);
+		new SystemApi(store);
+		new FindJobApi(store);
+		new IndexApi(store);
 		ApiServer server = new ApiServer(store);
 
 		InetAddress host = InetAddress.getLoopbackAddress();

@@ -48,6 +48,21 @@ public final class Store {
 		return tables.computeIfAbsent(name, k -> new ArrayList<>());
 	}
 
+	/** The first row of the table whose field holds this value, or null. */
+	synchronized JsonObject find(String table, String field, String value) {
+		for (JsonObject r : table(table)) {
+			if (str(r, field).equals(value)) {
+				return r;
+			}
+		}
+		return null;
+	}
+
+	/** The field as a string, or "" when the row is null or lacks it. */
+	static String str(JsonObject row, String field) {
+		return row == null || !row.has(field) || row.get(field).isJsonNull() ? "" : row.get(field).getAsString();
+	}
+
 	/** Adds the row under the next free number in idField (as a string) and returns that id. */
 	synchronized String insert(String table, String idField, JsonObject row) {
 		long max = 0;

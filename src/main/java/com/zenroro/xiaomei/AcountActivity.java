@@ -44,7 +44,7 @@ import unnamed.TrueNameClickListener;
 import unnamed.AvatarContainerClickListener;
 import unnamed.AvatarImageClickListener;
 import unnamed.BirthdayClickListener;
-import unnamed.GenderClickListener;
+import unnamed.AccountGenderClickListener;
 import unnamed.BirthdayTitleClickListener;
 import unnamed.BirthdayAbandonClickListener;
 import unnamed.BirthdayDateChangeListener;
@@ -302,7 +302,7 @@ public class AcountActivity extends BaseActivity {
 		findViewById(R.id.birthday_container).setOnClickListener(
 				new BirthdayClickListener(AcountActivity.this));
 		findViewById(R.id.gender_container).setOnClickListener(
-				new GenderClickListener(AcountActivity.this));
+				new AccountGenderClickListener(AcountActivity.this));
 	}
 
 	/**
@@ -567,5 +567,9 @@ public class AcountActivity extends BaseActivity {
 		String random = String.valueOf((int) (Math.random() * 89 + 10));
 		String imageNameDefault = "X" + timeStamp + random;
 		return imageNameDefault;
+	}
+
+	public static void showAvatarPickerDialog(AcountActivity activity) {
+		showPhotoSourceDialog(activity);
 	}
 }

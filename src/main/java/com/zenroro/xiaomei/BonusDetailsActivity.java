@@ -28,7 +28,7 @@ public class BonusDetailsActivity extends BaseActivity {
 	private ImageView ivBack;
 	private TextView tvTop;
 	private BonusDetails bean;
-	private TaskAdapter adapter;
+	private ArrayAdapter<BonusDetailsData> adapter;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -118,5 +118,26 @@ public class BonusDetailsActivity extends BaseActivity {
 			return convertView;
 
 		}
+	}
+
+	public static BonusDetails getBonusDetails(BonusDetailsActivity activity) {
+		return activity.bean;
+	}
+
+	public static FooterListView getListView(BonusDetailsActivity activity) {
+		return activity.lvDetail;
+	}
+
+	public static ArrayAdapter<BonusDetailsData> getListAdapter(BonusDetailsActivity activity) {
+		return activity.adapter;
+	}
+
+	public static void setBonusDetails(BonusDetailsActivity activity, BonusDetails bean) {
+		activity.bean = bean;
+	}
+
+	public static void setListAdapter(BonusDetailsActivity activity,
+			ArrayAdapter<BonusDetailsData> adapter) {
+		activity.adapter = adapter;
 	}
 }

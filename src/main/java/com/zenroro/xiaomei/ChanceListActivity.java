@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.beardedhen.androidbootstrap.BootstrapButton;
 import com.zenroro.xiaomei.bean.FastInterviewListItem;
 import com.zenroro.xiaomei.bean.FastInterviewListResp;
+import com.zenroro.xiaomei.bean.JobListItem;
+import com.zenroro.xiaomei.bean.JobListResp;
 import com.zenroro.xiaomei.controller.CommonController;
 import com.zenroro.xiaomei.util.ScreenManager;
 import com.zenroro.xiaomei.util.ViewHolder;
@@ -28,6 +30,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.JobListAdapter4;
 
 public class ChanceListActivity extends BaseActivity {
 	private ImageView ivBack, ivRight;
@@ -45,7 +49,7 @@ public class ChanceListActivity extends BaseActivity {
 	private TextView tvDefaultMention;
 	private BootstrapButton btnDefaultMention;
 
-	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	public ImageLoader imageLoader = ImageLoader.getInstance();
 	private DisplayImageOptions options;
 
 	@Override
@@ -203,4 +207,55 @@ public class ChanceListActivity extends BaseActivity {
 		}
 	}
 
+	private List<JobListItem> jobItems;
+	private JobListAdapter4 jobAdapter;
+
+	/**
+	 * Shows one page of a job-list reply with JobListAdapter4. While more pages remain, a row with
+	 * a null job_id is appended; binding it requests the next page (refreshChanceList).
+	 */
+	private void showJobList(JobListResp resp) {
+		if (jobAdapter == null) {
+			jobItems = new ArrayList<JobListItem>();
+			jobAdapter = new JobListAdapter4(this, this, jobItems);
+			lvMerchant.setAdapter(jobAdapter);
+		}
+		if (pageSumNew == 0 && resp.pageInfo != null) {
+			pageSumNew = resp.pageInfo.pageCount;
+		}
+		if (pageIndex != 1 && !jobItems.isEmpty()) {
+			jobItems.remove(jobItems.size() - 1);
+		}
+		if (resp.list != null) {
+			jobItems.addAll(resp.list);
+		}
+		if (pageSumNew > pageIndex++) {
+			jobItems.add(new JobListItem());
+		}
+		jobAdapter.notifyDataSetChanged();
+		lvMerchant.setVisibility(jobItems.isEmpty() ? View.GONE : View.VISIBLE);
+		rlDefault.setVisibility(jobItems.isEmpty() ? View.VISIBLE : View.GONE);
+	}
+
+	public static List getCachedJobs(ChanceListActivity a) {
+		return a.jobListItems;
+	}
+	public static void setCachedJobs(ChanceListActivity a, ArrayList items) {
+		a.jobListItems = items;
+	}
+	public static FooterListView getListView(ChanceListActivity a) {
+		return a.lvMerchant;
+	}
+	public static RelativeLayout getEmptyView(ChanceListActivity a) {
+		return a.rlDefault;
+	}
+	public static DisplayImageOptions getImageOptions(ChanceListActivity a) {
+		return a.options;
+	}
+	public static void refreshChanceList(ChanceListActivity a) {
+		a.getData();
+	}
+	public static void showJobList(ChanceListActivity a, JobListResp resp) {
+		a.showJobList(resp);
+	}
 }

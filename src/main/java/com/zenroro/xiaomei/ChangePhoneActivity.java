@@ -91,4 +91,12 @@ public class ChangePhoneActivity extends BaseActivity {
 		ScreenManager.getScreenManager().popActivity(this);
 	}
 
+	public static Handler getHandler(ChangePhoneActivity activity) {
+		return activity.handler;
+	}
+
+	public static EditText getPhoneInput(ChangePhoneActivity activity) {
+		return activity.etName;
+	}
+
 }

@@ -198,4 +198,16 @@ public class ChangeResumeTitleActivity extends BaseActivity {
 		ScreenManager.getScreenManager().popActivity(this);
 	}
 
+	public static String getFrom(ChangeResumeTitleActivity activity) {
+		return activity.from;
+	}
+
+	public static Handler getHandler(ChangeResumeTitleActivity activity) {
+		return activity.handler;
+	}
+
+	public static EditText getInputView(ChangeResumeTitleActivity activity) {
+		return activity.etName;
+	}
+
 }

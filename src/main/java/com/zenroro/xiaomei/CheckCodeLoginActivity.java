@@ -308,4 +308,32 @@ public class CheckCodeLoginActivity extends BaseActivity {
 	public void loadViewLayout() {
 		setContentView(R.layout.check_code_login_activity);
 	}
+
+	public static EditText getPhoneInput(CheckCodeLoginActivity activity) {
+		return activity.etUserPhone;
+	}
+
+	public static EditText getCodeInput(CheckCodeLoginActivity activity) {
+		return activity.etUserPassword;
+	}
+
+	public static String getPhone(CheckCodeLoginActivity activity) {
+		return activity.userPhone;
+	}
+
+	public static void setPhone(CheckCodeLoginActivity activity, String userPhone) {
+		activity.userPhone = userPhone;
+	}
+
+	public static String getVerifyCode(CheckCodeLoginActivity activity) {
+		return activity.userPassword;
+	}
+
+	public static void setVerifyCode(CheckCodeLoginActivity activity, String userPassword) {
+		activity.userPassword = userPassword;
+	}
+
+	public static Handler getVerifyHandler(CheckCodeLoginActivity activity) {
+		return activity.handlerCheckCode;
+	}
 }

@@ -50,14 +50,14 @@ public class CityActivity extends BaseActivity {
 
 	private TextView tvTop;
 	private ImageView ivBack;
-	private MyApplication uilApplication;
+	private UILApplication uilApplication;
 	private ListView sortListView;
 	private View rlLocation;
 	private View rlHot;
 	private SideBarView sideBar;
 	private TextView dialog;
 	private SortAdapter adapter;
-	private CityAdapter cityAdapter;
+	private ArrayAdapter<CityListItemDetail> cityAdapter;
 	private ClearEditText mClearEditText;
 	private List<CityListItemDetail> cityListItemDetails = new ArrayList<CityListItemDetail>();
 	private List<CityListItemDetail> gvHotcityListItemDetail = new ArrayList<CityListItemDetail>();
@@ -212,7 +212,7 @@ public class CityActivity extends BaseActivity {
 
 	@Override
 	public void init() {
-		uilApplication = (MyApplication) getApplication();
+		uilApplication = (UILApplication) getApplication();
 		tvTop = ((TextView) findViewById(R.id.tvTop));
 		tvTop.setText("\u57ce\u5e02");
 
@@ -384,5 +384,72 @@ public class CityActivity extends BaseActivity {
 		}
 
 	}
-	
+
+	public static CityListResp getCityListResp(CityActivity activity) {
+		return activity.resp;
+	}
+
+	public static void setCityListResp(CityActivity activity, CityListResp resp) {
+		activity.resp = resp;
+	}
+
+	public static List<CityListItemDetail> getCities(CityActivity activity) {
+		return activity.cityListItemDetails;
+	}
+
+	public static List<CityListItemDetail> getHotCities(CityActivity activity) {
+		return activity.gvHotcityListItemDetail;
+	}
+
+	public static List<SortModel> getSortModels(CityActivity activity) {
+		return activity.SourceDateList;
+	}
+
+	public static void setSortModels(CityActivity activity, List<SortModel> sortModels) {
+		activity.SourceDateList = sortModels;
+	}
+
+	public static List<SortModel> toSortModels(CityActivity activity, List<CityListItemDetail> cities) {
+		return activity.filledData(cities);
+	}
+
+	public static SortAdapter getAdapter(CityActivity activity) {
+		return activity.adapter;
+	}
+
+	public static void setAdapter(CityActivity activity, SortAdapter adapter) {
+		activity.adapter = adapter;
+	}
+
+	public static ArrayAdapter<CityListItemDetail> getGridAdapter(CityActivity activity) {
+		return activity.cityAdapter;
+	}
+
+	public static void setGridAdapter(CityActivity activity, ArrayAdapter<CityListItemDetail> cityAdapter) {
+		activity.cityAdapter = cityAdapter;
+	}
+
+	public static ListView getCityListView(CityActivity activity) {
+		return activity.sortListView;
+	}
+
+	public static View getHeaderView(CityActivity activity) {
+		return activity.rlLocation;
+	}
+
+	public static View getHotCityView(CityActivity activity) {
+		return activity.rlHot;
+	}
+
+	public static MyGridView getHotCityGrid(CityActivity activity) {
+		return activity.gvHot;
+	}
+
+	public static PinyinComparator getPinyinComparator(CityActivity activity) {
+		return activity.pinyinComparator;
+	}
+
+	public static void filterCities(CityActivity activity, String filterStr) {
+		activity.filterData(filterStr);
+	}
 }

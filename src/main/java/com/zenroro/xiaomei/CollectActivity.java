@@ -33,7 +33,7 @@ public class CollectActivity extends BaseActivity {
 
 	public Context context;
 	private TextView tvTop;
-	private MyApplication uilApplication;
+	private UILApplication uilApplication;
 
 	/**
 	 * 底部导航的滑动条
@@ -80,8 +80,8 @@ public class CollectActivity extends BaseActivity {
 		// 基本导航栏的逻辑
 		initImageView();
 		dealEvents();
-		uilApplication = (MyApplication) getApplication();
-		// Coordinates from MyApplication are sent as decimal strings.
+		uilApplication = (UILApplication) getApplication();
+		// Coordinates from UILApplication are sent as decimal strings.
 		map.put("user_lat", new StringBuilder(String.valueOf(uilApplication.curLat)).toString());
 		map.put("user_lng", new StringBuilder(String.valueOf(uilApplication.curLng))
 				.toString());
@@ -294,6 +294,67 @@ public class CollectActivity extends BaseActivity {
 			// 在notifyDataSetChanged时返回POSITION_NONE，可以起到强制刷新ViewPager的作用
 			return POSITION_NONE;
 		}
+	}
+
+
+	public static ViewPager getViewPager(CollectActivity a) {
+		return a.mViewPager;
+	}
+
+	public static void selectTab(CollectActivity a, int index) {
+		a.changeTabTextColor(index);
+	}
+
+	public static void slideCursor(CollectActivity a, float startOffset, int endOffset) {
+		a.startAnimation(startOffset, endOffset);
+	}
+
+	public static int getPageWidth(CollectActivity a) {
+		return a.two;
+	}
+
+	public static int getCursorOffset(CollectActivity a) {
+		return a.offset;
+	}
+
+	public static int getCurrentIndex(CollectActivity a) {
+		return a.currentPosition;
+	}
+
+	public static void setCurrentIndex(CollectActivity a, int currentPosition) {
+		a.currentPosition = currentPosition;
+	}
+
+	public static ColectPositionView getPositionView(CollectActivity a) {
+		return a.view1;
+	}
+
+	public static void setPositionView(CollectActivity a, ColectPositionView view1) {
+		a.view1 = view1;
+	}
+
+	public static CollectionEnterpriseView getEnterpriseView(CollectActivity a) {
+		return a.view2;
+	}
+
+	public static void setEnterpriseView(CollectActivity a, CollectionEnterpriseView view2) {
+		a.view2 = view2;
+	}
+
+	public static View getTabOne(CollectActivity a) {
+		return a.postView;
+	}
+
+	public static void setTabOne(CollectActivity a, View postView) {
+		a.postView = postView;
+	}
+
+	public static View getTabTwo(CollectActivity a) {
+		return a.historyView;
+	}
+
+	public static void setTabTwo(CollectActivity a, View historyView) {
+		a.historyView = historyView;
 	}
 
 }

@@ -465,4 +465,92 @@ public class EducationDetailActivity extends BaseActivity {
 			
 		}
 	}
+
+	public static void updateDuration(EducationDetailActivity activity, TextView textView, String text, int color) {
+		activity.changeTextViewStatus(textView, text, color);
+	}
+
+	public static void showCategoryDialog(EducationDetailActivity activity, List<CategoryItemBean> categoryItemBeans, String title) {
+		activity.showDialog(categoryItemBeans, title);
+	}
+
+	public static void showDatePickerDialog(EducationDetailActivity activity, int categoreyType, int initStart, int initEnd, String title) {
+		activity.showDialogChooseTime(categoreyType, 1989, 2018, initStart, initEnd, title);
+	}
+
+	public static TextView getTitleText(EducationDetailActivity activity) {
+		return activity.tvEducation;
+	}
+
+	public static EditText getSchoolInput(EducationDetailActivity activity) {
+		return activity.etSchoolName;
+	}
+
+	public static EditText getContentInput(EducationDetailActivity activity) {
+		return activity.etHonor;
+	}
+
+	public static TextView getInSchoolDateView(EducationDetailActivity activity) {
+		return activity.tvDuration;
+	}
+
+	public static TextView getStartTimeView(EducationDetailActivity activity) {
+		return activity.tvStartTime;
+	}
+
+	public static TextView getEndTimeView(EducationDetailActivity activity) {
+		return activity.tvStopTime;
+	}
+
+	public static EducationlistItem getItem(EducationDetailActivity activity) {
+		return activity.educationListItem;
+	}
+
+	public static Handler getHandler(EducationDetailActivity activity) {
+		return activity.handler;
+	}
+
+	public static int getStartYear(EducationDetailActivity activity) {
+		return activity.startYear;
+	}
+
+	public static void setStartYear(EducationDetailActivity activity, int year) {
+		activity.startYear = year;
+	}
+
+	public static int getStartMonth(EducationDetailActivity activity) {
+		return activity.startMouth;
+	}
+
+	public static void setStartMonth(EducationDetailActivity activity, int month) {
+		activity.startMouth = month;
+	}
+
+	public static int getEndYear(EducationDetailActivity activity) {
+		return activity.endYear;
+	}
+
+	public static void setEndYear(EducationDetailActivity activity, int year) {
+		activity.endYear = year;
+	}
+
+	public static int getEndMonth(EducationDetailActivity activity) {
+		return activity.endMouth;
+	}
+
+	public static void setEndMonth(EducationDetailActivity activity, int month) {
+		activity.endMouth = month;
+	}
+
+	public static boolean isPickerConfirmed(EducationDetailActivity activity) {
+		return activity.timeScrolled;
+	}
+
+	public static void setScrolling(EducationDetailActivity activity, boolean scrolling) {
+		activity.timeScrolled = scrolling;
+	}
+
+	public static void setTimeUpdated(EducationDetailActivity activity, boolean updated) {
+		activity.timeChanged = updated;
+	}
 }

@@ -58,6 +58,8 @@ public class EducationListActivity extends BaseActivity {
 			Intent intent = new Intent(EducationListActivity.this,
 					EducationDetailActivity.class);
 			intent.putExtra("resumeid",resumeId);
+			// No education item is attached, so the detail screen opens in add mode. A result of
+			// 51 reloads the list.
 			startActivityForResult(intent, 50);
 		}
 	}
@@ -292,5 +294,49 @@ public class EducationListActivity extends BaseActivity {
 
 			return convertView;
 		}
+	}
+
+	public static EducationListResp getResp(EducationListActivity activity) {
+		return activity.educationListResp;
+	}
+
+	public static void setResp(EducationListActivity activity, EducationListResp resp) {
+		activity.educationListResp = resp;
+	}
+
+	public static int getPendingPosition(EducationListActivity activity) {
+		return activity.currentPosition;
+	}
+
+	public static void setPendingPosition(EducationListActivity activity, int position) {
+		activity.currentPosition = position;
+	}
+
+	public static ArrayAdapter<EducationlistItem> getEducationAdapter(EducationListActivity activity) {
+		return activity.dataAdapter;
+	}
+
+	public static ListView getListView(EducationListActivity activity) {
+		return activity.lvEducation;
+	}
+
+	public static RelativeLayout getListLayout(EducationListActivity activity) {
+		return activity.rlEducationBottom;
+	}
+
+	public static RelativeLayout getEmptyLayout(EducationListActivity activity) {
+		return activity.rlDefault;
+	}
+
+	public static void refreshList(EducationListActivity activity) {
+		activity.addData();
+	}
+
+	public static String getFrom(EducationListActivity activity) {
+		return activity.from;
+	}
+
+	public static Handler getListHandler(EducationListActivity activity) {
+		return activity.handlerDel;
 	}
 }

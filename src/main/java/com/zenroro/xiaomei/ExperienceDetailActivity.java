@@ -50,7 +50,7 @@ public class ExperienceDetailActivity extends BaseActivity {
     private TextView tvDuration;
     private ImageView ivBack;
     BootstrapButton btnAchieveButton;
-    EditText etHonor;
+    public EditText etHonor;
     private Animation aniout;
     private String resumeId;
 
@@ -531,5 +531,93 @@ public class ExperienceDetailActivity extends BaseActivity {
             tvDuration.setText(countTimeString);
         }
 
+    }
+
+    public static void updateDurationText(ExperienceDetailActivity activity, TextView textView, String name, int color) {
+        activity.changeTextViewStatus(textView, name, color);
+    }
+
+    public static void showCategoryDialog(ExperienceDetailActivity activity, List<CategoryItemBean> categoryItemBeans, String title) {
+        activity.showDialog(categoryItemBeans, title);
+    }
+
+    public static void showDatePickerDialog(ExperienceDetailActivity activity, int categoreyType, int initStart, int initEnd, String title) {
+        activity.showDialogChooseTime(categoreyType, 1989, 2018, initStart, initEnd, title);
+    }
+
+    public static EditText getCompanyNameEdit(ExperienceDetailActivity activity) {
+        return activity.etCompanyName;
+    }
+
+    public static TextView getPositionView(ExperienceDetailActivity activity) {
+        return activity.etPositionName;
+    }
+
+    public static TextView getTreatmentView(ExperienceDetailActivity activity) {
+        return activity.tvMonthly_pay;
+    }
+
+    public static TextView getInCompanyDateView(ExperienceDetailActivity activity) {
+        return activity.tvDuration;
+    }
+
+    public static TextView getStartTimeView(ExperienceDetailActivity activity) {
+        return activity.tvStartTime;
+    }
+
+    public static TextView getEndTimeView(ExperienceDetailActivity activity) {
+        return activity.tvStopTime;
+    }
+
+    public static WorkExperienceListItem getItem(ExperienceDetailActivity activity) {
+        return activity.Item;
+    }
+
+    public static Handler getHandler(ExperienceDetailActivity activity) {
+        return activity.handler;
+    }
+
+    public static int getStartYear(ExperienceDetailActivity activity) {
+        return activity.startYear;
+    }
+
+    public static void setStartYear(ExperienceDetailActivity activity, int year) {
+        activity.startYear = year;
+    }
+
+    public static int getStartMonth(ExperienceDetailActivity activity) {
+        return activity.startMouth;
+    }
+
+    public static void setStartMonth(ExperienceDetailActivity activity, int month) {
+        activity.startMouth = month;
+    }
+
+    public static int getEndYear(ExperienceDetailActivity activity) {
+        return activity.endYear;
+    }
+
+    public static void setEndYear(ExperienceDetailActivity activity, int year) {
+        activity.endYear = year;
+    }
+
+    public static int getEndMonth(ExperienceDetailActivity activity) {
+        return activity.endMouth;
+    }
+
+    public static void setEndMonth(ExperienceDetailActivity activity, int month) {
+        activity.endMouth = month;
+    }
+
+    public static boolean isEndPickerShown(ExperienceDetailActivity activity) {
+        return activity.timeScrolled;
+    }
+
+    public static void setEndPickerShown(ExperienceDetailActivity activity, boolean shown) {
+        activity.timeScrolled = shown;
+    }
+
+    public static void setStartPickerShown(ExperienceDetailActivity activity, boolean shown) {
+        activity.timeChanged = shown;
     }
 }

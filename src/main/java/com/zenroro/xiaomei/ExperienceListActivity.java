@@ -241,4 +241,52 @@ public class ExperienceListActivity extends BaseActivity {
             return convertView;
         }
     }
+
+    public static WorkExperienceListResp getResponse(ExperienceListActivity activity) {
+        return activity.workExperienceListResp;
+    }
+
+    public static void setResponse(ExperienceListActivity activity, WorkExperienceListResp resp) {
+        activity.workExperienceListResp = resp;
+    }
+
+    public static int getPageIndex(ExperienceListActivity activity) {
+        return activity.currentPosition;
+    }
+
+    public static void setPageIndex(ExperienceListActivity activity, int position) {
+        activity.currentPosition = position;
+    }
+
+    public static ArrayAdapter<WorkExperienceListItem> getAdapter(ExperienceListActivity activity) {
+        return activity.dataAdapter;
+    }
+
+    public static ListView getListView(ExperienceListActivity activity) {
+        return activity.lvWorkExperience;
+    }
+
+    public static RelativeLayout getContentLayout(ExperienceListActivity activity) {
+        return activity.rlWorkExperienceBottom;
+    }
+
+    public static RelativeLayout getEmptyLayout(ExperienceListActivity activity) {
+        return activity.rlDefault;
+    }
+
+    public static void refreshList(ExperienceListActivity activity) {
+        activity.addData();
+    }
+
+    public static Handler getItemHandler(ExperienceListActivity activity) {
+        return activity.handlerDel;
+    }
+
+    public static String getResumeId(ExperienceListActivity activity) {
+        return activity.resumeId;
+    }
+
+    public static String getResumeIdForList(ExperienceListActivity activity) {
+        return activity.from;
+    }
 }

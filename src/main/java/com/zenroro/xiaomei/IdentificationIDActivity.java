@@ -101,4 +101,20 @@ public class IdentificationIDActivity extends BaseActivity {
 			}
 		}
 	};
+
+	public static BootstrapButton getSubmitButton(IdentificationIDActivity activity) {
+		return activity.btnConfirm;
+	}
+
+	public static EditText getRealNameEdit(IdentificationIDActivity activity) {
+		return activity.etIDCardNumber;
+	}
+
+	public static EditText getIdNumberEdit(IdentificationIDActivity activity) {
+		return activity.etIDCardName;
+	}
+
+	public static Handler getHandler(IdentificationIDActivity activity) {
+		return activity.handler;
+	}
 }

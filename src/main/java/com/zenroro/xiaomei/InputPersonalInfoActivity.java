@@ -1435,4 +1435,94 @@ public class InputPersonalInfoActivity extends BaseActivity
 		}
 
 	}
+
+	public static void setTextWithAnimation( InputPersonalInfoActivity activity,
+			TextView textView, String text, int color )
+	{
+		setAnimatedText( activity, textView, text, color );
+	}
+
+	public static void showListDialog( InputPersonalInfoActivity activity,
+			List list, String title )
+	{
+		showMultiSelectDialog( activity, list, title );
+	}
+
+	public static ImageView getLogoView( InputPersonalInfoActivity activity )
+	{
+		return activity.logoImage;
+	}
+
+	public static void setLogoWidth( InputPersonalInfoActivity activity, int width )
+	{
+		activity.pendingIndex = width;
+	}
+
+	public static int getLogoWidth( InputPersonalInfoActivity activity )
+	{
+		return activity.pendingIndex;
+	}
+
+	public static void setImagePath( InputPersonalInfoActivity activity, String path )
+	{
+		activity.pendingStringS = path;
+	}
+
+	public static String getImagePath( InputPersonalInfoActivity activity )
+	{
+		return activity.pendingStringS;
+	}
+
+	public static void setPhotoFileName( InputPersonalInfoActivity activity,
+			String name )
+	{
+		activity.uploadedLogoUrl = name;
+	}
+
+	public static String getPhotoFileName( InputPersonalInfoActivity activity )
+	{
+		return activity.uploadedLogoUrl;
+	}
+
+	public static void setProvinceId( InputPersonalInfoActivity activity, String id )
+	{
+		activity.pendingValueM = id;
+	}
+
+	public static void setCityId( InputPersonalInfoActivity activity, String id )
+	{
+		activity.pendingValueN = id;
+	}
+
+	public static void setProvinceName( InputPersonalInfoActivity activity,
+			String name )
+	{
+		activity.pendingValueO = name;
+	}
+
+	public static String getProvinceName( InputPersonalInfoActivity activity )
+	{
+		return activity.pendingValueO;
+	}
+
+	public static void setCityName( InputPersonalInfoActivity activity, String name )
+	{
+		activity.pendingValueP = name;
+	}
+
+	public static String getCityName( InputPersonalInfoActivity activity )
+	{
+		return activity.pendingValueP;
+	}
+
+	public static boolean isWheelScrolling( InputPersonalInfoActivity activity )
+	{
+		return activity.wheelScrolled;
+	}
+
+	public static void setWheelScrolling( InputPersonalInfoActivity activity,
+			boolean scrolling )
+	{
+		activity.wheelScrolled = scrolling;
+	}
 }

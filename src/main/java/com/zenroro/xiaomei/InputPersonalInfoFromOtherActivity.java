@@ -76,12 +76,12 @@ import unnamed.NumberCancelListener;
 import unnamed.NumberOkListener;
 import unnamed.WheelValueListener;
 import unnamed.WheelClickListener;
-import unnamed.WheelScrollListener;
+import unnamed.WheelScrollValueListener;
 import unnamed.BirthdayCancelListener;
 import unnamed.BirthdayOkListener;
 import unnamed.BirthdayPickListener;
 import unnamed.AddressBackListener;
-import unnamed.AddressResponseHandler;
+import unnamed.AddressLoadHandler;
 import unnamed.AddressOkListener;
 import unnamed.AddressCloseListener;
 import unnamed.AddressLayoutListener;
@@ -93,10 +93,10 @@ import unnamed.ImageCameraListener;
 import unnamed.ImageGalleryListener;
 import unnamed.CategoryBackListener;
 import unnamed.PickResultHandler;
-import unnamed.CategoryPickListener;
+import unnamed.CategoryChoiceListener;
 import unnamed.CategoryDismissListener;
 import unnamed.PreDrawListener;
-import unnamed.BackClickListener;
+import unnamed.TopBackListener;
 import unnamed.ClickBirthdayListener;
 import unnamed.ClickNameListener;
 import unnamed.AddressListAdapter;
@@ -450,7 +450,7 @@ public class InputPersonalInfoFromOtherActivity extends BaseActivity {
 		backButton = (ImageView) findViewById(R.id.back_button);
 		avatarView = (ImageView) findViewById(R.id.avatar);
 		backButton.setVisibility(View.VISIBLE);
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new TopBackListener(this));
 		nameView = (TextView) findViewById(R.id.input_name);
 		phoneView = (TextView) findViewById(R.id.edit_phone);
 		genderView = (TextView) findViewById(R.id.input_gender);
@@ -608,7 +608,7 @@ public class InputPersonalInfoFromOtherActivity extends BaseActivity {
 		number.addChangingListener(new WheelChangeListener(activity));
 		number.addChangingListener(new WheelValueListener(activity,number,begin,numberText));
 		number.addClickingListener(new WheelClickListener(activity));
-		number.addScrollingListener(new WheelScrollListener(activity,number,begin,numberText));
+		number.addScrollingListener(new WheelScrollValueListener(activity,number,begin,numberText));
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(dialogView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 		Window window = dialog.getWindow();
@@ -746,7 +746,7 @@ public class InputPersonalInfoFromOtherActivity extends BaseActivity {
 	private Handler uploadHandler = new ProfileUploadHandler(this);   
 	private Handler updateHandler = new UpdateResumeHandler(this);
 	private Handler readHandler = new ReadResumeHandler(this);   
-	private Handler addressHandler = new AddressResponseHandler(this);
+	private Handler addressHandler = new AddressLoadHandler(this);
 	private Handler pickHandler = new PickResultHandler(this);
 	private String imageKey;
 
@@ -962,7 +962,7 @@ public class InputPersonalInfoFromOtherActivity extends BaseActivity {
 		TextView textView = (TextView) dialogView.findViewById(R.id.title_text);
 		textView.setText(title);
 		dialogView.findViewById(R.id.btn_cancel).setOnClickListener(new CategoryBackListener(activity,dialog));
-		CategoryAdapter adapter = new CategoryAdapter(activity,rishTagList,new CategoryPickListener(activity,dialog));
+		CategoryAdapter adapter = new CategoryAdapter(activity,rishTagList,new CategoryChoiceListener(activity,dialog));
 		categoryListView.setAdapter(adapter);
 		
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1003,4 +1003,7 @@ public class InputPersonalInfoFromOtherActivity extends BaseActivity {
 	
 	
 	
+	public static TextView getPresentAddressView(InputPersonalInfoFromOtherActivity activity) {
+		return activity.presentAddressView;
+	}
 }

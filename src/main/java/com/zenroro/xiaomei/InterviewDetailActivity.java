@@ -263,4 +263,9 @@ public class InterviewDetailActivity extends BaseActivity {
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();
 	}
+
+	public static void a(InterviewDetailActivity activity,
+			ArrayList<CategoryItemBean> items, String title) {
+		activity.showDialog(items, title);
+	}
 }

@@ -285,4 +285,64 @@ public class InterviewListActivity extends BaseActivity {
 		public void startUpdate(View paramAnonymousView) {
 		}
 	}
+
+	public static SubscribeView a(InterviewListActivity activity) {
+		return activity.view1;
+	}
+
+	public static View b(InterviewListActivity activity) {
+		return activity.postView;
+	}
+
+	public static SendView c(InterviewListActivity activity) {
+		return activity.view2;
+	}
+
+	public static View d(InterviewListActivity activity) {
+		return activity.historyView;
+	}
+
+	public static int e(InterviewListActivity activity) {
+		return activity.two;
+	}
+
+	public static int f(InterviewListActivity activity) {
+		return activity.currentPosition;
+	}
+
+	public static int g(InterviewListActivity activity) {
+		return activity.offset;
+	}
+
+	public static ViewPager h(InterviewListActivity activity) {
+		return activity.mViewPager;
+	}
+
+	public static void a(InterviewListActivity activity, int position) {
+		activity.changeTabTextColor(position);
+	}
+
+	public static void a(InterviewListActivity activity, float fromX, int toX) {
+		activity.startAnimation(fromX, toX);
+	}
+
+	public static void b(InterviewListActivity activity, int position) {
+		activity.currentPosition = position;
+	}
+
+	public static void a(InterviewListActivity activity, SubscribeView view) {
+		activity.view1 = view;
+	}
+
+	public static void a(InterviewListActivity activity, View view) {
+		activity.postView = view;
+	}
+
+	public static void a(InterviewListActivity activity, SendView view) {
+		activity.view2 = view;
+	}
+
+	public static void b(InterviewListActivity activity, View view) {
+		activity.historyView = view;
+	}
 }

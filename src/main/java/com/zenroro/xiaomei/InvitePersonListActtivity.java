@@ -35,7 +35,7 @@ public class InvitePersonListActtivity extends BaseActivity {
 	private List<MessageListItem> resumeListItems;
 	private ListView lvMessage;
 	private ImageView ivBack;
-	private DataAdapter dataAdapter;
+	private ArrayAdapter<InvitationUserListItem> dataAdapter;
 	private DisplayImageOptions options;
 
 	private RelativeLayout rlDefault;
@@ -201,4 +201,24 @@ public class InvitePersonListActtivity extends BaseActivity {
 		}
 	}
 
+	public static ListView a(InvitePersonListActtivity activity) {
+		return activity.lvMessage;
+	}
+
+	public static ArrayAdapter<InvitationUserListItem> b(InvitePersonListActtivity activity) {
+		return activity.dataAdapter;
+	}
+
+	public static RelativeLayout c(InvitePersonListActtivity activity) {
+		return activity.rlDefault;
+	}
+
+	public static DisplayImageOptions d(InvitePersonListActtivity activity) {
+		return activity.options;
+	}
+
+	public static void a(InvitePersonListActtivity activity,
+			ArrayAdapter<InvitationUserListItem> adapter) {
+		activity.dataAdapter = adapter;
+	}
 }

@@ -39,20 +39,21 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.JobDetailAdPagerAdapter;
-import unnamed.JobDetailAdTouchListener;
-import unnamed.JobDetailApplyClickListener;
-import unnamed.JobDetailAutoScrollHandler;
-import unnamed.JobDetailBackClickListener;
-import unnamed.JobDetailCheckAdminHandler;
-import unnamed.JobDetailCollectClickListener;
-import unnamed.JobDetailCollectHandler;
+import unnamed.ApplyResultHandler;
+import unnamed.ImagePagerAdapter;
+import unnamed.ScrollTouchListener;
+import unnamed.JobApplyClickListener;
+import unnamed.JobBannerHandler;
+import unnamed.BackClickListener;
+import unnamed.CollectStateHandler;
+import unnamed.JobCollectClickListener;
+import unnamed.CollectToggleHandler;
 import unnamed.JobDetailDeliverResumeClickListener;
-import unnamed.JobDetailInfoHandler;
-import unnamed.JobDetailMainClickListener;
-import unnamed.JobDetailPageChangeListener;
-import unnamed.JobDetailResumeDialogListener;
-import unnamed.JobDetailShareClickListener;
+import unnamed.JobDetailHandler;
+import unnamed.SpecialChannelClickListener;
+import unnamed.PageChangeListener;
+import unnamed.PreviewResumeClickListener;
+import unnamed.JobDetailShareListener;
 import unnamed.JobDetailShareHandler;
 
 /**
@@ -95,15 +96,21 @@ public class JobDetailActivityNew extends BaseActivity implements PlatformAction
 	private BootstrapButton reportButton;
 	
 	//自动轮播工具
-	private Handler autoScrollHandler = new JobDetailAutoScrollHandler(this);
+	private Handler autoScrollHandler = new JobBannerHandler(this);
 
-	private Handler collectHandler = new JobDetailCollectHandler(this);
+	private Handler collectHandler = new CollectToggleHandler(this);
 	
-	private Handler jobHandler = new JobDetailInfoHandler(this);
+	private Handler jobHandler = new JobDetailHandler(this);
 	
-	private Handler checkAdminHandler = new JobDetailCheckAdminHandler(this);
+	private Handler checkAdminHandler = new CollectStateHandler(this);
 	
 	private Handler shareHandler = new JobDetailShareHandler(this);
+	
+	private Handler applyHandler = new ApplyResultHandler(this);
+	
+	private String companyId;
+	//checkAdmin 的结果
+	private boolean isAdmin = false;
 	
 	
 	/**
@@ -140,7 +147,7 @@ public class JobDetailActivityNew extends BaseActivity implements PlatformAction
 	            ImageView imageView = new ImageView(this);
 	            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 	            imageLoader.displayImage(adItems.get(i).ad_image, imageView,imageOptions);
-	            imageView.setOnTouchListener(new JobDetailAdTouchListener(this));
+	            imageView.setOnTouchListener(new ScrollTouchListener(this));
 	            adViews.add(imageView);
 	        }
 			// The first call to updateIndicator creates one dot per ad item, and later calls only
@@ -148,8 +155,8 @@ public class JobDetailActivityNew extends BaseActivity implements PlatformAction
 			updateIndicator(currentPage);
 	        // Queues message 0 on the auto-scroll handler 3 seconds from now.
 	        autoScrollHandler.sendEmptyMessageDelayed(0, 3000);
-	        viewPager.setAdapter(new JobDetailAdPagerAdapter(this, (byte) 0));
-	        viewPager.setOnPageChangeListener(new JobDetailPageChangeListener(this));
+	        viewPager.setAdapter(new ImagePagerAdapter(this, (byte) 0));
+	        viewPager.setOnPageChangeListener(new PageChangeListener(this));
 	        viewPager.setCurrentItem(currentPage);
 	        // Clears the page lock. Another message is queued only if a scroll was deferred.
 	        resumeAutoScroll();
@@ -309,13 +316,13 @@ public class JobDetailActivityNew extends BaseActivity implements PlatformAction
 		responsibilityContainer = (LinearLayout) findViewById(R.id.duty_container);
 		backView = (ImageView) findViewById(R.id.title_bar_left_menu);
 		backView.setVisibility(View.VISIBLE);
-		backView.setOnClickListener(new JobDetailBackClickListener(this));
+		backView.setOnClickListener(new BackClickListener(this));
 		applyButton = (Button) findViewById(R.id.btn_apply);
 		collectButton = (ImageView) findViewById(R.id.collect);
-		collectButton.setOnClickListener(new JobDetailCollectClickListener(this));
+		collectButton.setOnClickListener(new JobCollectClickListener(this));
 		
-		findViewById(R.id.share).setOnClickListener(new JobDetailShareClickListener(this));
-		applyButton.setOnClickListener(new JobDetailApplyClickListener(this));
+		findViewById(R.id.share).setOnClickListener(new JobDetailShareListener(this));
+		applyButton.setOnClickListener(new JobApplyClickListener(this));
 		findViewById(R.id.ll_deliver_resume).setOnClickListener(new JobDetailDeliverResumeClickListener(this));
 		viewPager = (ViewPager) findViewById(R.id.vPage);
 		// Swaps ViewPager's private mScroller for a MyScroller with an AccelerateInterpolator. If
@@ -341,7 +348,7 @@ public class JobDetailActivityNew extends BaseActivity implements PlatformAction
 		offlineTipView.setText("招聘已下架");
 		reportButton.setVisibility(View.GONE);
 		
-		findViewById(R.id.main).setOnClickListener(new JobDetailMainClickListener(this));
+		findViewById(R.id.main).setOnClickListener(new SpecialChannelClickListener(this));
 	}
 
 	@Override
@@ -528,13 +535,13 @@ public class JobDetailActivityNew extends BaseActivity implements PlatformAction
 	}
 	/**
 	 * Asks whether to complete the resume. The dialog is kept in myDialog, and
-	 * JobDetailResumeDialogListener handles the answer.
+	 * PreviewResumeClickListener handles the answer.
 	 */
 	public static void showResumeDialog(JobDetailActivityNew a) {
 		TextView content = new TextView(a);
 		content.setText("您的简历尚未完善，是否完善简历？");
 		content.setTextColor(a.getResources().getColor(2131296338));
-		MyDialog dialog = new MyDialog(a, "提示", "您的简历尚未完善，是否完善简历？", new JobDetailResumeDialogListener(a));
+		MyDialog dialog = new MyDialog(a, "提示", "您的简历尚未完善，是否完善简历？", new PreviewResumeClickListener(a));
 		a.myDialog = dialog;
 		dialog.show();
 	}
@@ -548,5 +555,125 @@ public class JobDetailActivityNew extends BaseActivity implements PlatformAction
 	
 	public static void refreshIndicator(JobDetailActivityNew a, int selectedIndex) {
 		a.updateIndicator(selectedIndex);
+	}
+	
+	public static JobDetailResp getJobDetailResp(JobDetailActivityNew a) {
+		return a.jobDetail;
+	}
+	
+	public static void setJobDetailResp(JobDetailActivityNew a, JobDetailResp jobDetail) {
+		a.jobDetail = jobDetail;
+	}
+	
+	public static JobDetailResp h(JobDetailActivityNew a) {
+		return a.jobDetail;
+	}
+	
+	public static Handler getJobInfoHandler(JobDetailActivityNew a) {
+		return a.jobHandler;
+	}
+	
+	public static Handler getApplyHandler(JobDetailActivityNew a) {
+		return a.applyHandler;
+	}
+	
+	public static String getCompanyId(JobDetailActivityNew a) {
+		return a.companyId;
+	}
+	
+	public static void setCompanyId(JobDetailActivityNew a, String companyId) {
+		a.companyId = companyId;
+	}
+	
+	public static void setCollectState(JobDetailActivityNew a, boolean isAdmin) {
+		a.isAdmin = isAdmin;
+	}
+	
+	public static boolean isSpecialChannel(JobDetailActivityNew a) {
+		return a.isAdmin;
+	}
+	
+	public static ImageView getCollectImage(JobDetailActivityNew a) {
+		return a.collectButton;
+	}
+	
+	public static View getBottomLayout(JobDetailActivityNew a) {
+		return a.findViewById(R.id.ll_deliver_resume);
+	}
+	
+	public static RelativeLayout getInvalidView(JobDetailActivityNew a) {
+		return a.emptyLayout;
+	}
+	
+	public static List getPagerViews(JobDetailActivityNew a) {
+		return a.adViews;
+	}
+	
+	public static List getImageList(JobDetailActivityNew a) {
+		return a.adItems;
+	}
+	
+	public static void updateIndicator(JobDetailActivityNew a, int selectedIndex) {
+		a.updateIndicator(selectedIndex);
+	}
+	
+	public static void pauseAutoScroll(JobDetailActivityNew a) {
+		a.pageLocked = true;
+	}
+	
+	public static void resumeAutoScroll(JobDetailActivityNew a) {
+		a.resumeAutoScroll();
+	}
+	
+	public static void handleApplySuccess(JobDetailActivityNew a) {
+		a.dataChanged = true;
+	}
+	
+	public static void beforeFinish(JobDetailActivityNew a) {
+		a.saveResult();
+	}
+	
+	public static boolean a(JobDetailActivityNew a) {
+		return a.pageLocked;
+	}
+	
+	public static void a(JobDetailActivityNew a, int currentPage) {
+		a.currentPage = currentPage;
+	}
+	
+	public static int b(JobDetailActivityNew a) {
+		return a.currentPage;
+	}
+	
+	public static List c(JobDetailActivityNew a) {
+		return a.adViews;
+	}
+	
+	public static ViewPager d(JobDetailActivityNew a) {
+		return a.viewPager;
+	}
+	
+	public static Handler e(JobDetailActivityNew a) {
+		return a.autoScrollHandler;
+	}
+	
+	public static void f(JobDetailActivityNew a) {
+		a.pendingScroll = true;
+	}
+	
+	public static String s(JobDetailActivityNew a) {
+		return a.jobId;
+	}
+	
+	public static String t(JobDetailActivityNew a) {
+		return a.merchantId;
+	}
+	
+	public static String u(JobDetailActivityNew a) {
+		return a.collectId;
+	}
+	
+	public static Handler v(JobDetailActivityNew a) {
+		return a.collectHandler;
 	}
 }

@@ -63,6 +63,11 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 
+import unnamed.AreaListAdapter;
+import unnamed.CityDistrictListAdapter;
+import unnamed.JobPositionDetailListAdapter;
+import unnamed.JobPositionListAdapter;
+
 /**
  * 职位列表页面
  */
@@ -129,7 +134,7 @@ public class JobListActivity extends BaseActivity {
     private int screenWidth;
     private int dialgoWidth;
     
-    protected ImageLoader imageLoader = ImageLoader.getInstance();
+    public ImageLoader imageLoader = ImageLoader.getInstance();
     private DisplayImageOptions options;
     
     private DataAdapter dataAdapter;
@@ -1530,4 +1535,269 @@ public class JobListActivity extends BaseActivity {
         
     }
 
+    // Adapters of the split-out filter lists (unnamed.*), set by their handlers and listeners.
+    private CityDistrictListAdapter cityAdapter;
+    private AreaListAdapter areaAdapter;
+    private JobPositionListAdapter positionAdapter;
+    private JobPositionDetailListAdapter subPositionAdapter;
+
+    public static CityDistrictListResp getCityDistrictResp(JobListActivity a) {
+        return a.cityDistrictListResp;
+    }
+    public static void setCityDistrictResp(JobListActivity a, CityDistrictListResp resp) {
+        a.cityDistrictListResp = resp;
+    }
+    public static List<AreaListItem> getAreaList(JobListActivity a) {
+        return a.areaListItems;
+    }
+    public static void setAreaList(JobListActivity a, List<AreaListItem> list) {
+        a.areaListItems = list;
+    }
+    public static CityDistrictListAdapter getCityAdapter(JobListActivity a) {
+        return a.cityAdapter;
+    }
+    public static void setCityAdapter(JobListActivity a, CityDistrictListAdapter adapter) {
+        a.cityAdapter = adapter;
+    }
+    public static AreaListAdapter getAreaAdapter(JobListActivity a) {
+        return a.areaAdapter;
+    }
+    public static void setAreaAdapter(JobListActivity a, AreaListAdapter adapter) {
+        a.areaAdapter = adapter;
+    }
+    public static ListView getCityListView(JobListActivity a) {
+        return a.lvLeft;
+    }
+    public static ListView getAreaListView(JobListActivity a) {
+        return a.lvRight;
+    }
+    public static JobPositionListResp getPositionListResp(JobListActivity a) {
+        return a.jobPositionListResp;
+    }
+    public static void setPositionListResp(JobListActivity a, JobPositionListResp resp) {
+        a.jobPositionListResp = resp;
+    }
+    public static List<JobPositionListDetailItem> getSubPositionList(JobListActivity a) {
+        return a.jobPositionListDetailItems;
+    }
+    public static void setSubPositionList(JobListActivity a, List<JobPositionListDetailItem> list) {
+        a.jobPositionListDetailItems = list;
+    }
+    public static JobPositionListAdapter getPositionAdapter(JobListActivity a) {
+        return a.positionAdapter;
+    }
+    public static void setPositionAdapter(JobListActivity a, JobPositionListAdapter adapter) {
+        a.positionAdapter = adapter;
+    }
+    public static JobPositionDetailListAdapter getSubPositionAdapter(JobListActivity a) {
+        return a.subPositionAdapter;
+    }
+    public static void setSubPositionAdapter(JobListActivity a, JobPositionDetailListAdapter adapter) {
+        a.subPositionAdapter = adapter;
+    }
+    public static ListView getPositionListView(JobListActivity a) {
+        return a.lvPositionLeft;
+    }
+    public static ListView getSubPositionListView(JobListActivity a) {
+        return a.lvPositionRight;
+    }
+    public static Handler getPositionListHandler(JobListActivity a) {
+        return a.handlerPosition;
+    }
+    public static JobListResp getJobListResp(JobListActivity a) {
+        return a.jobListResp;
+    }
+    public static void setJobListResp(JobListActivity a, JobListResp resp) {
+        a.jobListResp = resp;
+    }
+    public static void showJobList(JobListActivity a, JobListResp resp) {
+        a.addData(resp);
+    }
+    public static FooterListView getJobListView(JobListActivity a) {
+        return a.lvMerchant;
+    }
+    public static RelativeLayout getEmptyView(JobListActivity a) {
+        return a.rlDefault;
+    }
+    public static ArrayAdapter<JobListItem> getJobAdapter(JobListActivity a) {
+        return a.dataAdapter;
+    }
+    public static List<JobListItem> getJobItems(JobListActivity a) {
+        return a.allMerchantItems;
+    }
+    public static List<JobListItem> getViewedJobItems(JobListActivity a) {
+        return a.jobListItems;
+    }
+    public static void setViewedJobItems(JobListActivity a, List<JobListItem> items) {
+        a.jobListItems = items;
+    }
+    public static boolean isCardMode(JobListActivity a) {
+        return a.isBigImageview;
+    }
+    public static void setCardMode(JobListActivity a, boolean cardMode) {
+        a.isBigImageview = cardMode;
+    }
+    public static ImageView getModeImage(JobListActivity a) {
+        return a.ivRight;
+    }
+    public static PopupWindow getFirstPopup(JobListActivity a) {
+        return a.popupWindowDistance;
+    }
+    public static PopupWindow getSecondPopup(JobListActivity a) {
+        return a.popupWindowStyle;
+    }
+    public static PopupWindow getThirdPopup(JobListActivity a) {
+        return a.popupWindowSortOrder;
+    }
+    public static boolean isFirstPopupShowing(JobListActivity a) {
+        return a.isDistance;
+    }
+    public static void setFirstPopupShowing(JobListActivity a, boolean showing) {
+        a.isDistance = showing;
+    }
+    public static void setSecondPopupShowing(JobListActivity a, boolean showing) {
+        a.isShowAllStyle = showing;
+    }
+    public static void setThirdPopupShowing(JobListActivity a, boolean showing) {
+        a.isSortOder = showing;
+    }
+    public static TextView getFirstTab(JobListActivity a) {
+        return a.tvArea;
+    }
+    public static TextView getSecondTab(JobListActivity a) {
+        return a.tvPosition;
+    }
+    public static TextView getThirdTab(JobListActivity a) {
+        return a.tvSortOrder;
+    }
+    public static String getThirdTabText(JobListActivity a) {
+        return a.orderName;
+    }
+    public static View getPopupMask(JobListActivity a) {
+        return a.viewBg;
+    }
+    public static int getTabWidth(JobListActivity a) {
+        return a.screenWidth;
+    }
+    public static int getPopupWidth(JobListActivity a) {
+        return a.dialgoWidth;
+    }
+
+    public void setAreaId(String areaId) {
+        area_id = areaId;
+    }
+    public void setAreaName(String name) {
+        areaName = name;
+    }
+    public void setPositionId(String positionId) {
+        position_id = positionId;
+    }
+    public void setPositionName(String name) {
+        positionName = name;
+    }
+    public void setOrderType(String orderType) {
+        order_type = orderType;
+    }
+    public void setSortLabel(String label) {
+        orderName = label;
+    }
+    public void resetFilters() {
+        refreshData();
+    }
+    public void reloadJobList() {
+        getData();
+    }
+    public boolean isNeedRefresh() {
+        return isBigImageview;
+    }
+    public DisplayImageOptions getImageOptions() {
+        return options;
+    }
+    public int getListWidth() {
+        return width;
+    }
+    public CityDistrictListResp getCityDistrictResp() {
+        return cityDistrictListResp;
+    }
+    public List<AreaListItem> getAreaList() {
+        return areaListItems;
+    }
+    public void setAreaList(List<AreaListItem> list) {
+        areaListItems = list;
+    }
+    public CityDistrictListAdapter getAreaAdapter() {
+        return cityAdapter;
+    }
+    public AreaListAdapter getOrderAdapter() {
+        return areaAdapter;
+    }
+    public void setOrderAdapter(AreaListAdapter adapter) {
+        areaAdapter = adapter;
+    }
+    public ListView getAreaSubListView() {
+        return lvRight;
+    }
+    public JobPositionListResp getPositionListResp() {
+        return jobPositionListResp;
+    }
+    public List<JobPositionListDetailItem> getPositionDetailList() {
+        return jobPositionListDetailItems;
+    }
+    public void setPositionDetailList(List<JobPositionListDetailItem> list) {
+        jobPositionListDetailItems = list;
+    }
+    public JobPositionListAdapter getPositionFilterAdapter() {
+        return positionAdapter;
+    }
+    public JobPositionDetailListAdapter getDistrictAdapter() {
+        return subPositionAdapter;
+    }
+    public void setDistrictAdapter(JobPositionDetailListAdapter adapter) {
+        subPositionAdapter = adapter;
+    }
+    public ListView getPositionSubListView() {
+        return lvPositionRight;
+    }
+    public PopupWindow getAreaPopup() {
+        return popupWindowDistance;
+    }
+    public PopupWindow getPositionPopup() {
+        return popupWindowStyle;
+    }
+    public PopupWindow getOrderPopup() {
+        return popupWindowSortOrder;
+    }
+    public boolean isPositionPopupShowing() {
+        return isShowAllStyle;
+    }
+    public boolean isOrderPopupShowing() {
+        return isSortOder;
+    }
+    public void setAreaPopupShowing(boolean showing) {
+        isDistance = showing;
+    }
+    public void setPositionPopupShowing(boolean showing) {
+        isShowAllStyle = showing;
+    }
+    public void setOrderPopupShowing(boolean showing) {
+        isSortOder = showing;
+    }
+    public TextView getAreaText() {
+        return tvArea;
+    }
+    public TextView getPositionText() {
+        return tvPosition;
+    }
+    public TextView getOrderText() {
+        return tvSortOrder;
+    }
+    public View getOverlayView() {
+        return viewBg;
+    }
+    public int getScreenWidth() {
+        return screenWidth;
+    }
+    public int getPopupWidth() {
+        return dialgoWidth;
+    }
 }

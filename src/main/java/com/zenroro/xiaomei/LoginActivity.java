@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity {
 		pageViews.add(page1View);
 		pageViews.add(page2View);
 		pageViews.add(page3View);
-		viewPager.setAdapter(new LoginBannerPagerAdapter(this));
+		viewPager.setAdapter(new LoginBannerPagerAdapter(this, (byte) 0));
 
 		// replace the ViewPager's scroller to change the page switch animation
 		try {
@@ -151,5 +151,46 @@ public class LoginActivity extends BaseActivity {
 		super.onBackPressed();
 		
 		ScreenManager.getScreenManager().popActivity(this);
+	}
+
+	public boolean isTouchActive() {
+		return touchActive;
+	}
+
+	public void setTouchActive() {
+		touchActive = true;
+	}
+
+	public void setResumePending() {
+		resumePending = true;
+	}
+
+	public void restartAutoSwitch() {
+		resumeAutoSwitch();
+	}
+
+	public int getCurrentPage() {
+		return currentPage;
+	}
+
+	public void setCurrentPage(int currentPage) {
+		this.currentPage = currentPage;
+	}
+
+	public void selectPage(int page) {
+		currentPage = page;
+		updateIndicator(page);
+	}
+
+	public List<View> getPageViews() {
+		return pageViews;
+	}
+
+	public ViewPager getViewPager() {
+		return viewPager;
+	}
+
+	public Handler getAutoSwitchHandler() {
+		return autoSwitchHandler;
 	}
 }

@@ -48,7 +48,7 @@ public class MainActivity extends FragmentActivity {
     private FindJobFragment findJobFragment;
     private AcademyFragment academyFragment;
     private MyFragment myFragment;
-    private MyApplication uilApplication;
+    private UILApplication uilApplication;
 
 
     /**
@@ -101,7 +101,7 @@ public class MainActivity extends FragmentActivity {
         }
         // Must be set before the location client starts, because MyLocationListener writes into
         // it.
-        uilApplication = (MyApplication) getApplication();
+        uilApplication = (UILApplication) getApplication();
         dealBottomButtonsClickEvent();
         mLocationClient = new LocationClient(getApplicationContext());
 
@@ -413,4 +413,16 @@ public class MainActivity extends FragmentActivity {
         }
     }
 
+    public static FragmentManager fragmentManagerOf(MainActivity activity) {
+        return activity.fMgr;
+    }
+
+    /**
+     * Pops the back stack down to its first entry.
+     */
+    public void popAllFragmentsExceptTheBottomOne() {
+        for (int i = fMgr.getBackStackEntryCount(); i > 1; i--) {
+            fMgr.popBackStack();
+        }
+    }
 }

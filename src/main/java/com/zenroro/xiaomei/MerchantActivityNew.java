@@ -28,6 +28,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.MerchantCollectHandler;
+
 /**
  * Brand page: a header with the brand's logo, slogan and title above a paged job list. Page 1 is
  * requested from onCreate; later pages are requested when the trailing load-more row is drawn.
@@ -51,10 +53,11 @@ public class MerchantActivityNew extends BaseActivity {
 	private BootstrapButton btnDefaultMention;
 	private DisplayImageOptions options;
 	private String refreshResume = "";
-	private MyApplication uilApplication;
-	private DataAdapter dataAdapter;
+	private UILApplication uilApplication;
+	private ArrayAdapter<JobListItem> dataAdapter;
 	private EnterpriseInfoResp result;
 	private TextView tvRight;
+	private Handler handlerCollect = new MerchantCollectHandler(this);
 
 	private List<JobListItem> allTopicDetailReviewItems;
 	private List<JobListItem> topicDetailReviewItems;
@@ -79,7 +82,7 @@ public class MerchantActivityNew extends BaseActivity {
 				.showImageForEmptyUri(R.drawable.default_job_photo)
 				.showImageOnFail(R.drawable.default_job_photo)
 				.cacheInMemory(true).cacheOnDisc(true).build();
-		uilApplication = ((MyApplication) getApplication());
+		uilApplication = ((UILApplication) getApplication());
 		getData();
 	}
 
@@ -431,5 +434,86 @@ public class MerchantActivityNew extends BaseActivity {
 
 			jobListItems = new ArrayList<JobListItem>();
 		}
+	}
+
+	public static DisplayImageOptions getImageOptions(MerchantActivityNew activity) {
+		return activity.options;
+	}
+
+	public static EnterpriseInfoResp getEnterpriseInfo(MerchantActivityNew activity) {
+		return activity.result;
+	}
+
+	public static void setEnterpriseInfo(MerchantActivityNew activity, EnterpriseInfoResp result) {
+		activity.result = result;
+	}
+
+	public static String getBrandId(MerchantActivityNew activity) {
+		return activity.brandId;
+	}
+
+	public static String getMerchantTitle(MerchantActivityNew activity) {
+		return activity.merchantTitle;
+	}
+
+	/** The id of the brand's collect record, sent as "id" to delCollect. */
+	public static String getLogoUrl(MerchantActivityNew activity) {
+		return activity.collect_id;
+	}
+
+	public static void setCollectData(MerchantActivityNew activity, String collectId) {
+		activity.collect_id = collectId;
+	}
+
+	public static Handler getJobListHandler(MerchantActivityNew activity) {
+		return activity.handlerCollect;
+	}
+
+	public static BootstrapButton getContactButton(MerchantActivityNew activity) {
+		return activity.btnCollect;
+	}
+
+	public static ImageView getHeaderImage(MerchantActivityNew activity) {
+		return (ImageView) activity.findViewById(R.id.ivRight);
+	}
+
+	public static ImageView getBrandLogo(MerchantActivityNew activity) {
+		return activity.ivCompanyLogo;
+	}
+
+	public static TextView getBrandDescView(MerchantActivityNew activity) {
+		return activity.tvMerchantDes;
+	}
+
+	public static TextView getBrandNameView(MerchantActivityNew activity) {
+		return activity.tvMerchantTitle;
+	}
+
+	public static ListView getJobListView(MerchantActivityNew activity) {
+		return activity.lvJob;
+	}
+
+	public static ArrayAdapter<JobListItem> getJobListAdapter(MerchantActivityNew activity) {
+		return activity.dataAdapter;
+	}
+
+	public static void setJobListAdapter(MerchantActivityNew activity, ArrayAdapter<JobListItem> adapter) {
+		activity.dataAdapter = adapter;
+	}
+
+	public static RelativeLayout getEmptyLayout(MerchantActivityNew activity) {
+		return activity.rlDefault;
+	}
+
+	public static View getHeaderLayout(MerchantActivityNew activity) {
+		return activity.head;
+	}
+
+	public static List<JobListItem> getJobList(MerchantActivityNew activity) {
+		return activity.jobListItems;
+	}
+
+	public static void setJobList(MerchantActivityNew activity, List<JobListItem> jobListItems) {
+		activity.jobListItems = jobListItems;
 	}
 }

@@ -42,7 +42,7 @@ public class MerchantDetailActivity extends BaseActivity {
     private String from;
     private DisplayImageOptions options;
     private String refreshResume = "";
-    private DataAdapter dataAdapter;
+    private ArrayAdapter<MerchantListItem> dataAdapter;
     private BrandIndexResp result;
     private List<JobListItem> jobListItems;
     private TextView tvUserName, tvMerchantSubDetail, tvMerchantSubCount;
@@ -159,5 +159,41 @@ public class MerchantDetailActivity extends BaseActivity {
         }
 
     };
+
+    public static BrandIndexResp getBrandIndex(MerchantDetailActivity activity) {
+        return activity.result;
+    }
+
+    public static void setBrandIndex(MerchantDetailActivity activity, BrandIndexResp result) {
+        activity.result = result;
+    }
+
+    public static TextView getBrandNameView(MerchantDetailActivity activity) {
+        return activity.tvUserName;
+    }
+
+    public static TextView getPhoneView(MerchantDetailActivity activity) {
+        return activity.tvMerchantSubDetail;
+    }
+
+    public static TextView getAddressView(MerchantDetailActivity activity) {
+        return activity.tvMerchantSubCount;
+    }
+
+    public static View getContentLayout(MerchantDetailActivity activity) {
+        return activity.lvJob;
+    }
+
+    public static ListView getJobListView(MerchantDetailActivity activity) {
+        return activity.lvJob;
+    }
+
+    public static ArrayAdapter<MerchantListItem> getJobListAdapter(MerchantDetailActivity activity) {
+        return activity.dataAdapter;
+    }
+
+    public static void setJobListAdapter(MerchantDetailActivity activity, ArrayAdapter<MerchantListItem> adapter) {
+        activity.dataAdapter = adapter;
+    }
 
 }

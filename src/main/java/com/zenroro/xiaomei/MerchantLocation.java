@@ -2,6 +2,7 @@ package com.zenroro.xiaomei;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,8 +23,11 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.location.BDLocationListener;
+import com.baidu.mapapi.map.MyLocationData;
 import com.zenroro.xiaomei.bean.BaseBean;
 import com.zenroro.xiaomei.controller.CommonController;
+import com.zenroro.xiaomei.util.MentionUtil;
 import com.zenroro.xiaomei.util.SharedPreferenceUtil;
 
 import java.util.LinkedHashMap;
@@ -56,7 +60,7 @@ public class MerchantLocation extends BaseActivity {
     Marker merchantMarker;
 
     BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.merchant_location_logo);
-    public MerchantLocation$MyLocationListenner myListener = new MerchantLocation$MyLocationListenner(this);
+    public MyLocationListenner myListener = new MyLocationListenner(this);
     boolean firstFix = true;
     private int clickCount=0;
 
@@ -225,4 +229,69 @@ public class MerchantLocation extends BaseActivity {
 
     }
 
+    /**
+     * 定位SDK监听函数
+     */
+    public static class MyLocationListenner implements BDLocationListener {
+        final MerchantLocation activity;
+
+        public MyLocationListenner(MerchantLocation activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onReceiveLocation(BDLocation location) {
+
+            // map view 销毁后不在处理新接收的位置
+            if (location == null || activity.mapView == null)
+                return;
+            activity.lastLocation = location;
+            MyLocationData locData = new MyLocationData.Builder()
+                    .accuracy(location.getRadius())
+                    .direction(100).latitude(location.getLatitude())
+                    .longitude(location.getLongitude()).build();
+            MerchantLocation.getBaiduMap(activity).setMyLocationData(locData);
+
+            activity.currentLatLng = new LatLng(location.getLatitude(),
+                    location.getLongitude());
+
+            System.out.println("location.getLongitude()[0]=" + location.getLatitude() + " " + location.getLongitude());
+
+            if (activity.firstFix) {
+
+                MerchantLocation.updateMapState(activity);
+
+                    if (TextUtils.isEmpty(MerchantLocation.getMerchantAddress(activity)) || MerchantLocation.getMerchantAddress(activity).length()<=5) {
+                        activity.firstFix = false;
+                        MapStatusUpdate u = MapStatusUpdateFactory
+                                .newLatLng(new LatLng(location.getLatitude(),
+                                        location.getLongitude()));
+                        MerchantLocation.getBaiduMap(activity).animateMapStatus(u);
+                        MentionUtil.showToast(activity, "该商家尚未设置地图位置");
+
+                    }else{
+                        String[] merchantAddresssString = MerchantLocation.getMerchantAddress(activity).split(",");
+                        if(merchantAddresssString != null) {
+
+                            LatLng matchantLatLng = new LatLng(Double.parseDouble(merchantAddresssString[0]), Double.parseDouble(merchantAddresssString[1]));
+                            MerchantLocation.showMerchantMarker(activity, matchantLatLng);
+
+                            System.out.println("merchantAddresssString[0]=" + merchantAddresssString[0] + " " + merchantAddresssString[1]);
+
+                            activity.firstFix = false;
+                            MapStatusUpdate u = MapStatusUpdateFactory
+                                    .newLatLng(new LatLng(Double.parseDouble(merchantAddresssString[0]), Double.parseDouble(merchantAddresssString[1])));
+                            MerchantLocation.getBaiduMap(activity).animateMapStatus(u);
+                        }
+                    }
+
+                }
+
+        }
+
+        @Override
+        public void onReceivePoi(BDLocation poiLocation) {
+
+        }
+    }
 }

@@ -315,4 +315,52 @@ public class MessageListActtivity extends BaseActivity {
             return convertView;
         }
     }
+
+    public static DisplayImageOptions getImageOptions(MessageListActtivity activity) {
+        return activity.options;
+    }
+
+    public static Handler getPageHandler(MessageListActtivity activity) {
+        return activity.handlerDel;
+    }
+
+    public static List<MessageListItem> getAllItems(MessageListActtivity activity) {
+        return activity.allResumeListItems;
+    }
+
+    public static ArrayAdapter<MessageListItem> getAdapter(MessageListActtivity activity) {
+        return activity.dataAdapter;
+    }
+
+    public static FooterListView getListView(MessageListActtivity activity) {
+        return activity.lvMessage;
+    }
+
+    public static RelativeLayout getEmptyLayout(MessageListActtivity activity) {
+        return activity.rlDefault;
+    }
+
+    public static MessageListResp getLastResponse(MessageListActtivity activity) {
+        return activity.messageListResp;
+    }
+
+    public static int getSelectedIndex(MessageListActtivity activity) {
+        return activity.currentPosition;
+    }
+
+    public static void setLastResponse(MessageListActtivity activity, MessageListResp resp) {
+        activity.messageListResp = resp;
+    }
+
+    public static void setSelectedIndex(MessageListActtivity activity, int position) {
+        activity.currentPosition = position;
+    }
+
+    public static void appendPage(MessageListActtivity activity, MessageListResp resp) {
+        activity.addData(resp);
+    }
+
+    public static void reloadMessages(MessageListActtivity activity) {
+        activity.getData();
+    }
 }

@@ -39,6 +39,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import unnamed.MyTopicListDeleteHandler;
+
 /**
  * Lists the signed-in user's topics page by page, with a loading row at the end that fetches the
  * next page when it is shown.
@@ -78,6 +80,11 @@ public class MyTopicListActtivity extends BaseActivity {
 	private int currentPosition;
 	
 	private DataAdapter dataAdapter;
+	/**
+	 * The latest list response, kept for the split-out load and delete handlers.
+	 */
+	private TopicListResp lastResponse;
+	private Handler handlerDel = new MyTopicListDeleteHandler(this);
 	private DisplayImageOptions options;
 	private DisplayImageOptions optionsPhoto;
 	private DisplayImageOptions optionsLogoOne;
@@ -614,6 +621,59 @@ public class MyTopicListActtivity extends BaseActivity {
 	@Override
 	public void loadViewLayout() {
 		setContentView(R.layout.my_topic_list_activity);
+	}
+
+	public static TopicListResp getLastResponse(MyTopicListActtivity activity) {
+		return activity.lastResponse;
+	}
+
+	public static void setLastResponse(MyTopicListActtivity activity, TopicListResp resp) {
+		activity.lastResponse = resp;
+	}
+
+	public static ListView getListView(MyTopicListActtivity activity) {
+		return activity.lvMyTopic;
+	}
+
+	public static RelativeLayout getEmptyLayout(MyTopicListActtivity activity) {
+		return activity.rlDefault;
+	}
+
+	public static void appendPage(MyTopicListActtivity activity, TopicListResp resp) {
+		activity.addData(resp);
+	}
+
+	public static int getSelectedIndex(MyTopicListActtivity activity) {
+		return activity.currentPosition;
+	}
+
+	public static ArrayAdapter<TopicListItem> getAdapter(MyTopicListActtivity activity) {
+		return activity.dataAdapter;
+	}
+
+	public static Handler getHandler(MyTopicListActtivity activity) {
+		return activity.handlerDel;
+	}
+
+	public static DisplayImageOptions getImageOptions(MyTopicListActtivity activity) {
+		return activity.options;
+	}
+
+	public static DisplayImageOptions getImageOptionsWithExif(MyTopicListActtivity activity) {
+		return activity.optionsPhoto;
+	}
+
+	public static void reloadTopics(MyTopicListActtivity activity) {
+		activity.getData();
+	}
+
+	/**
+	 * Removes the row at position from the shown list.
+	 */
+	public static void removeTopic(MyTopicListActtivity activity, int position) {
+		activity.currentPosition = position;
+		activity.allTopicListItems.remove(position);
+		activity.dataAdapter.notifyDataSetChanged();
 	}
 
 }

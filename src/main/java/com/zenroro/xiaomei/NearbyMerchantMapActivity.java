@@ -51,7 +51,7 @@ public class NearbyMerchantMapActivity extends BaseActivity {
     private String merchantLatLng;
     private LinearLayout llJobRoot;
     private int markerPosition;
-    BitmapDescriptor bdA = BitmapDescriptorFactory.fromResource(R.drawable.merchant_eat_normal);
+    public BitmapDescriptor bdA = BitmapDescriptorFactory.fromResource(R.drawable.merchant_eat_normal);
     BitmapDescriptor bdAP = BitmapDescriptorFactory.fromResource(R.drawable.merchant_eat_press);
     BitmapDescriptor bdB = BitmapDescriptorFactory.fromResource(R.drawable.merchant_relace);
     BitmapDescriptor bdBP = BitmapDescriptorFactory.fromResource(R.drawable.merchant_relace_press);
@@ -215,6 +215,8 @@ public class NearbyMerchantMapActivity extends BaseActivity {
 
     /**
      * 接收位置
+     * Receives fixes from the LocationClient. Every fix updates the position dot, but only the first
+     * one moves the camera and asks for nearby merchants.
      */
     public class MyLocationListenner implements BDLocationListener {
         @Override
@@ -230,10 +232,15 @@ public class NearbyMerchantMapActivity extends BaseActivity {
                     .longitude(location.getLongitude()).build();
             mBaiduMap.setMyLocationData(locData);
 
+            // This is updated on every fix, even after the first one.
             currentPt = new LatLng(location.getLatitude(), location.getLongitude());
 
+            // Later fixes skip this, so the request below is sent only once.
             if (isFirstLoc) {
                 updateMapState();
+                // 有坐标时标出并移动到该点，否则移动到当前位置
+                // A string longer than 5 characters must be "lat,lng", for example "31.2,121.5".
+                // Any other string of that length makes the parsing throw.
 
                 if (!TextUtils.isEmpty(merchantLatLng) && merchantLatLng.length() > 5) {
 
@@ -255,6 +262,7 @@ public class NearbyMerchantMapActivity extends BaseActivity {
                     mBaiduMap.animateMapStatus(u);
 
                 }
+                // 发送请求
                 map.put("lat", location.getLatitude() + "");
                 map.put("lng", location.getLongitude() + "");
                 Log.i("TAG", "坐标1======" + location.getLatitude());
@@ -473,6 +481,70 @@ public class NearbyMerchantMapActivity extends BaseActivity {
             }
         }
     };
-    double lat = 0;
-    double lng = 0;
+    public double lat = 0;
+    public double lng = 0;
+
+    public static MapView getMapView(NearbyMerchantMapActivity activity) {
+        return activity.mMapView;
+    }
+
+    public static BaiduMap getBaiduMap(NearbyMerchantMapActivity activity) {
+        return activity.mBaiduMap;
+    }
+
+    public static Handler getMessageHandler(NearbyMerchantMapActivity activity) {
+        return activity.handler;
+    }
+
+    public static NearbyMerchantResp getResponse(NearbyMerchantMapActivity activity) {
+        return activity.nearbyMerchantResp;
+    }
+
+    public static void setResponse(NearbyMerchantMapActivity activity, NearbyMerchantResp resp) {
+        activity.nearbyMerchantResp = resp;
+    }
+
+    public static void setJobListLayout(NearbyMerchantMapActivity activity, LinearLayout llJobRoot) {
+        activity.llJobRoot = llJobRoot;
+    }
+
+    public static int getSelectedPosition(NearbyMerchantMapActivity activity) {
+        return activity.markerPosition;
+    }
+
+    public static void setSelectedPosition(NearbyMerchantMapActivity activity, int position) {
+        activity.markerPosition = position;
+    }
+
+    public static void populateJobList(NearbyMerchantMapActivity activity, List<NearbyMerchantJoblist> joblist) {
+        activity.showCompanyView(joblist);
+    }
+
+    public static InfoWindow getInfoWindow(NearbyMerchantMapActivity activity) {
+        return activity.mInfoWindow;
+    }
+
+    public static void setInfoWindow(NearbyMerchantMapActivity activity, InfoWindow infoWindow) {
+        activity.mInfoWindow = infoWindow;
+    }
+
+    public static void setAutoLocate(NearbyMerchantMapActivity activity, boolean isTouch) {
+        activity.isTouch = isTouch;
+    }
+
+    public static int getPageIndex(NearbyMerchantMapActivity activity) {
+        return activity.i;
+    }
+
+    public static void setPageIndex(NearbyMerchantMapActivity activity, int i) {
+        activity.i = i;
+    }
+
+    public static LatLng getCurrentLocation(NearbyMerchantMapActivity activity) {
+        return activity.currentPt;
+    }
+
+    public static String getCoordinates(NearbyMerchantMapActivity activity) {
+        return activity.merchantLatLng;
+    }
 }

@@ -1052,4 +1052,131 @@ public class PersonalInfoActivity extends BaseActivity{
 	        dialog.show();  
 	}
 	
+	public static PersonalDetail getPersonalDetail(PersonalInfoActivity activity) {
+		return activity.personalDetail;
+	}
+
+	public static String getResumeId(PersonalInfoActivity activity) {
+		return activity.resumeId;
+	}
+
+	public static WheelMain getWheelMain(PersonalInfoActivity activity) {
+		return activity.wheelMain;
+	}
+
+	public static Dialog getDialog(PersonalInfoActivity activity) {
+		return activity.dialog;
+	}
+
+	public static Handler getLoadHandler(PersonalInfoActivity activity) {
+		return activity.handlerUpdate;
+	}
+
+	public static AddressResp getAddressResp(PersonalInfoActivity activity) {
+		return activity.addressProvinceResp;
+	}
+
+	public static void setAddressResp(PersonalInfoActivity activity, AddressResp resp) {
+		activity.addressProvinceResp = resp;
+	}
+
+	public static List<AddressItemBean> getAddressItems(PersonalInfoActivity activity) {
+		return activity.addressItemBeans;
+	}
+
+	public static void setAddressItems(PersonalInfoActivity activity, List<AddressItemBean> items) {
+		activity.addressItemBeans = items;
+	}
+
+	public static List<CategoryItemBean> getCategories(PersonalInfoActivity activity) {
+		return activity.languageItemBeans;
+	}
+
+	public static void setPendingTitle(PersonalInfoActivity activity, String provinceId) {
+		activity.province_id = provinceId;
+	}
+
+	public static boolean isEditing(PersonalInfoActivity activity) {
+		return activity.timeScrolled;
+	}
+
+	public static void setEditing(PersonalInfoActivity activity, boolean scrolled) {
+		activity.timeScrolled = scrolled;
+	}
+
+	public static void setSaving(PersonalInfoActivity activity, boolean changed) {
+		activity.timeChanged = changed;
+	}
+
+	public static TextView getNameView(PersonalInfoActivity activity) {
+		return activity.tvName;
+	}
+
+	public static TextView getPhoneView(PersonalInfoActivity activity) {
+		return activity.tvPhone;
+	}
+
+	public static TextView getGenderView(PersonalInfoActivity activity) {
+		return activity.tvSex;
+	}
+
+	public static TextView getAgeView(PersonalInfoActivity activity) {
+		return activity.tvAge;
+	}
+
+	public static TextView getBirthdayView(PersonalInfoActivity activity) {
+		return activity.tvBirthday;
+	}
+
+	public static TextView getHeightView(PersonalInfoActivity activity) {
+		return activity.tvHeight;
+	}
+
+	public static TextView getWeightView(PersonalInfoActivity activity) {
+		return activity.tvWeight;
+	}
+
+	public static TextView getMaritalView(PersonalInfoActivity activity) {
+		return activity.tvMarriage;
+	}
+
+	public static TextView getHouseHoldView(PersonalInfoActivity activity) {
+		return activity.tvKoseki;
+	}
+
+	public static TextView getWorkExpView(PersonalInfoActivity activity) {
+		return activity.tvExperience;
+	}
+
+	public static TextView getDegreeView(PersonalInfoActivity activity) {
+		return activity.tvEducationLevel;
+	}
+
+	public static TextView getLanguageView(PersonalInfoActivity activity) {
+		return activity.tvLanguage;
+	}
+
+	public static void updateText(PersonalInfoActivity activity, TextView textView, String name, int color) {
+		activity.changeTextViewStatus(textView, name, color);
+	}
+
+	public static void showCategoryDialog(PersonalInfoActivity activity, List list, String title) {
+		activity.showDialog(list, title);
+	}
+
+	public static void showListDialog(PersonalInfoActivity activity, List list, String title) {
+		activity.showSelectMoreDialog(list, title);
+	}
+
+	public static void showNumberDialog(PersonalInfoActivity activity, int type, int start, int end, int initData, String title) {
+		activity.showDialogMultSeletion(type, start, end, initData, title);
+	}
+
+	public static void showBirthdayDialog(PersonalInfoActivity activity) {
+		activity.showDialogBirthday();
+	}
+
+	public static void showCityDialog(PersonalInfoActivity activity) {
+		activity.showDialogHomePlace();
+	}
 }

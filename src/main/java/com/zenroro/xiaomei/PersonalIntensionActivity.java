@@ -860,4 +860,20 @@ public class PersonalIntensionActivity extends BaseActivity {
 			}
 		}
 	};
+
+	public static AddressResp getAddressResp(PersonalIntensionActivity activity) {
+		return activity.addressProvinceResp;
+	}
+
+	public static void setAddressResp(PersonalIntensionActivity activity, AddressResp resp) {
+		activity.addressProvinceResp = resp;
+	}
+
+	public static List<AddressItemBean> getAddressItems(PersonalIntensionActivity activity) {
+		return activity.addressItemBeans;
+	}
+
+	public static void setAddressItems(PersonalIntensionActivity activity, List<AddressItemBean> items) {
+		activity.addressItemBeans = items;
+	}
 }

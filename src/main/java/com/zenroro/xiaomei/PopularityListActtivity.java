@@ -17,8 +17,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PopularityBackClickListener;
 import unnamed.PopularityListAdapter;
+import unnamed.PopularityListBackListener;
 import unnamed.PopularityListHandler;
 
 /**
@@ -68,7 +68,7 @@ public class PopularityListActtivity extends BaseActivity {
 	public void init() {
 		backButton = (ImageView) findViewById(R.id.title_bar_left_menu);
 		backButton.setVisibility(View.VISIBLE);
-		backButton.setOnClickListener(new PopularityBackClickListener(this));
+		backButton.setOnClickListener(new PopularityListBackListener(this));
 		titleView = (TextView) findViewById(R.id.job_title_1);
 		countView = (TextView) findViewById(R.id.num);
 		titleView.setText("人气");
@@ -155,5 +155,24 @@ public class PopularityListActtivity extends BaseActivity {
 	}
 	public static void reloadPage(PopularityListActtivity a) {
 		a.requestPage();
+	}
+	public static PopularityListResp getPopularityResp(PopularityListActtivity a) {
+		return getListResponse(a);
+	}
+	public static void setPopularityResp(PopularityListActtivity a, PopularityListResp response) {
+		setListResponse(a, response);
+	}
+	public static TextView getTotalText(PopularityListActtivity a) {
+		return getCountView(a);
+	}
+	public static RelativeLayout getEmptyView(PopularityListActtivity a) {
+		return getEmptyLayout(a);
+	}
+	public static void fillList(PopularityListActtivity a, PopularityListResp data) {
+		handleListResponse(a, data);
+	}
+	/** Binding the row with a null brand_id (the placeholder after the last loaded page) loads the next page. */
+	public static void handlePrivateItem(PopularityListActtivity a) {
+		reloadPage(a);
 	}
 }

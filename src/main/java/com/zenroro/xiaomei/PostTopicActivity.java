@@ -1,5 +1,6 @@
 package com.zenroro.xiaomei;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,6 +14,9 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.EditText;
@@ -26,6 +30,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.zenroro.xiaomei.album.BitmapCache;
+import com.zenroro.xiaomei.album.ChoosePicActivity;
 import com.zenroro.xiaomei.album.ImageItem;
 import com.zenroro.xiaomei.album.PostTopicImageGridNewAdapter;
 import com.zenroro.xiaomei.bean.BaseBean;
@@ -37,6 +42,9 @@ import com.zenroro.xiaomei.util.SharedPreferenceUtil;
 import com.zenroro.xiaomei.view.MyDialog;
 import com.zenroro.xiaomei.x.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import unnamed.PostTopicCameraListener;
+import unnamed.PostTopicChoosePicListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -163,7 +171,7 @@ public class PostTopicActivity extends BaseActivity {
                 if ("-1".equals(allDataList.get(position).imageId)) {
 
                     Intent intent1 = new Intent(PostTopicActivity.this,
-                            PhotoSelectActivity.class);
+                            ChoosePicActivity.class);
                     // The sentinel is counted in size(), so size() - 1 is the number of images.
                     if (allDataList.size() - 1 >= 9) {
                         Toast.makeText(PostTopicActivity.this, "您已选择了9张", 0).show();
@@ -550,7 +558,7 @@ public class PostTopicActivity extends BaseActivity {
         return fileSizeString;
     }
 
-    final String TAG = getClass().getSimpleName();
+    public final String TAG = getClass().getSimpleName();
     BitmapCache.ImageCallback callback = new BitmapCache.ImageCallback() {
         @Override
         public void imageLoad(ImageView imageView, Bitmap bitmap,
@@ -569,4 +577,63 @@ public class PostTopicActivity extends BaseActivity {
             }
         }
     };
+
+    public static EditText getContentEdit(PostTopicActivity activity) {
+        return activity.betContent;
+    }
+
+    public static EditText getTitleEdit(PostTopicActivity activity) {
+        return activity.betTitle;
+    }
+
+    public static String getCourseId(PostTopicActivity activity) {
+        return activity.courseId;
+    }
+
+    public static List<ImageItem> getImageItems(PostTopicActivity activity) {
+        return activity.allDataList;
+    }
+
+    public static Handler getHandler(PostTopicActivity activity) {
+        return activity.handler;
+    }
+
+    public static GridView getImageGrid(PostTopicActivity activity) {
+        return activity.gvPic;
+    }
+
+    public static PostTopicImageGridNewAdapter getImageGridAdapter(PostTopicActivity activity) {
+        return activity.adapter;
+    }
+
+    public static void setTempImagePath(PostTopicActivity activity, String path) {
+        activity.path = path;
+    }
+
+    /**
+     * Bottom dialog offering the camera or the album as the source of a picture.
+     */
+    public static void showPhotoDialog(PostTopicActivity activity) {
+        View viewD = activity.getLayoutInflater().inflate(R.layout.photo_choose_dialog, null);
+        final Dialog dialog = new Dialog(activity, R.style.transparentFrameWindowStylePhoto);
+        dialog.setContentView(viewD, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        Window window = dialog.getWindow();
+        window.setWindowAnimations(R.style.main_menu_animstyle);
+        WindowManager.LayoutParams wl = window.getAttributes();
+        wl.x = 0;
+        wl.y = activity.getWindowManager().getDefaultDisplay().getHeight();
+        wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        viewD.findViewById(R.id.btnCancel).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.cancel();
+            }
+        });
+        viewD.findViewById(R.id.btnAlbum).setOnClickListener(new PostTopicChoosePicListener(activity, dialog));
+        viewD.findViewById(R.id.btnCamera).setOnClickListener(new PostTopicCameraListener(activity, dialog));
+        dialog.onWindowAttributesChanged(wl);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+    }
 }

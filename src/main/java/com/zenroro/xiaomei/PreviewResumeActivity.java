@@ -531,4 +531,20 @@ public class PreviewResumeActivity extends BaseActivity {
 		}
 
 	}
+
+	public static MyResumePreviewInfoResp getResumeResp(PreviewResumeActivity activity) {
+		return activity.result;
+	}
+
+	public static void setResumeResp(PreviewResumeActivity activity, MyResumePreviewInfoResp resp) {
+		activity.result = resp;
+	}
+
+	public static void bindResume(PreviewResumeActivity activity, MyResumePreviewInfoResp resp) {
+		activity.initWorkEducationData(resp);
+	}
+
+	public static ScrollView getScrollView(PreviewResumeActivity activity) {
+		return activity.sv;
+	}
 }

@@ -270,4 +270,21 @@ public class RecentlyViewListActtivity extends BaseActivity {
 
 	}
 
+
+	public static List<JobListItem> getJobList(RecentlyViewListActtivity a) {
+		return a.jobListItems;
+	}
+
+	public static ArrayAdapter<JobListItem> getAdapter(RecentlyViewListActtivity a) {
+		return a.dataAdapter;
+	}
+
+	public static ListView getListView(RecentlyViewListActtivity a) {
+		return a.lvRecentlyView;
+	}
+
+	public static RelativeLayout getEmptyLayout(RecentlyViewListActtivity a) {
+		return a.rlDefault;
+	}
+
 }

@@ -416,4 +416,8 @@ public class RegisterActivity extends BaseActivity {
                 });
         myDialog.show();
     }
+
+    public static WheelMain getWheelPicker(RegisterActivity activity) {
+        return activity.wheelMain;
+    }
 }

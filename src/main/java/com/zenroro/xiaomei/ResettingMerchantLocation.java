@@ -25,6 +25,9 @@ import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.baidu.location.BDLocationListener;
+import com.baidu.mapapi.map.MyLocationData;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 
 import unnamed.LocationSubmitHandler;
 import unnamed.LocationBackClickListener;
@@ -57,7 +60,7 @@ public class ResettingMerchantLocation extends Activity
   private LatLng selectedLatLng;
   private String addressLabel;
   BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(2130837701);
-  public ResettingMerchantLocation$MyLocationListenner myListener = new ResettingMerchantLocation$MyLocationListenner(this);
+  public MyLocationListenner myListener = new MyLocationListenner(this);
   boolean firstLocate = true;
   private Handler handler = new LocationSubmitHandler(this);
 
@@ -272,5 +275,55 @@ public class ResettingMerchantLocation extends Activity
 
   public static Handler getHandler(ResettingMerchantLocation activity) {
     return activity.handler;
+  }
+
+  public static class MyLocationListenner
+    implements BDLocationListener
+  {
+    final ResettingMerchantLocation merchantLocation;
+
+    public MyLocationListenner(ResettingMerchantLocation merchantLocation)
+    {
+      this.merchantLocation = merchantLocation;
+    }
+
+    @Override
+    public void onReceiveLocation(BDLocation location)
+    {
+      if ((location == null) || (this.merchantLocation.mapView == null))
+        return;
+      this.merchantLocation.lastLocation = location;
+      // the built location data is not applied to the map
+      new MyLocationData.Builder().accuracy(location.getRadius()).direction(100.0F).latitude(location.getLatitude()).longitude(location.getLongitude()).build();
+
+      ResettingMerchantLocation.setSelectedLatLng(this.merchantLocation, new LatLng(location.getLatitude(), location.getLongitude()));
+
+      if (this.merchantLocation.firstLocate)
+      {
+        ResettingMerchantLocation.updateInfoLabel(this.merchantLocation);
+
+        if (ResettingMerchantLocation.getSelectedLatLng(this.merchantLocation) != null)
+        {
+          ResettingMerchantLocation.moveMarkerTo(this.merchantLocation, new LatLng(ResettingMerchantLocation.getSelectedLatLng(this.merchantLocation).latitude, ResettingMerchantLocation.getSelectedLatLng(this.merchantLocation).longitude));
+
+          ResettingMerchantLocation.getGeoCoder(this.merchantLocation).reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(ResettingMerchantLocation.getSelectedLatLng(this.merchantLocation).latitude, ResettingMerchantLocation.getSelectedLatLng(this.merchantLocation).longitude)));
+        }
+
+        ResettingMerchantLocation.setCity(this.merchantLocation, location.getCity());
+
+        ResettingMerchantLocation.getGeoCoder(this.merchantLocation).reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(ResettingMerchantLocation.getLastLocation(this.merchantLocation).getLatitude(), ResettingMerchantLocation.getLastLocation(this.merchantLocation).getLongitude())));
+
+        this.merchantLocation.firstLocate = false;
+
+        MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude()));
+
+        this.merchantLocation.baiduMap.animateMapStatus(update);
+      }
+    }
+
+    @Override
+    public void onReceivePoi(BDLocation poiLocation)
+    {
+    }
   }
 }

@@ -41,7 +41,7 @@ public class ResumeUploadPicActivity extends BaseActivity {
 	private TextView tvTop, tvRight;
 	private ImageView ivBack;
 	private GridView gvPic;
-	private DataAdapterCompany dataAdapterCompany;
+	private ArrayAdapter<ResumePhotoListItem> dataAdapterCompany;
 	private MyResumePreviewInfoResp myResumePreviewInfoResp;
 	private DisplayImageOptions options, options2;
 	private int i ;
@@ -280,5 +280,65 @@ public class ResumeUploadPicActivity extends BaseActivity {
 		};
 
 	};
+
+	public static final class BackClickListener implements View.OnClickListener {
+		final ResumeUploadPicActivity activity;
+		public BackClickListener(ResumeUploadPicActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public final void onClick(View v) {
+			activity.finish();
+		}
+	}
+
+	public static MyResumePreviewInfoResp getResumePreview(ResumeUploadPicActivity activity) {
+		return activity.myResumePreviewInfoResp;
+	}
+
+	public static void setResumePreview(ResumeUploadPicActivity activity, MyResumePreviewInfoResp resp) {
+		activity.myResumePreviewInfoResp = resp;
+	}
+
+	public static ArrayAdapter<ResumePhotoListItem> getPhotoAdapter(ResumeUploadPicActivity activity) {
+		return activity.dataAdapterCompany;
+	}
+
+	public static void setPhotoAdapter(ResumeUploadPicActivity activity, ArrayAdapter<ResumePhotoListItem> adapter) {
+		activity.dataAdapterCompany = adapter;
+	}
+
+	public static GridView getPhotoGrid(ResumeUploadPicActivity activity) {
+		return activity.gvPic;
+	}
+
+	public static DisplayImageOptions getDefaultImageOptions(ResumeUploadPicActivity activity) {
+		return activity.options2;
+	}
+
+	public static int getImageCount(ResumeUploadPicActivity activity) {
+		return activity.i;
+	}
+
+	public static void setImageCount(ResumeUploadPicActivity activity, int count) {
+		activity.i = count;
+	}
+
+	public static TextView getEditButton(ResumeUploadPicActivity activity) {
+		return activity.tvRight;
+	}
+
+	public static int getPendingIndex(ResumeUploadPicActivity activity) {
+		return activity.currentPosition;
+	}
+
+	public static void setPendingIndex(ResumeUploadPicActivity activity, int position) {
+		activity.currentPosition = position;
+	}
+
+	public static Handler getUploadHandler(ResumeUploadPicActivity activity) {
+		return activity.handlerDel;
+	}
 
 }

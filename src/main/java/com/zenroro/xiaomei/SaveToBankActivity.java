@@ -341,4 +341,112 @@ public class SaveToBankActivity extends BaseActivity {
 	public void loadViewLayout() {
 		setContentView(R.layout.save_to_bank_fragment);
 	}
+
+	public static BankCardResp getBankCardInfo(SaveToBankActivity activity) {
+		return activity.resp;
+	}
+
+	public static RelativeLayout getCardNumberRow(SaveToBankActivity activity) {
+		return activity.rlTextViewEntryCard;
+	}
+
+	public static RelativeLayout getBankNameRow(SaveToBankActivity activity) {
+		return activity.rlTextViewLiving;
+	}
+
+	public static RelativeLayout getBankUserNameRow(SaveToBankActivity activity) {
+		return activity.rlTextViewUserName;
+	}
+
+	public static RelativeLayout getAmountRow(SaveToBankActivity activity) {
+		return activity.rlEntryTime;
+	}
+
+	public static RelativeLayout getBalanceRow(SaveToBankActivity activity) {
+		return activity.rlLiving;
+	}
+
+	public static RelativeLayout getBankCardRow(SaveToBankActivity activity) {
+		return activity.rlUserName;
+	}
+
+	public static View getHeaderView(SaveToBankActivity activity) {
+		return activity.view1;
+	}
+
+	public static View getFooterView(SaveToBankActivity activity) {
+		return activity.view2;
+	}
+
+	public static TextView getCardNumberText(SaveToBankActivity activity) {
+		return activity.tvCardNumber;
+	}
+
+	public static EditText getCardNumberInput(SaveToBankActivity activity) {
+		return activity.etCardNumber;
+	}
+
+	public static TextView getBankNameText(SaveToBankActivity activity) {
+		return activity.tvBank;
+	}
+
+	public static EditText getBankNameInput(SaveToBankActivity activity) {
+		return activity.etBank;
+	}
+
+	public static TextView getBankUserNameText(SaveToBankActivity activity) {
+		return activity.tvBankUserName;
+	}
+
+	public static EditText getBankUserNameInput(SaveToBankActivity activity) {
+		return activity.etBankUserName;
+	}
+
+	public static EditText getAmountInput(SaveToBankActivity activity) {
+		return activity.etMoneyNum;
+	}
+
+	public static BootstrapButton getSubmitButton(SaveToBankActivity activity) {
+		return activity.btnConfirm;
+	}
+
+	public static MyWalletResp getWalletInfo(SaveToBankActivity activity) {
+		return activity.myWalletResp;
+	}
+
+	public static TextView getNoteText(SaveToBankActivity activity) {
+		return activity.tvMoney;
+	}
+
+	public static TextView getWithdrawLabel(SaveToBankActivity activity) {
+		return activity.tvFreeMoney;
+	}
+
+	public static RelativeLayout getBalanceLayout(SaveToBankActivity activity) {
+		return activity.rlMoney;
+	}
+
+	public static LinearLayout getBankInfoLayout(SaveToBankActivity activity) {
+		return activity.llBankInfo;
+	}
+
+	public static TextView getBalanceText(SaveToBankActivity activity) {
+		return activity.tvSaveToBankMention;
+	}
+
+	public static Handler getBankCardHandler(SaveToBankActivity activity) {
+		return activity.handlerCardInfo;
+	}
+
+	public static Handler getIdentifyHandler(SaveToBankActivity activity) {
+		return activity.handler;
+	}
+
+	public static void setBankCardInfo(SaveToBankActivity activity, BankCardResp resp) {
+		activity.resp = resp;
+	}
+
+	public static void setWalletInfo(SaveToBankActivity activity, MyWalletResp myWalletResp) {
+		activity.myWalletResp = myWalletResp;
+	}
 }

@@ -230,4 +230,35 @@ public class SeekActivity extends BaseActivity implements View.OnClickListener {
 	public void loadViewLayout() {
 		setContentView(R.layout.seek_activity);
 	}
+
+	public static ImageView getClearButton(SeekActivity a) {
+		return a.ivDeleteText;
+	}
+	public static EditText getKeywordInput(SeekActivity a) {
+		return a.etSearch;
+	}
+	public static String getKeyword(SeekActivity a) {
+		return a.keyWord;
+	}
+	public static void setKeyword(SeekActivity a, String keyWord) {
+		a.keyWord = keyWord;
+	}
+	public static KeyWordResp getKeyWordInfo(SeekActivity a) {
+		return a.resp;
+	}
+	public static void setKeyWordInfo(SeekActivity a, KeyWordResp resp) {
+		a.resp = resp;
+	}
+	public static Handler getKeywordHandler(SeekActivity a) {
+		return a.handler;
+	}
+	public static CustomListView getResultList(SeekActivity a) {
+		return a.lv;
+	}
+	public static SeekActivityAdapter getResultAdapter(SeekActivity a) {
+		return a.adapter;
+	}
+	public static void setupResultList(SeekActivity a, List<KeyWordItem> list) {
+		a.ShowSexangleListView(list);
+	}
 }

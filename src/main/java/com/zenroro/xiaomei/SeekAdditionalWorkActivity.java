@@ -136,4 +136,13 @@ public class SeekAdditionalWorkActivity extends BaseActivity{
 		}
 	}
 	
+	public static JobListResp getJobListInfo(SeekAdditionalWorkActivity a) {
+		return a.result;
+	}
+	public static void setJobListInfo(SeekAdditionalWorkActivity a, JobListResp result) {
+		a.result = result;
+	}
+	public static void bindJobList(SeekAdditionalWorkActivity a, JobListResp r) {
+		a.addData(r);
+	}
 }

@@ -106,4 +106,19 @@ public class SelectBankActivity extends BaseActivity {
 		setContentView(R.layout.select_bank_activity);
 	}
 
+	public static EditText getBankNameInput(SelectBankActivity activity) {
+		return activity.etBank;
+	}
+
+	public static EditText getBankUserNameInput(SelectBankActivity activity) {
+		return activity.etBankUserName;
+	}
+
+	public static EditText getCardNumberInput(SelectBankActivity activity) {
+		return activity.etCardNumber;
+	}
+
+	public static Handler getSelectHandler(SelectBankActivity activity) {
+		return activity.handlerUpDtae;
+	}
 }

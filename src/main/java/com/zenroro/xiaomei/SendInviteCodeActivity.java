@@ -162,4 +162,7 @@ public class SendInviteCodeActivity extends BaseActivity {
 		setContentView(R.layout.send_invite_code_activity);
 	}
 
+	public static InvitationInfoShare getInviteShareInfo(SendInviteCodeActivity activity) {
+		return activity.share;
+	}
 }

@@ -252,4 +252,59 @@ public class SetUPUserPasswordActivity extends BaseActivity
 		// Pairs with the push in onCreate so the ScreenManager stack drops this page on back.
 		ScreenManager.getScreenManager().popActivity(this);
 	}
+
+	public static EditText getPhoneEdit(SetUPUserPasswordActivity activity)
+	{
+		return activity.etUserPhone;
+	}
+
+	public static EditText getPasswordEdit(SetUPUserPasswordActivity activity)
+	{
+		return activity.etUserPassword;
+	}
+
+	public static EditText getVerifyCodeEdit(SetUPUserPasswordActivity activity)
+	{
+		return activity.etCode;
+	}
+
+	public static String getMobile(SetUPUserPasswordActivity activity)
+	{
+		return activity.userPhone;
+	}
+
+	public static void setMobile(SetUPUserPasswordActivity activity, String userPhone)
+	{
+		activity.userPhone = userPhone;
+	}
+
+	public static String getPassword(SetUPUserPasswordActivity activity)
+	{
+		return activity.userPassword;
+	}
+
+	public static void setPassword(SetUPUserPasswordActivity activity, String userPassword)
+	{
+		activity.userPassword = userPassword;
+	}
+
+	public static String getVerifyCode(SetUPUserPasswordActivity activity)
+	{
+		return activity.codeString;
+	}
+
+	public static void setVerifyCode(SetUPUserPasswordActivity activity, String codeString)
+	{
+		activity.codeString = codeString;
+	}
+
+	public static Handler getSetPasswordHandler(SetUPUserPasswordActivity activity)
+	{
+		return activity.handlerCheckCode;
+	}
+
+	public static void requestVerifyCode(SetUPUserPasswordActivity activity)
+	{
+		activity.getCode();
+	}
 }

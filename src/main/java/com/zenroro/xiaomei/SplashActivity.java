@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
@@ -35,7 +36,7 @@ import java.util.TimeZone;
 
 import unnamed.SplashDidHandler;
 import unnamed.ApkUpdateListener;
-import unnamed.StartDelayedMainRunnable;
+import unnamed.SplashDelayedMainRunnable;
 import unnamed.SplashImageOneListener;
 import unnamed.SplashImageTwoListener;
 import unnamed.SplashImageThreeListener;
@@ -72,7 +73,7 @@ public class SplashActivity extends Activity  {
 
     private Handler didHandler = new SplashDidHandler(this);
     public LocationClient mLocationClient = null;  
-    public BDLocationListener myListener = new SplashActivity$MyLocationListener(this);
+    public BDLocationListener myListener = new MyLocationListener(this);
     
     public UILApplication app;
 
@@ -186,7 +187,7 @@ public class SplashActivity extends Activity  {
     }
     
     public static void startDelayedMain(SplashActivity splashActivity) {
-    	new Handler().postDelayed(new StartDelayedMainRunnable(splashActivity), splashActivity.splashDelay);
+    	new Handler().postDelayed(new SplashDelayedMainRunnable(splashActivity), splashActivity.splashDelay);
     }
 
     @Override
@@ -221,7 +222,7 @@ public class SplashActivity extends Activity  {
 		}
     }
     
-    public static List getPageViews(SplashActivity splashActivity) {
+    public static List<View> getPageViews(SplashActivity splashActivity) {
     	return splashActivity.pageViews;
     }
     
@@ -256,7 +257,7 @@ public class SplashActivity extends Activity  {
 			}
 		}
 	}
-	
+
 	public static boolean isExit(SplashActivity splashActivity) {
 		return splashActivity.exitFlag;
 	}
@@ -293,5 +294,67 @@ public class SplashActivity extends Activity  {
 	}
 	public static ImageView getGuideImage4(SplashActivity splashActivity) {
 		return splashActivity.guideImage4;
+	}
+
+	public static boolean isShowingGuide(SplashActivity splashActivity) {
+		return splashActivity.isFirstRun;
+	}
+
+	public static ImageView getLogoView(SplashActivity splashActivity) {
+		return splashActivity.logoImage;
+	}
+
+	public static ImageView getGuideImageOne(SplashActivity splashActivity) {
+		return splashActivity.guideImage1;
+	}
+
+	public static ImageView getGuideImageTwo(SplashActivity splashActivity) {
+		return splashActivity.guideImage2;
+	}
+
+	public static ImageView getGuideImageThree(SplashActivity splashActivity) {
+		return splashActivity.guideImage3;
+	}
+
+	public static ImageView getGuideImageFour(SplashActivity splashActivity) {
+		return splashActivity.guideImage4;
+	}
+
+	public static void setCurrentPage(SplashActivity splashActivity, int position) {
+		selectPage(splashActivity, position);
+	}
+
+	public static class MyLocationListener implements BDLocationListener {
+		final SplashActivity activity;
+
+		public MyLocationListener(SplashActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceiveLocation(BDLocation location) {
+			if (location != null) {
+				try {
+					activity.app.curLat = location.getLatitude();
+					activity.app.curLng = location.getLongitude();
+					if(activity.app.curLat > 0 && activity.app.curLng > 0 ) {
+						if (activity.mLocationClient != null && activity.mLocationClient.isStarted()) {
+							activity.mLocationClient.stop();
+						}
+					}
+					SharedPreferenceUtil.putInfoString(activity, "curLat", activity.app.curLat + "");
+					SharedPreferenceUtil.putInfoString(activity, "curLng", activity.app.curLng + "");
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+
+		}
+
+		@Override
+		public void onReceivePoi(BDLocation poiLocation) {
+		
+		}
+
 	}
 }

@@ -96,7 +96,7 @@ public class SubscribeDetailActivity extends BaseActivity {
 				&& fromString.equals("myPushReceive")) {
 			Common.initSDK(this);
 		}
-		MyApplication uilApplication = (MyApplication) getApplication();
+		UILApplication uilApplication = (UILApplication) getApplication();
 		// map is reused later by the confirm and give-up posts, so the location and interview_id
 		// keys go out with them too.
 		map.put("user_lat", uilApplication.curLat + "");
@@ -902,5 +902,120 @@ public class SubscribeDetailActivity extends BaseActivity {
 			});
 			return convertView;
 		}
+	}
+
+	public static UserInterviewInfoResp getInterviewInfo(SubscribeDetailActivity activity) {
+		return activity.userInterviewInfoResp;
+	}
+
+	public static void setInterviewInfo(SubscribeDetailActivity activity,
+			UserInterviewInfoResp resp) {
+		activity.userInterviewInfoResp = resp;
+	}
+
+	public static void showInterviewInfo(SubscribeDetailActivity activity, JobListItem item) {
+		activity.initData(item);
+	}
+
+	public static String getInterviewId(SubscribeDetailActivity activity) {
+		return activity.interviewId;
+	}
+
+	public static String getNoteId(SubscribeDetailActivity activity) {
+		return activity.noteId;
+	}
+
+	/**
+	 * Takes the id of the reason row tapped last, as the row click of MoreDataAdapter does.
+	 */
+	public static void setDialogTitle(SubscribeDetailActivity activity, String noteId) {
+		activity.noteId = noteId;
+	}
+
+	public static String getStatus(SubscribeDetailActivity activity) {
+		return activity.statusString;
+	}
+
+	public static void setStatus(SubscribeDetailActivity activity, String status) {
+		activity.statusString = status;
+	}
+
+	public static int getCurrentPosition(SubscribeDetailActivity activity) {
+		return activity.currentPosition;
+	}
+
+	public static int getSelectedIndex(SubscribeDetailActivity activity) {
+		return activity.oldPosition;
+	}
+
+	public static void setSelectedIndex(SubscribeDetailActivity activity, int position) {
+		activity.oldPosition = position;
+	}
+
+	public static ArrayList<CategoryItemBean> getCategoryItems(SubscribeDetailActivity activity) {
+		return activity.resumeArrayList;
+	}
+
+	public static ArrayAdapter<CategoryItemBean> getAdapter(SubscribeDetailActivity activity) {
+		return activity.moreDataAdapter;
+	}
+
+	public static Dialog getDialog(SubscribeDetailActivity activity) {
+		return activity.dialog;
+	}
+
+	public static BootstrapButton getDialogButton(SubscribeDetailActivity activity) {
+		return activity.btnSubmit;
+	}
+
+	public static void showReasonDialog(SubscribeDetailActivity activity, String title) {
+		activity.showDialog(title);
+	}
+
+	public static RelativeLayout getResultLayout(SubscribeDetailActivity activity) {
+		return activity.rlSendConfirm;
+	}
+
+	public static LinearLayout getActionLayout(SubscribeDetailActivity activity) {
+		return activity.llConfirm;
+	}
+
+	public static TextView getStatusText(SubscribeDetailActivity activity) {
+		return activity.tvStatusMention;
+	}
+
+	public static TextView getDetailView(SubscribeDetailActivity activity) {
+		return activity.tvStatusMention;
+	}
+
+	public static BootstrapButton getActionButton(SubscribeDetailActivity activity) {
+		return activity.btnStatusMention;
+	}
+
+	/**
+	 * The contact line, which shows the phone number after the contact name.
+	 */
+	public static TextView getPhoneText(SubscribeDetailActivity activity) {
+		return activity.tv_subscribe_detail_person;
+	}
+
+	public static Handler getSetStatusHandler(SubscribeDetailActivity activity) {
+		return activity.handlerStatus;
+	}
+
+	public static Handler getInterviewInfoHandler(SubscribeDetailActivity activity) {
+		return activity.handlerNew;
+	}
+
+	public static Handler getConfirmHandler(SubscribeDetailActivity activity) {
+		return activity.handlerGetGift;
+	}
+
+	public static Handler getCancelHandler(SubscribeDetailActivity activity) {
+		return activity.handlerGetJobReward;
+	}
+
+	public static void performBack(SubscribeDetailActivity activity) {
+		activity.finishSubscribeDetaiActivity();
 	}
 }

@@ -82,7 +82,7 @@ public class TaskActivity extends BaseActivity {
 		setContentView(R.layout.url_taskactivity);
 	}
 
-	private void clearWebViewCache(WebView webView) {
+	private static void clearWebViewCache(WebView webView) {
 		// 清理Webview缓存数据
 		webView.clearCache(true);
 		webView.clearHistory();
@@ -181,5 +181,12 @@ public class TaskActivity extends BaseActivity {
 		return md5String;
 	}
 
+	public static ProgressBar getProgressBar(TaskActivity activity) {
+		return activity.pbLoading;
+	}
+
+	public static void clearWebView(WebView webView) {
+		clearWebViewCache(webView);
+	}
 }
 /********************************* 获取 token值监听end *******************************/

@@ -124,7 +124,7 @@ public class TopicDetailActivity extends BaseActivity implements
 	 * being replied to.
 	 */
 	private String toUserId = "";
-	private DataAdapter dataAdapter;
+	private ArrayAdapter<TopicDetailReviewItem> dataAdapter;
 	private float size = 18;
 	/**
 	 * Placeholder until onCreate sets it to screen width minus 20dp; photo boxes are sized from
@@ -903,6 +903,190 @@ public class TopicDetailActivity extends BaseActivity implements
 
 	@Override
 	public void onError(Platform arg0, int arg1, Throwable arg2) {
+	}
+
+	public static TopicDetailResp getDetailResp(TopicDetailActivity activity) {
+		return activity.topicDetailResp;
+	}
+
+	public static TopicDetailResp getTopicDetail(TopicDetailActivity activity) {
+		return activity.topicDetailResp;
+	}
+
+	public static void setDetailResp(TopicDetailActivity activity, TopicDetailResp resp) {
+		activity.topicDetailResp = resp;
+	}
+
+	public static TopicReviewResp getReviewResp(TopicDetailActivity activity) {
+		return activity.result;
+	}
+
+	public static void setReviewResp(TopicDetailActivity activity, TopicReviewResp resp) {
+		activity.result = resp;
+	}
+
+	public static ImageView getAvatarView(TopicDetailActivity activity) {
+		return activity.ivUserHeadIcon;
+	}
+
+	public static DisplayImageOptions getDisplayOptions(TopicDetailActivity activity) {
+		return activity.options;
+	}
+
+	public static TextView getTopicTitleView(TopicDetailActivity activity) {
+		return activity.tvUserName;
+	}
+
+	public static TextView getTimeView(TopicDetailActivity activity) {
+		return activity.tvPostTime;
+	}
+
+	public static TextView getReplyCountView(TopicDetailActivity activity) {
+		return activity.tvTopicContentTitle;
+	}
+
+	public static TextView getViewCountView(TopicDetailActivity activity) {
+		return activity.tvTopicContent;
+	}
+
+	public static TextView getFavoriteView(TopicDetailActivity activity) {
+		return activity.tvZan;
+	}
+
+	public static TextView getLikeView(TopicDetailActivity activity) {
+		return activity.tvZan;
+	}
+
+	public static TextView getShareView(TopicDetailActivity activity) {
+		return activity.tvShare;
+	}
+
+	public static TextView getReportView(TopicDetailActivity activity) {
+		return activity.tvReview;
+	}
+
+	public static TextView getReviewCountView(TopicDetailActivity activity) {
+		return activity.tvReview;
+	}
+
+	public static LinearLayout getImageContainer(TopicDetailActivity activity) {
+		return activity.llPic;
+	}
+
+	public static ListView getListView(TopicDetailActivity activity) {
+		return activity.lvReview;
+	}
+
+	public static ListView getReviewListView(TopicDetailActivity activity) {
+		return activity.lvReview;
+	}
+
+	public static EditText getCommentInput(TopicDetailActivity activity) {
+		return activity.betComment;
+	}
+
+	public static EditText getReplyInput(TopicDetailActivity activity) {
+		return activity.betComment;
+	}
+
+	public static List<TopicDetailReviewItem> getReviewItems(TopicDetailActivity activity) {
+		return activity.allTopicDetailReviewItems;
+	}
+
+	public static void setReviewItems(TopicDetailActivity activity, List<TopicDetailReviewItem> items) {
+		activity.allTopicDetailReviewItems = items;
+	}
+
+	public static List<TopicDetailReviewItem> getReviewList(TopicDetailActivity activity) {
+		return activity.allTopicDetailReviewItems;
+	}
+
+	public static void setReviewList(TopicDetailActivity activity, List<TopicDetailReviewItem> items) {
+		activity.allTopicDetailReviewItems = items;
+	}
+
+	public static ArrayAdapter<TopicDetailReviewItem> getReviewAdapter(TopicDetailActivity activity) {
+		return activity.dataAdapter;
+	}
+
+	public static void setReviewAdapter(TopicDetailActivity activity, ArrayAdapter<TopicDetailReviewItem> adapter) {
+		activity.dataAdapter = adapter;
+	}
+
+	public static void handleReviewResponse(TopicDetailActivity activity, TopicReviewResp resp) {
+		activity.addData(resp);
+	}
+
+	public static void setCanLoadMore(TopicDetailActivity activity, boolean noReview) {
+		activity.isNoReview = noReview;
+	}
+
+	public static boolean hasNoReviews(TopicDetailActivity activity) {
+		return activity.isNoReview;
+	}
+
+	public static String getPendingContent(TopicDetailActivity activity) {
+		return activity.toUserId;
+	}
+
+	public static void setPendingContent(TopicDetailActivity activity, String toUserId) {
+		activity.toUserId = toUserId;
+	}
+
+	public static void setReplyUserId(TopicDetailActivity activity, String toUserId) {
+		activity.toUserId = toUserId;
+	}
+
+	public static Handler getShareHandler(TopicDetailActivity activity) {
+		return activity.handlerAddReview;
+	}
+
+	public static Handler getFavoriteHandler(TopicDetailActivity activity) {
+		return activity.handlerZan;
+	}
+
+	public static Handler getReportHandler(TopicDetailActivity activity) {
+		return activity.handlerReport;
+	}
+
+	public static Handler getDeleteHandler(TopicDetailActivity activity) {
+		return activity.handlerDel;
+	}
+
+	public static Dialog getDialog(TopicDetailActivity activity) {
+		return activity.dialog;
+	}
+
+	public static Dialog getOptionsDialog(TopicDetailActivity activity) {
+		return activity.dialog;
+	}
+
+	public static int getCurrentPosition(TopicDetailActivity activity) {
+		return activity.currentPosition;
+	}
+
+	public static String getFrom(TopicDetailActivity activity) {
+		return activity.from;
+	}
+
+	public static void clearFirstLoad(TopicDetailActivity activity) {
+		activity.isFirstLoad = false;
+	}
+
+	public static boolean isKeyboardHidden(TopicDetailActivity activity) {
+		return activity.isFirstLoad;
+	}
+
+	public static void onKeyboardShown(TopicDetailActivity activity) {
+		activity.isFirstLoad = false;
+	}
+
+	public static void handleLoggedInClick(TopicDetailActivity activity) {
+		activity.showDialog();
+	}
+
+	public static void handleActionClick(TopicDetailActivity activity) {
+		activity.finishTopicDetailActivity();
 	}
 
 }

@@ -26,7 +26,9 @@ import com.zenroro.xiaomei.bean.TopicDetailData;
 import com.zenroro.xiaomei.util.ScreenInfo;
 import com.zenroro.xiaomei.util.SharedPreferenceUtil;
 import com.zenroro.xiaomei.util.ViewHolder;
+import com.zenroro.xiaomei.view.TopicHotView;
 import com.zenroro.xiaomei.view.TopicHotView2;
+import com.zenroro.xiaomei.view.TopicNewView;
 import com.zenroro.xiaomei.view.TopicNewView2;
 import com.zenroro.xiaomei.x.R;
 
@@ -53,6 +55,8 @@ public class TopicListActtivity extends BaseActivity {
 
     private TopicNewView2 view0;
     private TopicHotView2 view1;
+    private TopicNewView topicNewView;
+    private TopicHotView topicHotView;
 
     private ImageView ivFlag;// 动画图片
     private int offset = 0;// 动画图片偏移量
@@ -419,4 +423,72 @@ public class TopicListActtivity extends BaseActivity {
 		}
 	}
 	
+
+    public static ViewPager getViewPager(TopicListActtivity activity) {
+        return activity.mViewPager;
+    }
+
+    public static void selectTab(TopicListActtivity activity, int position) {
+        activity.changeTabTextColor(position);
+    }
+
+    public static void moveIndicator(TopicListActtivity activity, float fromXDelta, int toXDelta) {
+        activity.startAnimation(fromXDelta, toXDelta);
+    }
+
+    public static int getFirstTabOffset(TopicListActtivity activity) {
+        return activity.offset;
+    }
+
+    public static int getSecondTabOffset(TopicListActtivity activity) {
+        return activity.two;
+    }
+
+    public static int getCurrentPage(TopicListActtivity activity) {
+        return activity.currentPosition;
+    }
+
+    public static void setCurrentPage(TopicListActtivity activity, int position) {
+        activity.currentPosition = position;
+    }
+
+    public static String getCourseId(TopicListActtivity activity) {
+        return activity.courseId;
+    }
+
+    public static String getTopicTitle(TopicListActtivity activity) {
+        return activity.titleString;
+    }
+
+    public static View getNewPageView(TopicListActtivity activity) {
+        return activity.courseNewView;
+    }
+
+    public static void setNewPageView(TopicListActtivity activity, View view) {
+        activity.courseNewView = view;
+    }
+
+    public static View getHotPageView(TopicListActtivity activity) {
+        return activity.courseHotView;
+    }
+
+    public static void setHotPageView(TopicListActtivity activity, View view) {
+        activity.courseHotView = view;
+    }
+
+    public static TopicNewView getTopicNewView(TopicListActtivity activity) {
+        return activity.topicNewView;
+    }
+
+    public static void setTopicNewView(TopicListActtivity activity, TopicNewView view) {
+        activity.topicNewView = view;
+    }
+
+    public static TopicHotView getTopicHotView(TopicListActtivity activity) {
+        return activity.topicHotView;
+    }
+
+    public static void setTopicHotView(TopicListActtivity activity, TopicHotView view) {
+        activity.topicHotView = view;
+    }
 }

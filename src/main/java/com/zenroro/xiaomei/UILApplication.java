@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 
+import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.baidu.frontia.FrontiaApplication;
@@ -40,6 +41,8 @@ public class UILApplication extends FrontiaApplication {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		JPushInterface.setDebugMode(true);
+		JPushInterface.init(this);
 		// Each SDK gets the application context, so none holds an activity.
 		SDKInitializer.initialize(getApplicationContext()); 
 		initImageLoader(getApplicationContext());

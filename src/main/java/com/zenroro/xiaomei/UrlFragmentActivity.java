@@ -96,7 +96,7 @@ public class UrlFragmentActivity extends BaseActivity implements PlatformActionL
 			}
 		});
 	}
-	private void clearWebViewCache(WebView view) {
+	private static void clearWebViewCache(WebView view) {
 		try {
 			view.clearCache(true);
 			view.clearHistory();
@@ -255,4 +255,17 @@ public class UrlFragmentActivity extends BaseActivity implements PlatformActionL
 		MentionUtil.showToast(UrlFragmentActivity.this,"分享失败");
 	}
 	
+
+	public static ProgressBar getProgressBar(UrlFragmentActivity a) {
+		return a.pbLoading;
+	}
+
+	public static void handlePageLoaded(WebView view) {
+		clearWebViewCache(view);
+	}
+
+	public static void refresh(UrlFragmentActivity a) {
+		a.pbLoading.setVisibility(View.VISIBLE);
+		a.webView.reload();
+	}
 }

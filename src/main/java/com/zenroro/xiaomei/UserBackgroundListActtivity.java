@@ -38,7 +38,7 @@ public class UserBackgroundListActtivity extends BaseActivity {
 	private TextView tvTop;
 	private ListView lvUserBackground;
 	private UserBackgroundListResp userBackgroundListResp;
-	private DataAdapter dataAdapter;
+	private ArrayAdapter<UserBackgroundListItem> dataAdapter;
 	private DisplayImageOptions options;
 	private String urlString;
 	private int WIDTHPIXELS;
@@ -183,6 +183,42 @@ public class UserBackgroundListActtivity extends BaseActivity {
 			});
 			return convertView;
 		}
+	}
+
+	public static UserBackgroundListResp getBackgroundListResp(UserBackgroundListActtivity activity) {
+		return activity.userBackgroundListResp;
+	}
+
+	public static void setBackgroundListResp(UserBackgroundListActtivity activity, UserBackgroundListResp userBackgroundListResp) {
+		activity.userBackgroundListResp = userBackgroundListResp;
+	}
+
+	public static ArrayAdapter<UserBackgroundListItem> getBackgroundAdapter(UserBackgroundListActtivity activity) {
+		return activity.dataAdapter;
+	}
+
+	public static void setBackgroundAdapter(UserBackgroundListActtivity activity, ArrayAdapter<UserBackgroundListItem> dataAdapter) {
+		activity.dataAdapter = dataAdapter;
+	}
+
+	public static ListView getBackgroundListView(UserBackgroundListActtivity activity) {
+		return activity.lvUserBackground;
+	}
+
+	public static DisplayImageOptions getDisplayOptions(UserBackgroundListActtivity activity) {
+		return activity.options;
+	}
+
+	public static int getHorizontalMargin(UserBackgroundListActtivity activity) {
+		return activity.WIDTHPIXELS;
+	}
+
+	public static String getSelectedPhoto(UserBackgroundListActtivity activity) {
+		return activity.urlString;
+	}
+
+	public static void setSelectedPhoto(UserBackgroundListActtivity activity, String urlString) {
+		activity.urlString = urlString;
 	}
 
 }

@@ -185,4 +185,48 @@ public class VerifyActivity extends BaseActivity {
         super.onBackPressed();
         ScreenManager.getScreenManager().popActivity(this);
     }
+
+    public static EditText getPhoneEdit(VerifyActivity activity) {
+        return activity.etUserPhone;
+    }
+
+    public static EditText getPasswordEdit(VerifyActivity activity) {
+        return activity.etUserPassword;
+    }
+
+    public static EditText getCodeEdit(VerifyActivity activity) {
+        return activity.etCode;
+    }
+
+    public static String getPhone(VerifyActivity activity) {
+        return activity.userPhone;
+    }
+
+    public static void setPhone(VerifyActivity activity, String userPhone) {
+        activity.userPhone = userPhone;
+    }
+
+    public static String getPassword(VerifyActivity activity) {
+        return activity.userPassWord;
+    }
+
+    public static void setPassword(VerifyActivity activity, String userPassWord) {
+        activity.userPassWord = userPassWord;
+    }
+
+    public static String getCheckCode(VerifyActivity activity) {
+        return activity.codeString;
+    }
+
+    public static void setCheckCode(VerifyActivity activity, String codeString) {
+        activity.codeString = codeString;
+    }
+
+    public static Handler getCheckCodeHandler(VerifyActivity activity) {
+        return activity.handlerCheckCode;
+    }
+
+    public static void requestVerifyCode(VerifyActivity activity) {
+        activity.getCode();
+    }
 }

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenroro.xiaomei.adapter.CategoryAdapter;
+import com.zenroro.xiaomei.bean.CategoryItemBean;
 import com.zenroro.xiaomei.bean.WaittingWorkResp;
 import com.zenroro.xiaomei.controller.CommonController;
 import com.zenroro.xiaomei.util.SharedPreferenceUtil;
@@ -299,5 +300,87 @@ public class WaitWorkActivity extends BaseActivity {
 
 	public static Handler getPopupHandler(WaitWorkActivity activity) {
 		return activity.popupHandler;
+	}
+
+	public static WaittingWorkResp getWaitWorkResp(WaitWorkActivity activity) {
+		return activity.workResp;
+	}
+
+	public static void setWaitWorkResp(WaitWorkActivity activity,
+			WaittingWorkResp workResp) {
+		activity.workResp = workResp;
+	}
+
+	public static TextView getCurrentStateText(WaitWorkActivity activity) {
+		return activity.textWork;
+	}
+
+	public static TextView getWorkingModeText(WaitWorkActivity activity) {
+		return activity.textSalary;
+	}
+
+	public static TextView getPositionText(WaitWorkActivity activity) {
+		return activity.textCity;
+	}
+
+	public static TextView getSalaryText(WaitWorkActivity activity) {
+		return activity.textIndustry;
+	}
+
+	public static TextView getDutyTimeText(WaitWorkActivity activity) {
+		return activity.textTime;
+	}
+
+	public static String getPositionNames(WaitWorkActivity activity) {
+		return activity.waitWorkName;
+	}
+
+	public static void setPositionNames(WaitWorkActivity activity, String name) {
+		activity.waitWorkName = name;
+	}
+
+	public static String getPositionIds(WaitWorkActivity activity) {
+		return activity.waitWorkId;
+	}
+
+	public static void setPositionIds(WaitWorkActivity activity, String id) {
+		activity.waitWorkId = id;
+	}
+
+	public static SlipButton getWaitingCheckBox(WaitWorkActivity activity) {
+		return activity.waitWorkSwitch;
+	}
+
+	public static boolean isWaiting(WaitWorkActivity activity) {
+		return activity.waitWorkOpen;
+	}
+
+	public static void setWaiting(WaitWorkActivity activity, boolean waiting) {
+		activity.waitWorkOpen = waiting;
+	}
+
+	public static Handler getLoadHandler(WaitWorkActivity activity) {
+		return activity.waitWorkHandler;
+	}
+
+	public static Handler getUpdateHandler(WaitWorkActivity activity) {
+		return activity.popupHandler;
+	}
+
+	public static void applySelection(WaitWorkActivity activity,
+			TextView text, String str, int color) {
+		setAnimatedText(activity, text, str, color);
+	}
+
+	public static void showPositionDialog(WaitWorkActivity activity,
+			List<CategoryItemBean> positions, String tag) {
+		showWorkDialog(activity, positions, tag);
+	}
+
+	/**
+	 * The resume was saved: hand the waiting state back to the caller and close.
+	 */
+	public static void onResumeUpdated(WaitWorkActivity activity) {
+		finishWithWaitWorkState(activity);
 	}
 }

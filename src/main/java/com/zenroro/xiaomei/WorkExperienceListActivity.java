@@ -219,4 +219,40 @@ public class WorkExperienceListActivity extends BaseActivity{
 
 	}
 
+	public static WorkExperienceListResp getResp(WorkExperienceListActivity activity) {
+		return activity.workExperienceListResp;
+	}
+
+	public static void setResp(WorkExperienceListActivity activity, WorkExperienceListResp resp) {
+		activity.workExperienceListResp = resp;
+	}
+
+	public static int getPosition(WorkExperienceListActivity activity) {
+		return activity.currentPosition;
+	}
+
+	public static void setPosition(WorkExperienceListActivity activity, int position) {
+		activity.currentPosition = position;
+	}
+
+	public static ArrayAdapter<WorkExperienceListItem> getAdapter(WorkExperienceListActivity activity) {
+		return activity.dataAdapter;
+	}
+
+	public static ListView getListView(WorkExperienceListActivity activity) {
+		return activity.lvWorkExperience;
+	}
+
+	public static RelativeLayout getEmptyLayout(WorkExperienceListActivity activity) {
+		return activity.rlDefault;
+	}
+
+	public static void refreshList(WorkExperienceListActivity activity) {
+		activity.addData();
+	}
+
+	public static Handler getDeleteHandler(WorkExperienceListActivity activity) {
+		return activity.handlerDel;
+	}
+
 }

@@ -32,7 +32,7 @@ public class ChoosePicActivity extends Activity {
 
 	ImageBucketAdapter adapter;
 	AlbumHelper helper;
-	List<ImageBucket> dataList;
+	public List<ImageBucket> dataList;
 	GridView gridView;
 	private TextView tvTop;
 	public ImageView ivBack;

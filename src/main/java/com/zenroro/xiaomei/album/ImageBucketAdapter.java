@@ -26,7 +26,7 @@ public class ImageBucketAdapter extends BaseAdapter {
      */
     List<ImageBucket> buckets;
     BitmapCache bitmapCache;
-    BitmapCache$ImageCallback imageCallback = new ImageBucketImageCallback(this);
+    BitmapCache.ImageCallback imageCallback = new ImageBucketImageCallback(this);
 
     public ImageBucketAdapter(Activity activity, List<ImageBucket> buckets) {
         this.activity = activity;

@@ -43,9 +43,9 @@ public class ImageGridActivity extends Activity {
 
 	List<ImageItem> dataList;
 	GridView gridView;
-	ImageGridAdapter adapter;
+	public ImageGridAdapter adapter;
 	AlbumHelper helper;
-	BootstrapButton bt;
+	public BootstrapButton bt;
 	private int picCount;
 	private int totalCount;
 
@@ -224,6 +224,14 @@ public class ImageGridActivity extends Activity {
 			}
 
 		});
+	}
+
+	public static int getPicCount(ImageGridActivity activity) {
+		return activity.picCount;
+	}
+
+	public static Handler getProgressHandler(ImageGridActivity activity) {
+		return activity.handlerPic;
 	}
 
 }

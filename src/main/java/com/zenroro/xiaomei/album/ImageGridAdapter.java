@@ -17,7 +17,7 @@ import java.util.Map;
 
 import unnamed.GridItemSelectClickListener;
 import unnamed.GridViewHolder;
-import unnamed.ImageGridImageCallback;
+import unnamed.GridImageLoadCallback;
 
 /**
  * 查看同一分组图片适配器
@@ -33,7 +33,7 @@ public class ImageGridAdapter extends BaseAdapter {
     Activity activity;
 
     BitmapCache bitmapCache;
-    BitmapCache$ImageCallback imageCallback = new ImageGridImageCallback(this);
+    BitmapCache.ImageCallback imageCallback = new GridImageLoadCallback(this);
 
     /**
      * Read and written only through the static accessors below.
@@ -43,9 +43,20 @@ public class ImageGridAdapter extends BaseAdapter {
     // 已经选择的图片数量
     private int picCount;
 
-    private ImageGridAdapter$TextCallback textCallback = null;
+    // 可上传图片的总数
+    private int totalCount;
 
-    public void setTextCallback(ImageGridAdapter$TextCallback listener) {
+    /**
+     * 图片网格文本回调
+     * Receives an int count; set on the adapter through setTextCallback.
+     */
+    public interface TextCallback {
+        void onListen(int count);
+    }
+
+    private TextCallback textCallback = null;
+
+    public void setTextCallback(TextCallback listener) {
         textCallback = listener;
     }
 
@@ -55,10 +66,11 @@ public class ImageGridAdapter extends BaseAdapter {
 	/**
 	 * items is held by reference; changes to isSelected on those objects show on the next getView.
 	 */
-	public ImageGridAdapter(Activity activity, List<ImageItem> items, Handler handler, int picCount) {
+	public ImageGridAdapter(Activity activity, List<ImageItem> items, Handler handler, int picCount, int totalCount) {
         this.activity = activity;
         this.items = items;
         this.picCount = picCount;
+        this.totalCount = totalCount;
         bitmapCache = new BitmapCache();
         this.handler = handler;
     }
@@ -66,12 +78,16 @@ public class ImageGridAdapter extends BaseAdapter {
     /**
      * Static accessors let the listener and holder classes reach private fields.
      */
-    public static ImageGridAdapter$TextCallback getTextCallback(ImageGridAdapter adapter) {
+    public static TextCallback getTextCallback(ImageGridAdapter adapter) {
         return adapter.textCallback;
     }
 
     public static int getPicCount(ImageGridAdapter adapter) {
         return adapter.picCount;
+    }
+
+    public static int getTotalCount(ImageGridAdapter adapter) {
+        return adapter.totalCount;
     }
 
     public static Handler getHandler(ImageGridAdapter adapter) {

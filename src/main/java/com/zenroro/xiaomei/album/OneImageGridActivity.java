@@ -29,9 +29,9 @@ public class OneImageGridActivity extends Activity {
 
 	private ImageView ivBack;
 
-	List<ImageItem> dataList;
+	public List<ImageItem> dataList;
 	GridView gridView;
-	OneImageGridAdapter adapter;
+	public OneImageGridAdapter adapter;
 	AlbumHelper helper;
 	private String photoName;
 	private String photoPath;
@@ -116,5 +116,21 @@ public class OneImageGridActivity extends Activity {
 			}
 
 		});
+	}
+
+	public static String getPhotoName(OneImageGridActivity activity) {
+		return activity.photoName;
+	}
+
+	public static String getPhotoPath(OneImageGridActivity activity) {
+		return activity.photoPath;
+	}
+
+	public static void setPhotoPath(OneImageGridActivity activity, String photoPath) {
+		activity.photoPath = photoPath;
+	}
+
+	public static Handler getHandler(OneImageGridActivity activity) {
+		return activity.handlerPic;
 	}
 }

@@ -28,11 +28,19 @@ public class OneImageGridAdapter extends BaseAdapter {
     Activity activity;
     List<ImageItem> items;
     BitmapCache bitmapCache;
-    BitmapCache$ImageCallback imageCallback = new OneImageLoadCallback(this);
+    BitmapCache.ImageCallback imageCallback = new OneImageLoadCallback(this);
 
-    private OneImageGridAdapter$TextCallback textCallback = null;
+    /**
+     * 图片网格文本回调
+     * Receives an int count; set on the adapter through setTextCallback.
+     */
+    public interface TextCallback {
+        void onListen(int count);
+    }
 
-    public void setTextCallback(OneImageGridAdapter$TextCallback listener) {
+    private TextCallback textCallback = null;
+
+    public void setTextCallback(TextCallback listener) {
         textCallback = listener;
     }
 

@@ -31,7 +31,7 @@ public class PostTopicImageGridAdapter extends BaseAdapter {
 	}
 	private TextCallback textcallback = null;
 
-	final String TAG = getClass().getSimpleName();
+	public final String TAG = getClass().getSimpleName();
 
 	Activity act;
 	/**

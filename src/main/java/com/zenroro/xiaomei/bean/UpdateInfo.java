@@ -13,4 +13,8 @@ public class UpdateInfo {
 	public String whatsnew;
 	public String is_audit;
 	public String app_id;
+	/**
+	 * Byte length of the package at url, compared with a downloaded file's length.
+	 */
+	public long size;
 }

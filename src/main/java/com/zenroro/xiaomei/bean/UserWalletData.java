@@ -17,6 +17,7 @@ public class UserWalletData {
     public int money;
     public String unit;
     public int total;//总收益
+    public int free_money;
     public UserWalletItem invitation;
     public List<UserWalletItem> button;
 }

@@ -500,4 +500,57 @@ public class AcademyFragment extends SuperFragment {
 		SharedPreferenceUtil.putInfoString(context, "currentItem", currentItem
 				+ "");
 	}
+
+	// Accessors for the split-out banner and list classes in unnamed/.
+	public static boolean a(AcademyFragment fragment) {
+		return fragment.isOnTouch;
+	}
+
+	public static void a(AcademyFragment fragment, int item) {
+		fragment.currentItem = item;
+	}
+
+	public static void a(AcademyFragment fragment, SchoolIndexResp resp) {
+		fragment.addData(resp);
+	}
+
+	public static int b(AcademyFragment fragment) {
+		return fragment.currentItem;
+	}
+
+	public static void b(AcademyFragment fragment, int position) {
+		fragment.showCurrentFlag(position);
+	}
+
+	public static List<AdimageListItem> c(AcademyFragment fragment) {
+		return fragment.adimageListItems;
+	}
+
+	public static ViewPager d(AcademyFragment fragment) {
+		return fragment.vPagerImage;
+	}
+
+	public static Handler e(AcademyFragment fragment) {
+		return fragment.timerHandler;
+	}
+
+	public static void f(AcademyFragment fragment) {
+		fragment.isNeedRestartRecycle = true;
+	}
+
+	public static List<ImageView> g(AcademyFragment fragment) {
+		return fragment.imageViews;
+	}
+
+	public static DisplayImageOptions h(AcademyFragment fragment) {
+		return fragment.options1;
+	}
+
+	public static void i(AcademyFragment fragment) {
+		fragment.stopGallery();
+	}
+
+	public static void j(AcademyFragment fragment) {
+		fragment.startGallery();
+	}
 }

@@ -82,6 +82,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.FindJobCityHandler;
+
 public class FindJobFragment extends SuperFragment {
     private BaseBean bean;
     private List<AdimageListItem> adimageListItems;
@@ -1298,5 +1300,89 @@ public class FindJobFragment extends SuperFragment {
                 mCache.put("findjobresp", findJobResp);
             }
         }
+    }
+
+    public static List<ImageView> getAdViews(FindJobFragment fragment) {
+        return fragment.imageViews;
+    }
+
+    public static List<AdimageListItem> getAdImages(FindJobFragment fragment) {
+        return fragment.adimageListItems;
+    }
+
+    public static ViewPager getAdPager(FindJobFragment fragment) {
+        return fragment.vPagerImage;
+    }
+
+    public static int getCurrentPage(FindJobFragment fragment) {
+        return fragment.currentItem;
+    }
+
+    public static void setCurrentPage(FindJobFragment fragment, int page) {
+        fragment.currentItem = page;
+    }
+
+    public static void setPage(FindJobFragment fragment, int page) {
+        fragment.showCurrentFlag(page);
+    }
+
+    public static Handler getTimerHandler(FindJobFragment fragment) {
+        return fragment.timerHandler;
+    }
+
+    public static boolean isPaused(FindJobFragment fragment) {
+        return fragment.isOnTouch;
+    }
+
+    public static void markPendingScroll(FindJobFragment fragment) {
+        fragment.isNeedRestartRecycle = true;
+    }
+
+    public static void pauseCarousel(FindJobFragment fragment) {
+        fragment.stopGallery();
+    }
+
+    public static void triggerResume(FindJobFragment fragment) {
+        fragment.startGallery();
+    }
+
+    public static ImageView getCardImage(FindJobFragment fragment) {
+        return fragment.ivFooterBanner;
+    }
+
+    public static FindJobResp getJobResp(FindJobFragment fragment) {
+        return fragment.findJobResp;
+    }
+
+    public static void setJobResp(FindJobFragment fragment, FindJobResp resp) {
+        fragment.findJobResp = resp;
+    }
+
+    public static void updateJobResp(FindJobFragment fragment, FindJobResp resp) {
+        fragment.addData(resp);
+    }
+
+    public static Handler getNetHandler(FindJobFragment fragment) {
+        return fragment.handler;
+    }
+
+    public static Handler getOtherHandler(FindJobFragment fragment) {
+        return new FindJobCityHandler(fragment);
+    }
+
+    public static String getCityId(FindJobFragment fragment) {
+        return fragment.cityID;
+    }
+
+    public static String getCityName(FindJobFragment fragment) {
+        return fragment.cityName;
+    }
+
+    public static BaseBean getPendingBean(FindJobFragment fragment) {
+        return fragment.bean;
+    }
+
+    public static void setPendingBean(FindJobFragment fragment, BaseBean bean) {
+        fragment.bean = bean;
     }
 }

@@ -50,7 +50,7 @@ import unnamed.AdPagerTouchListener;
 import unnamed.DelayedResumeTask;
 import unnamed.TitleRightClickListener;
 import unnamed.TitleLeftClickListener;
-import unnamed.CityClickListener;
+import unnamed.JobCityClickListener;
 import unnamed.BottomImageClickListener;
 import unnamed.FirstShortcutClickListener;
 import unnamed.SecondShortcutClickListener;
@@ -699,7 +699,7 @@ public class FindJobFragmentOld extends SuperFragment {
 
 		cityView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawble, null);
 
-		cityView.setOnClickListener(new CityClickListener(this));
+		cityView.setOnClickListener(new JobCityClickListener(this));
 
 		bottomImage.setOnClickListener(new BottomImageClickListener(this));
 		view.findViewById(R.id.topLayout1).setOnClickListener(new FirstShortcutClickListener(this));

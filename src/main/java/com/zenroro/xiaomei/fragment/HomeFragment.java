@@ -50,6 +50,7 @@ import com.zenroro.xiaomei.bean.LabelOfTopic;
 import com.zenroro.xiaomei.bean.LabelOfTopicResp;
 import com.zenroro.xiaomei.bean.TopicListItem;
 import com.zenroro.xiaomei.bean.TopicListResp;
+import com.zenroro.xiaomei.bean.UserIndexResp;
 import com.zenroro.xiaomei.controller.CommonController;
 import com.zenroro.xiaomei.util.Common;
 import com.zenroro.xiaomei.util.CurrentBottomState;
@@ -117,6 +118,7 @@ public class HomeFragment extends SuperFragment implements PlatformActionListene
     private RelativeLayout rlDefault;
     private ImageView ivBanner;
     private TopicListResp topicListResp;
+    private UserIndexResp userIndexResp;
     private boolean iconClicked = false;
     private DisplayImageOptions options;
     private DisplayImageOptions optionsPhoto;
@@ -1429,6 +1431,27 @@ public class HomeFragment extends SuperFragment implements PlatformActionListene
                         }
                     });
         }
+    }
+
+    public static UserIndexResp getUserIndex(HomeFragment fragment) {
+        return fragment.userIndexResp;
+    }
+
+    public static void setUserIndex(HomeFragment fragment, UserIndexResp resp) {
+        fragment.userIndexResp = resp;
+    }
+
+    /**
+     * Stores the user's details from the user index, where the topic screens read them.
+     */
+    public static void refreshUserInfo(HomeFragment fragment) {
+        UserIndexResp resp = fragment.userIndexResp;
+        SharedPreferenceUtil.putInfoString(fragment.activity, "user_name", resp.list.company.true_name);
+        SharedPreferenceUtil.putInfoString(fragment.activity, "user_gender", resp.list.company.gender);
+        SharedPreferenceUtil.putInfoString(fragment.activity, "user_birthday", resp.list.company.birthday);
+        SharedPreferenceUtil.putInfoString(fragment.activity, "user_logo", resp.list.company.logo);
+        SharedPreferenceUtil.putInfoString(fragment.activity, "user_age", resp.list.company.age);
+        SharedPreferenceUtil.putInfoString(fragment.context, "bottomMessageCount", resp.list.company.messageCount + "");
     }
 
 }

@@ -59,6 +59,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import unnamed.SettingClearCacheHandler;
 
 public class SettingFragment extends SuperFragment implements PlatformActionListener {
 
@@ -84,6 +85,7 @@ public class SettingFragment extends SuperFragment implements PlatformActionList
 	private ShareResourseResp shareResourseResp;
 	private Dialog dialog;
 
+	public Handler clearCacheHandler = new SettingClearCacheHandler(this);
 	Handler handlerClearCache = new Handler() {
 
 		@Override
@@ -634,5 +636,17 @@ public class SettingFragment extends SuperFragment implements PlatformActionList
 		dialog.onWindowAttributesChanged(wlp);
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();
+	}
+
+	public static TextView getCacheSizeView(SettingFragment fragment) {
+		return fragment.tvCacheSize;
+	}
+
+	public static ShareResourseResp getShareResource(SettingFragment fragment) {
+		return fragment.shareResourseResp;
+	}
+
+	public static void setShareResource(SettingFragment fragment, ShareResourseResp resp) {
+		fragment.shareResourseResp = resp;
 	}
 }

@@ -41,7 +41,7 @@ public class ColectPositionView {
 	private ImageLoader imageLoader;
 	private DisplayImageOptions options;
 
-	protected MyDialog myDialog;
+	public MyDialog myDialog;
 
 	private ListView lvPulbishPosition;
 
@@ -296,4 +296,49 @@ public class ColectPositionView {
 		}
 	};
 	
+
+	public static ImageLoader getImageLoader(ColectPositionView v) {
+		return v.imageLoader;
+	}
+
+	public static DisplayImageOptions getImageOptions(ColectPositionView v) {
+		return v.options;
+	}
+
+	public static Context getActivityContext(ColectPositionView v) {
+		return v._context;
+	}
+
+	public static Context getContext(ColectPositionView v) {
+		return v._context;
+	}
+
+	public static void setDeletePosition(ColectPositionView v, int currentPosition) {
+		v.currentPosition = currentPosition;
+	}
+
+	public static int getItemToDelete(ColectPositionView v) {
+		return v.currentPosition;
+	}
+
+	public static Handler getDeleteHandler(ColectPositionView v) {
+		return v.handlerLink;
+	}
+
+	public static List<JobListItem> getJobList(ColectPositionView v) {
+		return v.collectJobListItems;
+	}
+
+	public static ArrayAdapter<JobListItem> getAdapter(ColectPositionView v) {
+		return v.dataAdapter;
+	}
+
+	public static ListView getListView(ColectPositionView v) {
+		return v.lvPulbishPosition;
+	}
+
+	public static RelativeLayout getEmptyView(ColectPositionView v) {
+		return v.rlDefault;
+	}
+
 }

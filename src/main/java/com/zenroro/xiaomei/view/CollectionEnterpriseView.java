@@ -45,7 +45,7 @@ public class CollectionEnterpriseView {
 	 */
 	private int currentPosition;
 
-	protected MyDialog myDialog;
+	public MyDialog myDialog;
 
 	/**
 	 * Must run before refreshView. The context must be an Activity.
@@ -201,4 +201,37 @@ public class CollectionEnterpriseView {
 		}
 	};
 	
+
+	public static Context getContext(CollectionEnterpriseView v) {
+		return v._context;
+	}
+
+	public static void setDeletePosition(CollectionEnterpriseView v, int currentPosition) {
+		v.currentPosition = currentPosition;
+	}
+
+	public static int getDeletePosition(CollectionEnterpriseView v) {
+		return v.currentPosition;
+	}
+
+	public static Handler getDeleteHandler(CollectionEnterpriseView v) {
+		return v.handlerLink;
+	}
+
+	public static List<CollectCompanyListItem> getList(CollectionEnterpriseView v) {
+		return v.collectCompanyListItems;
+	}
+
+	public static ArrayAdapter<CollectCompanyListItem> getAdapter(CollectionEnterpriseView v) {
+		return v.dataAdapter;
+	}
+
+	public static ListView getListView(CollectionEnterpriseView v) {
+		return v.lvHistoryPosition;
+	}
+
+	public static RelativeLayout getEmptyLayout(CollectionEnterpriseView v) {
+		return v.rlDefault;
+	}
+
 }

@@ -26,7 +26,7 @@ public class SDPhotoView{
 	private GridView gvPhonePic;
 	AlbumHelper helper;
 	private ImageBucketAdapter adapter;
-	List<ImageBucket> dataList;
+	public List<ImageBucket> dataList;
 	
 	public SDPhotoView(Context context) {
 		this._context = context;
@@ -64,6 +64,8 @@ public class SDPhotoView{
 		adapter = new ImageBucketAdapter(((Activity)_context), dataList);
 		gvPhonePic.setAdapter(adapter);
 	}
-	
-	
+
+	public static Context getContext(SDPhotoView view) {
+		return view._context;
+	}
 }

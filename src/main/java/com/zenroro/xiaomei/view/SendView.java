@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.beardedhen.androidbootstrap.BootstrapButton;
 import com.zenroro.xiaomei.JobDetailActivityNewFrist;
-import com.zenroro.xiaomei.MyApplication;
+import com.zenroro.xiaomei.UILApplication;
 import com.zenroro.xiaomei.bean.JobListItem;
 import com.zenroro.xiaomei.bean.SendListResp;
 import com.zenroro.xiaomei.controller.CommonController;
@@ -32,7 +32,7 @@ import java.util.List;
 public class SendView {
 	private Context context;
 
-	private MyApplication uilApplication;
+	private UILApplication uilApplication;
 	private List<JobListItem> sendListItems;
 	private FooterListView lvSend;
 	private ImageLoader imageLoader;
@@ -138,7 +138,7 @@ public class SendView {
 				.findViewById(R.id.btnDefaultMention);
 		btnDefaultMention.setVisibility(View.GONE);
 
-		uilApplication = (MyApplication) ((Activity) context).getApplication();
+		uilApplication = (UILApplication) ((Activity) context).getApplication();
 
 		getData();
 	}
@@ -277,5 +277,36 @@ public class SendView {
 			}
 			return convertView;
 		}
+	}
+
+	public static Context getContext(SendView view) {
+		return view.context;
+	}
+
+	public static ImageLoader getImageLoader(SendView view) {
+		return view.imageLoader;
+	}
+
+	public static DisplayImageOptions getOptions(SendView view) {
+		return view.options;
+	}
+
+	public static FooterListView getListView(SendView view) {
+		return view.lvSend;
+	}
+
+	public static RelativeLayout getEmptyLayout(SendView view) {
+		return view.rlDefault;
+	}
+
+	public static void bindData(SendView view, SendListResp resp) {
+		view.addData(resp);
+	}
+
+	/**
+	 * The load-more row (an item without resume_id) is shown: request the next page.
+	 */
+	public static void onNoResume(SendView view) {
+		view.getData();
 	}
 }

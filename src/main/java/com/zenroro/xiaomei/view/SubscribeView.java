@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.beardedhen.androidbootstrap.BootstrapButton;
 import com.litesuits.android.log.Log;
-import com.zenroro.xiaomei.MyApplication;
+import com.zenroro.xiaomei.UILApplication;
 import com.zenroro.xiaomei.SubscribeDetailActivity;
 import com.zenroro.xiaomei.bean.JobListItem;
 import com.zenroro.xiaomei.bean.SubscribeListResp;
@@ -34,7 +34,7 @@ public class SubscribeView {
 	private Context context;
 
 	private SubscribeListResp subscribeListResp;
-	private MyApplication uilApplication;
+	private UILApplication uilApplication;
 	private List<JobListItem> subscribeListItems;
 	private FooterListView lvSubscribe;
 	private ImageLoader imageLoader;
@@ -145,7 +145,7 @@ public class SubscribeView {
 				.findViewById(R.id.btnDefaultMention);
 		btnDefaultMention.setVisibility(View.GONE);
 
-		uilApplication = (MyApplication) ((Activity) context).getApplication();
+		uilApplication = (UILApplication) ((Activity) context).getApplication();
 		
 		getData();
 	}
@@ -299,4 +299,39 @@ public class SubscribeView {
 		Log.i("refresh  subscribe");
 	}
 
+	public static Context getContext(SubscribeView view) {
+		return view.context;
+	}
+
+	public static ImageLoader getImageLoader(SubscribeView view) {
+		return view.imageLoader;
+	}
+
+	public static DisplayImageOptions getOptions(SubscribeView view) {
+		return view.options;
+	}
+
+	public static SubscribeListResp getResp(SubscribeView view) {
+		return view.subscribeListResp;
+	}
+
+	public static FooterListView getFooterListView(SubscribeView view) {
+		return view.lvSubscribe;
+	}
+
+	public static RelativeLayout getEmptyLayout(SubscribeView view) {
+		return view.rlDefault;
+	}
+
+	public static void setResp(SubscribeView view, SubscribeListResp resp) {
+		view.subscribeListResp = resp;
+	}
+
+	public static void bindData(SubscribeView view, SubscribeListResp resp) {
+		view.addData(resp);
+	}
+
+	public static void reload(SubscribeView view) {
+		view.getData();
+	}
 }

@@ -94,7 +94,7 @@ public class TopicHotView {
 		return view.imageOptions3;
 	}
 	
-	public static List getTopicList(TopicHotView view){
+	public static List<TopicListItem> getTopicList(TopicHotView view){
 		return view.topicList;
 	}
 	

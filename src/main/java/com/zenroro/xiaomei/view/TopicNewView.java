@@ -90,7 +90,7 @@ public class TopicNewView {
 		return view.imageOptions3;
 	}
 	
-	public static List getTopicList(TopicNewView view){
+	public static List<TopicListItem> getTopicList(TopicNewView view){
 		return view.topicList;
 	}
 	

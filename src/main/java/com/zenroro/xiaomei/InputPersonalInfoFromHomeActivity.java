@@ -1,0 +1,971 @@
+package com.zenroro.xiaomei;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.litesuits.android.log.Log;
+import com.zenroro.xiaomei.adapter.AddressAdapter;
+import com.zenroro.xiaomei.adapter.CategoryAdapter;
+import com.zenroro.xiaomei.bean.AddressItemBean;
+import com.zenroro.xiaomei.bean.AddressResp;
+import com.zenroro.xiaomei.bean.BaseBean;
+import com.zenroro.xiaomei.bean.CategoryItemBean;
+import com.zenroro.xiaomei.bean.PersonalDetail;
+import com.zenroro.xiaomei.bean.UploadImageInfo;
+import com.zenroro.xiaomei.controller.CommonController;
+import com.zenroro.xiaomei.util.AnimationController;
+import com.zenroro.xiaomei.util.Common;
+import com.zenroro.xiaomei.util.ImageDispose;
+import com.zenroro.xiaomei.util.SharedPreferenceUtil;
+import com.zenroro.xiaomei.view.WheelMain;
+
+import java.io.FileNotFoundException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import kankan.wheel.widget.WheelView;
+import kankan.wheel.widget.adapters.NumericWheelAdapter;
+
+import unnamed.ActivityBackClickListener;
+import unnamed.AgeBirthdayConfirmListener;
+import unnamed.ArrivalTimeClickListener;
+import unnamed.BackKeyListener;
+import unnamed.BirthdayTextUpdater;
+import unnamed.CameraCaptureClickListener;
+import unnamed.CategoryItemSelectListener;
+import unnamed.CategoryListAdapter2;
+import unnamed.CategoryPickListener;
+import unnamed.CityItemClickListener;
+import unnamed.CityPickerClickListener;
+import unnamed.CityResponseHandler;
+import unnamed.DialogCancelButtonListener;
+import unnamed.DialogCancelClickListener;
+import unnamed.DialogCancelClickListener2;
+import unnamed.DialogCloseClickListener;
+import unnamed.DialogCloseClickListener2;
+import unnamed.DialogDismissButtonListener;
+import unnamed.DialogDismissClickListener;
+import unnamed.DialogDismissClickListener2;
+import unnamed.DialogHideClickListener;
+import unnamed.EducationClickListener;
+import unnamed.ExpectedSalaryClickListener;
+import unnamed.HeightClickListener;
+import unnamed.HomeTownPickerClickListener;
+import unnamed.HopePositionEditClickListener;
+import unnamed.ImageResetClickListener;
+import unnamed.InfoConfirmClickListener;
+import unnamed.JobLocationEditClickListener;
+import unnamed.LanguageClickListener;
+import unnamed.LanguageConfirmListener;
+import unnamed.LayoutSizePreDrawListener;
+import unnamed.LogoClickListener;
+import unnamed.MaritalStatusClickListener;
+import unnamed.NameEditClickListener;
+import unnamed.PhoneEditClickListener;
+import unnamed.ProvinceResponseHandler;
+import unnamed.ResumeSubmitListener;
+import unnamed.SubmitResultHandler;
+import unnamed.UploadResponseHandler;
+import unnamed.WeightClickListener;
+import unnamed.WheelChangeIgnoreListener;
+import unnamed.WheelItemClickListener;
+import unnamed.WheelScrollTextListener;
+import unnamed.WheelValueChangeListener;
+import unnamed.WorkExperienceClickListener;
+
+/**
+ * First-time resume entry (from "Me", a job page or the register promo). Shows the basic data and
+ * the job intention on one page; the submit button sends them to updateResume and opens the resume
+ * preview. Choices from the pick dialogs are gathered in personalDetail, the salary band and the
+ * address ids in their own fields.
+ */
+public class InputPersonalInfoFromHomeActivity extends BaseActivity {
+
+	private String resumeId;
+	private TextView titleView;
+	private ImageView backButton;
+	private RelativeLayout logoLayout;
+	private ImageView logoImageView;
+	private TextView nameView, phoneView, genderView, ageView, birthdayView, heightView, weightView,
+			maritalStatusView, householdView, presentAddressView, workExperienceView, degreeView,
+			languageView, dutyTimeView, jobSiteView, hopePositionView, salaryView;
+
+	private PersonalDetail personalDetail;
+	private List<CategoryItemBean> languageList;
+	private WheelMain wheelMain;
+	private Animation slideAnimation;
+	private AnimationController animationController = new AnimationController(this);
+
+	// 城市选择
+	private Dialog addressDialog;
+	private ListView provinceListView;
+	private ListView cityListView;
+	private AddressResp addressResp;
+	private List<AddressItemBean> provinceList;
+	private boolean cityListShown;
+	// 0 户籍, 1 现居住地
+	private int addressType;
+	private String provinceId, provinceName, cityId, cityName;
+	private String householdProvinceId = "", householdCityId = "", presentProvinceId = "",
+			presentCityId = "";
+	private String salaryMin = "", salaryMax = "";
+
+	private boolean layoutMeasured;
+	private int itemWidth;
+	private boolean wheelChanged = false;
+	private boolean wheelScrolling = false;
+
+	// 头像
+	private String photoKey;
+	private ImageView photoView;
+	private String photoName;
+	private String photoPath;
+	private Uri photoUri;
+	private Uri chooseUri;
+	private Bitmap photoBitmap;
+	private String cropImagePath;
+	private String imageName;
+	private boolean imageUploaded;
+
+	private Handler uploadHandler = new UploadResponseHandler(this);
+	private Handler submitHandler = new SubmitResultHandler(this);
+	private Handler addressHandler = new ProvinceResponseHandler(this);
+	private Handler cityHandler = new CityResponseHandler(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		slideAnimation = AnimationUtils.loadAnimation(this, R.anim.shining_slide);
+		// the album result is read from this fixed path
+		chooseUri = Uri.parse("file:///sdcard/temp.jpg");
+	}
+
+	@Override
+	public void loadViewLayout() {
+		setContentView(R.layout.input_personal_info_from_home_activity);
+	}
+
+	@Override
+	public void init() {
+		resumeId = getIntent().getStringExtra("resumeid");
+		map.put("resume_id", resumeId);
+
+		titleView = (TextView) findViewById(R.id.tvTop);
+		titleView.setText("基本资料");
+		backButton = (ImageView) findViewById(R.id.ivBack);
+		backButton.setVisibility(View.VISIBLE);
+		backButton.setOnClickListener(new ActivityBackClickListener(this));
+
+		logoLayout = (RelativeLayout) findViewById(R.id.rlResumeHeadPhoto);
+		logoImageView = (ImageView) findViewById(R.id.ivResumeHeadPhoto);
+		logoLayout.getViewTreeObserver().addOnPreDrawListener(new LayoutSizePreDrawListener(this));
+
+		nameView = (TextView) findViewById(R.id.tvName);
+		phoneView = (TextView) findViewById(R.id.tvPhone);
+		genderView = (TextView) findViewById(R.id.tvSex);
+		ageView = (TextView) findViewById(R.id.tvAge);
+		birthdayView = (TextView) findViewById(R.id.tvBirthday);
+		heightView = (TextView) findViewById(R.id.tvBodyHeight);
+		weightView = (TextView) findViewById(R.id.tvBodyWeight);
+		maritalStatusView = (TextView) findViewById(R.id.tvMarriage);
+		householdView = (TextView) findViewById(R.id.tvKoseki);
+		presentAddressView = (TextView) findViewById(R.id.tvNowPlace);
+		workExperienceView = (TextView) findViewById(R.id.tvExperience);
+		degreeView = (TextView) findViewById(R.id.tvEducationLevel);
+		languageView = (TextView) findViewById(R.id.tvLanguage);
+		dutyTimeView = (TextView) findViewById(R.id.tvDutyTime);
+		jobSiteView = (TextView) findViewById(R.id.tvJobSite);
+		hopePositionView = (TextView) findViewById(R.id.tvHopePosition);
+		salaryView = (TextView) findViewById(R.id.tvSalaryExpectation);
+
+		// 个人资料：先填入注册时保存的信息
+		personalDetail = new PersonalDetail();
+		String name = SharedPreferenceUtil.getInfoString(this, "user_name");
+		nameView.setText(name);
+		personalDetail.full_name = name;
+		String phone = SharedPreferenceUtil.getInfoString(this, "phone");
+		phoneView.setText(phone);
+		personalDetail.mobile_phone = phone.replaceAll(" ", "");
+		String gender = SharedPreferenceUtil.getInfoString(this, "user_gender");
+		if (TextUtils.isEmpty(gender)) {
+			genderView.setHint("请选择");
+		} else {
+			genderView.setText(gender);
+			personalDetail.gender = gender;
+		}
+		String birthday = SharedPreferenceUtil.getInfoString(this, "user_birthday");
+		if (TextUtils.isEmpty(birthday) || birthday.startsWith("0000")) {
+			birthdayView.setHint("请选择");
+		} else {
+			birthdayView.setText(birthday);
+			personalDetail.birthday = birthday;
+			String age = SharedPreferenceUtil.getInfoString(this, "user_age");
+			if (!TextUtils.isEmpty(age)) {
+				ageView.setText(age + "岁");
+				personalDetail.age = age;
+			}
+		}
+		heightView.setHint("选择身高");
+		weightView.setHint("选择体重");
+		maritalStatusView.setHint("请选择");
+		householdView.setHint("请选择");
+		presentAddressView.setHint("请选择");
+		workExperienceView.setHint("请选择");
+		degreeView.setHint("请选择");
+		languageView.setHint("请选择");
+		dutyTimeView.setHint("请选择");
+		salaryView.setHint("请选择");
+
+		logoLayout.setOnClickListener(new LogoClickListener(this));
+		findViewById(R.id.rlName).setOnClickListener(new NameEditClickListener(this));
+		findViewById(R.id.rlPhone).setOnClickListener(new PhoneEditClickListener(this));
+		findViewById(R.id.rlSex).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				List<CategoryItemBean> list = new ArrayList<CategoryItemBean>();
+				list.add(new CategoryItemBean(0, "0", "男"));
+				list.add(new CategoryItemBean(0, "1", "女"));
+				showCategoryDialog(InputPersonalInfoFromHomeActivity.this, list, "性别");
+			}
+		});
+		findViewById(R.id.rlBirthday).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				showBirthdayDialog(InputPersonalInfoFromHomeActivity.this);
+			}
+		});
+		findViewById(R.id.rlBodyHeight).setOnClickListener(new HeightClickListener(this));
+		findViewById(R.id.rlBodyWeight).setOnClickListener(new WeightClickListener(this));
+		findViewById(R.id.rlMarriage).setOnClickListener(new MaritalStatusClickListener(this));
+		// pick type 0 fills the household row, 1 the present address row
+		findViewById(R.id.rlKoseki).setOnClickListener(new CityPickerClickListener(this));
+		findViewById(R.id.rlNowPlace).setOnClickListener(new HomeTownPickerClickListener(this));
+		findViewById(R.id.rlExperience).setOnClickListener(new WorkExperienceClickListener(this));
+		findViewById(R.id.rlEducationLevel).setOnClickListener(new EducationClickListener(this));
+		findViewById(R.id.rlLanguage).setOnClickListener(new LanguageClickListener(this));
+		findViewById(R.id.rlEntryTime).setOnClickListener(new ArrivalTimeClickListener(this));
+		findViewById(R.id.rlJobSite).setOnClickListener(new JobLocationEditClickListener(this));
+		findViewById(R.id.rlHopePosition).setOnClickListener(new HopePositionEditClickListener(this));
+		findViewById(R.id.rlSalary_Expectation).setOnClickListener(new ExpectedSalaryClickListener(this));
+		findViewById(R.id.btnFinish).setOnClickListener(new ResumeSubmitListener(this));
+
+		languageList = new ArrayList<CategoryItemBean>();
+		languageList.add(new CategoryItemBean(10, "0", "普通话"));
+		languageList.add(new CategoryItemBean(10, "1", "粤语"));
+		languageList.add(new CategoryItemBean(10, "2", "闽南语"));
+		languageList.add(new CategoryItemBean(10, "3", "四川话"));
+		languageList.add(new CategoryItemBean(10, "4", "英语"));
+		languageList.add(new CategoryItemBean(10, "5", "韩语"));
+		languageList.add(new CategoryItemBean(10, "6", "日语"));
+		languageList.add(new CategoryItemBean(10, "7", "法语"));
+		languageList.add(new CategoryItemBean(10, "8", "俄语"));
+		languageList.add(new CategoryItemBean(10, "9", "西班牙语"));
+		languageList.add(new CategoryItemBean(10, "10", "意大利语"));
+		languageList.add(new CategoryItemBean(10, "11", "阿拉伯语"));
+
+		map.put("type", "province");
+		CommonController.getInstance().postNoProgressDialog("http://api.jobs.example/User/getAddress", map,
+				this, addressHandler, AddressResp.class);
+	}
+
+	/**
+	 * 单选列表（性别、婚姻状况、工作经验、最高学历）
+	 */
+	public static void showCategoryDialog(InputPersonalInfoFromHomeActivity activity, List list, String title) {
+		View dialogView = activity.getLayoutInflater().inflate(R.layout.recruit_choose_dialog, null);
+		Dialog dialog = new Dialog(activity, R.style.dialog);
+		ListView listView = (ListView) dialogView.findViewById(R.id.lvAllCategory);
+		((ImageView) dialogView.findViewById(R.id.ivDialogBack)).setVisibility(View.VISIBLE);
+		TextView titleText = (TextView) dialogView.findViewById(R.id.tvTop);
+		titleText.setText(title);
+		titleText.setOnClickListener(new DialogCancelClickListener(activity, dialog));
+		listView.setAdapter(new CategoryAdapter(activity, list, new CategoryItemSelectListener(activity, dialog)));
+		dialogView.findViewById(R.id.btnCancel).setOnClickListener(new DialogCloseClickListener(activity, dialog));
+		showFullScreen(dialog, dialogView);
+	}
+
+	/**
+	 * 求职意向的单选列表（期望待遇、到岗时间）
+	 */
+	public static void showJobIntentionDialog(InputPersonalInfoFromHomeActivity activity, List list, String title) {
+		View dialogView = activity.getLayoutInflater().inflate(R.layout.recruit_choose_dialog, null);
+		Dialog dialog = new Dialog(activity, R.style.dialog);
+		ListView listView = (ListView) dialogView.findViewById(R.id.lvAllCategory);
+		((ImageView) dialogView.findViewById(R.id.ivDialogBack)).setVisibility(View.VISIBLE);
+		TextView titleText = (TextView) dialogView.findViewById(R.id.tvTop);
+		titleText.setText(title);
+		titleText.setOnClickListener(new DialogCancelClickListener2(activity, dialog));
+		listView.setAdapter(new CategoryAdapter(activity, list, new CategoryPickListener(activity, dialog)));
+		dialogView.findViewById(R.id.btnCancel).setOnClickListener(new DialogCloseClickListener2(activity, dialog));
+		showFullScreen(dialog, dialogView);
+	}
+
+	/**
+	 * 多选列表（语言）
+	 */
+	public static void showLanguageDialog(InputPersonalInfoFromHomeActivity activity, List list, String title) {
+		View dialogView = activity.getLayoutInflater().inflate(R.layout.recruit_choose_more_dialog, null);
+		Dialog dialog = new Dialog(activity, R.style.dialog);
+		ListView listView = (ListView) dialogView.findViewById(R.id.lvAllCategory);
+		((ImageView) dialogView.findViewById(R.id.ivDialogBack)).setVisibility(View.VISIBLE);
+		((TextView) dialogView.findViewById(R.id.tvTop)).setText(title);
+		dialogView.findViewById(R.id.rlDialogTop).setOnClickListener(new DialogHideClickListener(activity, dialog));
+		dialogView.findViewById(R.id.btnConfirm).setOnClickListener(new LanguageConfirmListener(activity, list, dialog));
+		listView.setAdapter(new CategoryListAdapter2(activity, activity, list));
+		dialogView.findViewById(R.id.btnCancel).setOnClickListener(new DialogDismissButtonListener(activity, dialog));
+		showFullScreen(dialog, dialogView);
+	}
+
+	/**
+	 * 数字选择（type 4 为身高，5 为体重）
+	 */
+	public static void showNumberPickerDialog(InputPersonalInfoFromHomeActivity activity, int type, int minValue,
+			int maxValue, int currentValue, String title) {
+		View dialogView = activity.getLayoutInflater().inflate(R.layout.time_layout, null);
+		Dialog dialog = new Dialog(activity, R.style.dialog);
+		((ImageView) dialogView.findViewById(R.id.ivDialogBack)).setVisibility(View.VISIBLE);
+		TextView titleText = (TextView) dialogView.findViewById(R.id.tvTop);
+		titleText.setText(title);
+		titleText.setOnClickListener(new DialogDismissClickListener(activity, dialog));
+		TextView unitText = (TextView) dialogView.findViewById(R.id.tvMaxUnit);
+		if (type == 4) {
+			unitText.setText("cm");
+		} else if (type == 5) {
+			unitText.setText("kg");
+		}
+		TextView valueText = (TextView) dialogView.findViewById(R.id.tvMax);
+		valueText.setTypeface(Common.getTypeFace(activity));
+		valueText.setText("" + currentValue);
+		dialogView.findViewById(R.id.btnConfirm).setOnClickListener(
+				new InfoConfirmClickListener(activity, valueText, type, dialog));
+		WheelView wheelView = (WheelView) dialogView.findViewById(R.id.mins);
+		wheelView.setViewAdapter(new NumericWheelAdapter(activity, minValue, maxValue, "%02d"));
+		// the wheel counts from minValue
+		wheelView.setCurrentItem(currentValue - minValue);
+		wheelView.addChangingListener(new WheelChangeIgnoreListener(activity));
+		wheelView.addChangingListener(new WheelValueChangeListener(activity, wheelView, minValue, valueText));
+		wheelView.addClickingListener(new WheelItemClickListener(activity));
+		wheelView.addScrollingListener(new WheelScrollTextListener(activity, wheelView, minValue, valueText));
+		showFullScreen(dialog, dialogView);
+	}
+
+	/**
+	 * 生日选择，确定后同时写入年龄
+	 */
+	public static void showBirthdayDialog(InputPersonalInfoFromHomeActivity activity) {
+		View dialogView = activity.getLayoutInflater().inflate(R.layout.birthday_layout, null);
+		Dialog dialog = new Dialog(activity, R.style.dialog);
+		((ImageView) dialogView.findViewById(R.id.ivDialogBack)).setVisibility(View.VISIBLE);
+		TextView titleText = (TextView) dialogView.findViewById(R.id.tvTop);
+		titleText.setText("设置生日");
+		titleText.setOnClickListener(new DialogDismissClickListener2(activity, dialog));
+		TextView dateText = (TextView) dialogView.findViewById(R.id.tvTimeBirthday);
+		dateText.setTypeface(Common.getTypeFace(activity));
+		dialogView.findViewById(R.id.btnConfirm).setOnClickListener(new AgeBirthdayConfirmListener(activity, dialog));
+		activity.wheelMain = new WheelMain(dialogView, new BirthdayTextUpdater(activity, dateText), activity);
+		String birthday = activity.birthdayView.getText().toString();
+		String[] dateParts = birthday.split("-");
+		if (dateParts.length < 3) {
+			// 未选择生日时默认 1990-06-15（年份从 1940 起算）
+			dateText.setText("1990-06-15");
+			activity.wheelMain.initDateTimePicker(50, 5, 14);
+		} else {
+			dateText.setText(birthday);
+			activity.wheelMain.initDateTimePicker(Integer.parseInt(dateParts[0]) - 1940,
+					Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[2]) - 1);
+		}
+		showFullScreen(dialog, dialogView);
+	}
+
+	/**
+	 * 选择城市：先选省，再选市
+	 */
+	public static void showAddressPicker(InputPersonalInfoFromHomeActivity activity) {
+		View dialogView = activity.getLayoutInflater().inflate(R.layout.select_position01, null);
+		activity.addressDialog = new Dialog(activity, R.style.dialog);
+		activity.provinceListView = (ListView) dialogView.findViewById(R.id.listView_province);
+		activity.cityListView = (ListView) dialogView.findViewById(R.id.listView_city);
+		ImageView leftButton = (ImageView) dialogView.findViewById(R.id.topTitleReturnButton);
+		leftButton.setVisibility(View.VISIBLE);
+		leftButton.setImageResource(R.drawable.xiaomei_zwg_back);
+		((TextView) dialogView.findViewById(R.id.topTitleText)).setText("城市");
+		activity.cityListShown = false;
+		dialogView.findViewById(R.id.dialogShadowLayout).setOnClickListener(
+				new ImageResetClickListener(activity, leftButton));
+		if (activity.provinceList != null && activity.provinceList.size() > 0) {
+			activity.provinceListView.setAdapter(new AddressAdapter(activity, activity.provinceList,
+					new CityItemClickListener(activity)));
+		}
+		activity.addressDialog.setOnKeyListener(new BackKeyListener(activity));
+		dialogView.findViewById(R.id.cancelButton).setOnClickListener(new DialogCancelButtonListener(activity));
+		showFullScreen(activity.addressDialog, dialogView);
+	}
+
+	/**
+	 * 选择照片方式：拍照或相册
+	 */
+	public static void a(final InputPersonalInfoFromHomeActivity activity, String key, ImageView imageView) {
+		activity.photoKey = key;
+		activity.photoView = imageView;
+		View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_select_head_photo, null);
+		final Dialog dialog = new Dialog(activity, R.style.spinner_dialog);
+		dialog.setContentView(dialogView, new ViewGroup.LayoutParams(LayoutParams.FILL_PARENT,
+				LayoutParams.WRAP_CONTENT));
+		Window window = dialog.getWindow();
+		window.setWindowAnimations(R.style.datadialogstyle);
+		WindowManager.LayoutParams lp = window.getAttributes();
+		lp.x = 0;
+		// 贴住屏幕底部
+		lp.y = activity.getWindowManager().getDefaultDisplay().getHeight();
+		lp.width = LayoutParams.FILL_PARENT;
+		lp.height = LayoutParams.WRAP_CONTENT;
+		dialogView.findViewById(R.id.cancelButton).setOnClickListener(new DialogCloseClickListener(activity, dialog));
+		dialogView.findViewById(R.id.caremaTakePicture).setOnClickListener(
+				new CameraCaptureClickListener(activity, dialog));
+		dialogView.findViewById(R.id.chooseFromAlbum).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// the cropped album picture is written to chooseUri, read back for request 5
+				Intent intent = new Intent(Intent.ACTION_GET_CONTENT, null);
+				intent.setType("image/*");
+				intent.putExtra("crop", "true");
+				intent.putExtra("aspectX", 4);
+				intent.putExtra("aspectY", 5);
+				intent.putExtra("outputX", 400);
+				intent.putExtra("outputY", 500);
+				intent.putExtra("scale", true);
+				intent.putExtra("return-data", false);
+				intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.chooseUri);
+				intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+				intent.putExtra("noFaceDetection", true);
+				activity.startActivityForResult(intent, 5);
+				dialog.cancel();
+			}
+		});
+		dialog.onWindowAttributesChanged(lp);
+		dialog.setCanceledOnTouchOutside(true);
+		dialog.show();
+	}
+
+	private static void showFullScreen(Dialog dialog, View dialogView) {
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(dialogView, new ViewGroup.LayoutParams(LayoutParams.FILL_PARENT,
+				LayoutParams.FILL_PARENT));
+		Window window = dialog.getWindow();
+		window.setWindowAnimations(R.style.datadialogstyle);
+		WindowManager.LayoutParams lp = window.getAttributes();
+		lp.width = LayoutParams.FILL_PARENT;
+		lp.height = LayoutParams.FILL_PARENT;
+		dialog.onWindowAttributesChanged(lp);
+		dialog.setCanceledOnTouchOutside(true);
+		dialog.show();
+	}
+
+	/**
+	 * 如果是第二级界面则返回第一级，否则关闭对话框
+	 */
+	public void dealSecond(Dialog dialog, AnimationController animationController, ListView provinceListView,
+			ListView cityListView) {
+		if (cityListShown) {
+			animationController.slideRightOut(cityListView, 500, 0);
+			animationController.slideLeftIn(provinceListView, 500, 0);
+			cityListShown = false;
+		} else {
+			dialog.cancel();
+		}
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode != RESULT_OK) {
+			// 编辑页面以 resultCode 返回所编辑的字段
+			switch (resultCode) {
+			case 21: {
+				String title = data.getStringExtra("title");
+				nameView.setText(title);
+				personalDetail.full_name = title;
+				break;
+			}
+			case 22: {
+				String phone = data.getStringExtra("phone");
+				phoneView.setText(phone);
+				personalDetail.mobile_phone = phone.replaceAll(" ", "");
+				break;
+			}
+			case 1002: {
+				String title = data.getStringExtra("title");
+				jobSiteView.setText(title);
+				personalDetail.expected_job_place = title;
+				break;
+			}
+			case 1003: {
+				String title = data.getStringExtra("title");
+				hopePositionView.setText(title);
+				personalDetail.expected_job_position = title;
+				break;
+			}
+			default:
+				break;
+			}
+		} else {
+			switch (requestCode) {
+			case 1:
+				// 拍照完成后裁剪
+				Log.d("EditReruitWelcomPicActivity", "TAKE_BIG_PICTURE: data = " + data);
+				startCrop(photoUri, 400, 4, 5);
+				break;
+			case 3:
+				Log.d("EditReruitWelcomPicActivity", "CROP_BIG_PICTURE: data = " + data);
+				photoBitmap = decodeBitmapFromUri(photoUri);
+				cropImagePath = ImageDispose.saveMyBitmap(photoBitmap, "photo.jpg");
+				uploadPhoto();
+				break;
+			case 5:
+				Log.d("EditReruitWelcomPicActivity", "CHOOSE_BIG_PICTURE: data = " + data);
+				photoBitmap = decodeBitmapFromUri(chooseUri);
+				cropImagePath = ImageDispose.saveMyBitmap(photoBitmap, "photo.jpg");
+				uploadPhoto();
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	private Bitmap decodeBitmapFromUri(Uri imageUri) {
+		Bitmap bitmap = null;
+		try {
+			bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		}
+		return bitmap;
+	}
+
+	/**
+	 * 裁剪，结果写回 imageUri（请求码 3）
+	 */
+	private void startCrop(Uri imageUri, int outputX, int aspectX, int aspectY) {
+		Intent intent = new Intent("com.android.camera.action.CROP");
+		intent.setDataAndType(imageUri, "image/*");
+		intent.putExtra("crop", "true");
+		intent.putExtra("aspectX", aspectX);
+		intent.putExtra("aspectY", aspectY);
+		intent.putExtra("outputX", outputX);
+		intent.putExtra("outputY", 500);
+		intent.putExtra("scale", true);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+		intent.putExtra("return-data", false);
+		intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+		intent.putExtra("noFaceDetection", true);
+		startActivityForResult(intent, 3);
+	}
+
+	private void uploadPhoto() {
+		List<UploadImageInfo> imageList = new ArrayList<UploadImageInfo>();
+		UploadImageInfo imageInfo = new UploadImageInfo();
+		imageInfo.imageName = photoKey;
+		imageInfo.imagePath = cropImagePath;
+		imageList.add(imageInfo);
+		CommonController.getInstance().LiteHttp("http://api.jobs.example/User/addResumePhoto", this,
+				uploadHandler, imageList, BaseBean.class);
+	}
+
+	/**
+	 * "X", a MMddHHmmss timestamp and a number from 10 to 98.
+	 */
+	public static String newPhotoName() {
+		return "X" + new SimpleDateFormat("MMddHHmmss").format(new Date()) + ((int) (Math.random() * 89) + 10);
+	}
+
+	public static void goBack(InputPersonalInfoFromHomeActivity activity) {
+		activity.finish();
+	}
+
+	/**
+	 * slideAnimation is loaded in onCreate, so this runs only after it.
+	 */
+	public static void showSelection(InputPersonalInfoFromHomeActivity activity, TextView textView, String text,
+			int color) {
+		textView.setText(text);
+		textView.setTextColor(color);
+		textView.startAnimation(activity.slideAnimation);
+	}
+
+	public static void setTextWithColor(InputPersonalInfoFromHomeActivity activity, TextView textView, String text,
+			int color) {
+		showSelection(activity, textView, text, color);
+	}
+
+	public static PersonalDetail getPersonalInfo(InputPersonalInfoFromHomeActivity activity) {
+		return activity.personalDetail;
+	}
+
+	public static PersonalDetail getResumeInfo(InputPersonalInfoFromHomeActivity activity) {
+		return activity.personalDetail;
+	}
+
+	public static PersonalDetail n(InputPersonalInfoFromHomeActivity activity) {
+		return activity.personalDetail;
+	}
+
+	public static String getResumeId(InputPersonalInfoFromHomeActivity activity) {
+		return activity.resumeId;
+	}
+
+	public static String y(InputPersonalInfoFromHomeActivity activity) {
+		return activity.resumeId;
+	}
+
+	public static String z(InputPersonalInfoFromHomeActivity activity) {
+		return activity.salaryMin;
+	}
+
+	public static String E(InputPersonalInfoFromHomeActivity activity) {
+		return activity.salaryMax;
+	}
+
+	public static void setSalaryMin(InputPersonalInfoFromHomeActivity activity, String value) {
+		activity.salaryMin = value;
+	}
+
+	public static void setSalaryMax(InputPersonalInfoFromHomeActivity activity, String value) {
+		activity.salaryMax = value;
+	}
+
+	public static String A(InputPersonalInfoFromHomeActivity activity) {
+		return activity.householdProvinceId;
+	}
+
+	public static String B(InputPersonalInfoFromHomeActivity activity) {
+		return activity.householdCityId;
+	}
+
+	public static String C(InputPersonalInfoFromHomeActivity activity) {
+		return activity.presentProvinceId;
+	}
+
+	public static String D(InputPersonalInfoFromHomeActivity activity) {
+		return activity.presentCityId;
+	}
+
+	public static void setHouseholdProvinceId(InputPersonalInfoFromHomeActivity activity, String id) {
+		activity.householdProvinceId = id;
+	}
+
+	public static void setHouseholdCityId(InputPersonalInfoFromHomeActivity activity, String id) {
+		activity.householdCityId = id;
+	}
+
+	public static void setPresentProvinceId(InputPersonalInfoFromHomeActivity activity, String id) {
+		activity.presentProvinceId = id;
+	}
+
+	public static void setPresentCityId(InputPersonalInfoFromHomeActivity activity, String id) {
+		activity.presentCityId = id;
+	}
+
+	public static Handler F(InputPersonalInfoFromHomeActivity activity) {
+		return activity.submitHandler;
+	}
+
+	public static Handler getAddressHandler(InputPersonalInfoFromHomeActivity activity) {
+		return activity.addressHandler;
+	}
+
+	public static Handler getCityHandler(InputPersonalInfoFromHomeActivity activity) {
+		return activity.cityHandler;
+	}
+
+	public static WheelMain getWheelMain(InputPersonalInfoFromHomeActivity activity) {
+		return activity.wheelMain;
+	}
+
+	public static List getLanguageList(InputPersonalInfoFromHomeActivity activity) {
+		return activity.languageList;
+	}
+
+	public static List s(InputPersonalInfoFromHomeActivity activity) {
+		return activity.languageList;
+	}
+
+	public static TextView getNameView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.nameView;
+	}
+
+	public static TextView getPhoneView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.phoneView;
+	}
+
+	public static TextView getGenderView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.genderView;
+	}
+
+	public static TextView getAgeView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.ageView;
+	}
+
+	public static TextView getAgeTextView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.ageView;
+	}
+
+	public static TextView getBirthdayTextView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.birthdayView;
+	}
+
+	public static TextView getHeightView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.heightView;
+	}
+
+	public static TextView getWeightView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.weightView;
+	}
+
+	public static TextView getMaritalStatusView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.maritalStatusView;
+	}
+
+	public static TextView getHouseholdTextView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.householdView;
+	}
+
+	/**
+	 * A type 6 (city) choice is shown in the household row.
+	 */
+	public static TextView getCityView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.householdView;
+	}
+
+	public static TextView getPresentAddressTextView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.presentAddressView;
+	}
+
+	public static TextView getWorkExperienceView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.workExperienceView;
+	}
+
+	public static TextView getDegreeView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.degreeView;
+	}
+
+	public static TextView getLanguageView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.languageView;
+	}
+
+	public static TextView getLanguageTextView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.languageView;
+	}
+
+	public static TextView getDutyTimeTextView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.dutyTimeView;
+	}
+
+	public static TextView getJobSiteView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.jobSiteView;
+	}
+
+	public static TextView getHopePositionView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.hopePositionView;
+	}
+
+	public static TextView getSalaryTextView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.salaryView;
+	}
+
+	public static ImageView getLogoImageView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.logoImageView;
+	}
+
+	public static ImageView x(InputPersonalInfoFromHomeActivity activity) {
+		return activity.logoImageView;
+	}
+
+	public static RelativeLayout getMeasuredLayout(InputPersonalInfoFromHomeActivity activity) {
+		return activity.logoLayout;
+	}
+
+	public static ImageView getSizedView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.logoImageView;
+	}
+
+	public static boolean isLayoutMeasured(InputPersonalInfoFromHomeActivity activity) {
+		return activity.layoutMeasured;
+	}
+
+	public static void markLayoutMeasured(InputPersonalInfoFromHomeActivity activity) {
+		activity.layoutMeasured = true;
+	}
+
+	public static int getItemWidth(InputPersonalInfoFromHomeActivity activity) {
+		return activity.itemWidth;
+	}
+
+	public static void setItemWidth(InputPersonalInfoFromHomeActivity activity, int width) {
+		activity.itemWidth = width;
+	}
+
+	public static void setWheelChanged(InputPersonalInfoFromHomeActivity activity, boolean changed) {
+		activity.wheelChanged = changed;
+	}
+
+	public static void setWheelScrolling(InputPersonalInfoFromHomeActivity activity, boolean scrolling) {
+		activity.wheelScrolling = scrolling;
+	}
+
+	/**
+	 * The value listener skips changes while the wheel scrolls (the scroll listener writes the
+	 * value when it stops), and marks each change it takes.
+	 */
+	public static boolean complexChanging(InputPersonalInfoFromHomeActivity activity) {
+		return activity.wheelScrolling;
+	}
+
+	public static void setComplexChanging(InputPersonalInfoFromHomeActivity activity, boolean changed) {
+		activity.wheelChanged = changed;
+	}
+
+	public static Dialog getAddressDialog(InputPersonalInfoFromHomeActivity activity) {
+		return activity.addressDialog;
+	}
+
+	public static ListView getProvinceListView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.provinceListView;
+	}
+
+	public static ListView getCityListView(InputPersonalInfoFromHomeActivity activity) {
+		return activity.cityListView;
+	}
+
+	public static AnimationController getSlideAnimator(InputPersonalInfoFromHomeActivity activity) {
+		return activity.animationController;
+	}
+
+	public static boolean isCityListShown(InputPersonalInfoFromHomeActivity activity) {
+		return activity.cityListShown;
+	}
+
+	public static void markCityListClosed(InputPersonalInfoFromHomeActivity activity) {
+		activity.cityListShown = false;
+	}
+
+	public static AddressResp getAddressResp(InputPersonalInfoFromHomeActivity activity) {
+		return activity.addressResp;
+	}
+
+	public static void setAddressResp(InputPersonalInfoFromHomeActivity activity, AddressResp resp) {
+		activity.addressResp = resp;
+	}
+
+	public static List getProvinceList(InputPersonalInfoFromHomeActivity activity) {
+		return activity.provinceList;
+	}
+
+	public static void setProvinceList(InputPersonalInfoFromHomeActivity activity, List list) {
+		activity.provinceList = list;
+	}
+
+	public static List getAddressList(InputPersonalInfoFromHomeActivity activity) {
+		return activity.provinceList;
+	}
+
+	public static int getAddressType(InputPersonalInfoFromHomeActivity activity) {
+		return activity.addressType;
+	}
+
+	public static void setAddressPickType(InputPersonalInfoFromHomeActivity activity, int type) {
+		activity.addressType = type;
+	}
+
+	public static String getProvinceId(InputPersonalInfoFromHomeActivity activity) {
+		return activity.provinceId;
+	}
+
+	public static void setProvinceId(InputPersonalInfoFromHomeActivity activity, String id) {
+		activity.provinceId = id;
+	}
+
+	public static String getProvinceName(InputPersonalInfoFromHomeActivity activity) {
+		return activity.provinceName;
+	}
+
+	public static void setProvinceName(InputPersonalInfoFromHomeActivity activity, String name) {
+		activity.provinceName = name;
+	}
+
+	public static String getCityId(InputPersonalInfoFromHomeActivity activity) {
+		return activity.cityId;
+	}
+
+	public static void setCityId(InputPersonalInfoFromHomeActivity activity, String id) {
+		activity.cityId = id;
+	}
+
+	public static String getCityName(InputPersonalInfoFromHomeActivity activity) {
+		return activity.cityName;
+	}
+
+	public static void setCityName(InputPersonalInfoFromHomeActivity activity, String name) {
+		activity.cityName = name;
+	}
+
+	public static String getPhotoName(InputPersonalInfoFromHomeActivity activity) {
+		return activity.photoName;
+	}
+
+	public static void setPhotoName(InputPersonalInfoFromHomeActivity activity, String name) {
+		activity.photoName = name;
+	}
+
+	public static String getPhotoPath(InputPersonalInfoFromHomeActivity activity) {
+		return activity.photoPath;
+	}
+
+	public static void setPhotoPath(InputPersonalInfoFromHomeActivity activity, String path) {
+		activity.photoPath = path;
+	}
+
+	public static Uri getPhotoUri(InputPersonalInfoFromHomeActivity activity) {
+		return activity.photoUri;
+	}
+
+	public static void setPhotoUri(InputPersonalInfoFromHomeActivity activity, Uri uri) {
+		activity.photoUri = uri;
+	}
+
+	public static String getCropImagePath(InputPersonalInfoFromHomeActivity activity) {
+		return activity.cropImagePath;
+	}
+
+	public static String getImageName(InputPersonalInfoFromHomeActivity activity) {
+		return activity.imageName;
+	}
+
+	public static void setImageName(InputPersonalInfoFromHomeActivity activity, String name) {
+		activity.imageName = name;
+	}
+
+	public static void markImageUploaded(InputPersonalInfoFromHomeActivity activity) {
+		activity.imageUploaded = true;
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenroro.xiaomei.AcountActivity;
+
+public final class AvatarImageClickListener
+  implements View.OnClickListener
+{
+  final AcountActivity activity;
+
+  public AvatarImageClickListener(AcountActivity paramAcountActivity)
+  {
+    this.activity = paramAcountActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The avatar picture sits inside the avatar row and takes its clicks, so it opens the same
+    // photo source dialog.
+    AcountActivity.showPhotoSourceDialog(this.activity);
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.zenroro.xiaomei.AcountActivity;
+import com.zenroro.xiaomei.view.WheelMain;
+
+/**
+ * Shows the date under the birthday wheels whenever they move.
+ */
+public final class BirthdayDateChangeListener
+  implements WheelMain.UpdateDateEvent
+{
+  final AcountActivity activity;
+  private final TextView textView;
+
+  public BirthdayDateChangeListener(AcountActivity paramAcountActivity, TextView paramTextView)
+  {
+    this.activity = paramAcountActivity;
+    this.textView = paramTextView;
+  }
+
+  @Override
+  public final void eventType()
+  {
+    this.textView.setText(AcountActivity.getDatePicker(this.activity).getTime());
+  }
+}

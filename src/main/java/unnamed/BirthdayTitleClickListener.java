@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.zenroro.xiaomei.AcountActivity;
+
+/**
+ * The title row of the birthday dialog closes it without saving.
+ */
+public final class BirthdayTitleClickListener
+  implements View.OnClickListener
+{
+  final AcountActivity activity;
+  private final Dialog dialog;
+
+  public BirthdayTitleClickListener(AcountActivity paramAcountActivity, Dialog paramDialog)
+  {
+    this.activity = paramAcountActivity;
+    this.dialog = paramDialog;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.dialog.cancel();
+  }
+}
