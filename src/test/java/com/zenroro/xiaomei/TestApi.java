@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Test helper: waits for the API replacement that the build starts (stubs/server), and runs the
@@ -40,7 +41,7 @@ public final class TestApi {
 				throw new AssertionError("timed out waiting for the app");
 			}
 			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
 		}
 	}
 }
