@@ -81,6 +81,7 @@ public final class ApiServer {
 		}
 		Store store = Store.load(Paths.get(System.getProperty("api.data", "stubs/server/seed.json")));
 		new UserApi(store);
+		new AccountApi(store);
 		new SystemApi(store);
 		new FindJobApi(store);
 		new IndexApi(store);

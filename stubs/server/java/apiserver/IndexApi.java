@@ -104,7 +104,7 @@ final class IndexApi {
 	}
 
 	/** Whole years since a yyyy-MM-dd birthday, or "" without one. */
-	private static String age(String birthday) {
+	static String age(String birthday) {
 		try {
 			return String.valueOf(Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears());
 		} catch (RuntimeException e) {

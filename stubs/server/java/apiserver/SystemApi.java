@@ -12,6 +12,7 @@ final class SystemApi {
 	SystemApi(Store store) {
 		this.store = store;
 		ApiServer.route("System/getDID", this::getDid);
+		ApiServer.route("System/getDIDV2", this::getDid);
 		ApiServer.route("User/checkUpdate", this::checkUpdate);
 		ApiServer.route("User/updateMap", req -> updateUser(req, "lat", "lng"));
 		ApiServer.route("User/updatePushInfo", req -> updateUser(req, "push_id", "platform"));

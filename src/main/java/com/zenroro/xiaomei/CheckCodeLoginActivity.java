@@ -207,7 +207,7 @@ public class CheckCodeLoginActivity extends BaseActivity {
 			}
 		});
 		
-		Utility.bankCardNumAddSpace(etUserPhone, btnVerify, CheckCodeLoginActivity.this,11,3,8,14);
+		Utility.bankCardNumAddSpace(etUserPhone, btnVerify, CheckCodeLoginActivity.this,13,3,8,14);
 	}
 	/**
 	 * 获取渠道号

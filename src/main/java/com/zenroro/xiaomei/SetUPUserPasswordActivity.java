@@ -131,7 +131,7 @@ public class SetUPUserPasswordActivity extends BaseActivity
 				}
 			}
 		});
-		Utility.bankCardNumAddSpace(etUserPhone, btnGetCode, SetUPUserPasswordActivity.this, 11, 3, 8, 14);
+		Utility.bankCardNumAddSpace(etUserPhone, btnGetCode, SetUPUserPasswordActivity.this, 13, 3, 8, 14);
 		Utility.bankCardNumAddSpace(etCode, btnVerify, SetUPUserPasswordActivity.this, 6, 8, 10, 14);
 	}
 

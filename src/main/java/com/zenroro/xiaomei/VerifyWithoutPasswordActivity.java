@@ -211,7 +211,7 @@ public class VerifyWithoutPasswordActivity extends BaseActivity {
 			}
 		});
 		Utility.bankCardNumAddSpace(etUserPhone, btnGetCode,
-				VerifyWithoutPasswordActivity.this, 11, 3, 8, 14);
+				VerifyWithoutPasswordActivity.this, 13, 3, 8, 14);
 		Utility.bankCardNumAddSpace(etCode, btnVerify,
 				VerifyWithoutPasswordActivity.this, 6, 8, 10, 14);
 	}

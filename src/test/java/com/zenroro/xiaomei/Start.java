@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.EditText;
 
 import com.zenroro.xiaomei.util.SharedPreferenceUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -21,14 +25,56 @@ import java.util.concurrent.Callable;
  */
 public final class Start {
 
+	/** The phone and password of the account that stubs/server/seed.json holds. */
+	public static final String PHONE = "13800138000";
+	public static final String PASSWORD = "123456";
+
+	private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS =
+			new HashMap<Activity, ActivityController<? extends Activity>>();
+
 	private Start() {
+	}
+
+	/** Brings up an activity as Android would for this intent. */
+	public static <T extends Activity> T open(Class<T> type, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		CONTROLLERS.put(controller.get(), controller);
+		return controller.get();
+	}
+
+	/** The user comes back to an activity that another one covered: it pauses and resumes. */
+	public static void back(Activity to) {
+		CONTROLLERS.get(to).pause().resume();
+	}
+
+	/** Types the phone and password on the log-in screen and taps 登录; waits until it closes. */
+	public static void logIn(final CheckCodeLoginActivity login, String phone, String password) throws Exception {
+		((EditText) login.findViewById(com.zenroro.xiaomei.x.R.id.etUserPhone)).setText(phone);
+		((EditText) login.findViewById(com.zenroro.xiaomei.x.R.id.etUserPassword)).setText(password);
+		login.findViewById(com.zenroro.xiaomei.x.R.id.btnVerify).performClick();
+		TestApi.idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return login.isFinishing();
+			}
+		});
+	}
+
+	/** From the start to the Me tab, logged in with the seeded account through its 登录 button. */
+	public static MainActivity mainLoggedIn() throws Exception {
+		MainActivity main = main();
+		main.findViewById(com.zenroro.xiaomei.x.R.id.bottomItemCurrentBg3).performClick();
+		TestApi.idle();
+		main.findViewById(com.zenroro.xiaomei.x.R.id.btnLogin).performClick();
+		logIn(follow(main, CheckCodeLoginActivity.class), PHONE, PASSWORD);
+		back(main);
+		return main;
 	}
 
 	/** A later run: the splash screen, then MainActivity with its first tab shown. */
 	public static MainActivity main() throws Exception {
 		TestApi.awaitServer();
 		SharedPreferenceUtil.putInfoBoolean(RuntimeEnvironment.getApplication(), "is_first", false);
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		SplashActivity splash = open(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
 		final MainActivity main = follow(splash, MainActivity.class);
 		TestApi.idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -49,6 +95,6 @@ public final class Start {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertNotNull(next.getComponent());
 		assertEquals(type.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(type, next).setup().get();
+		return open(type, next);
 	}
 }

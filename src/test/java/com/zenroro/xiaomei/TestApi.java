@@ -33,6 +33,11 @@ public final class TestApi {
 		}
 	}
 
+	/** Runs the main looper for a moment, as the screen would while the user looks at it. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+	}
+
 	/** Runs the main looper until the condition holds, at most ten seconds. */
 	public static void idleUntil(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
