@@ -29,8 +29,8 @@ public final class SplashDidHandler extends Handler {
             //存储did
             SharedPreferenceUtil.putInfoString(activity, "did", SplashActivity.getDidResp(activity).did);
             if (!TextUtils.isEmpty(SplashActivity.getDidResp(activity).logo)) {
-                SplashActivity.getImageLoader(activity).displayImage(SplashActivity.getDidResp(activity).logo, SplashActivity.getLogoView(activity));
                 if (SplashActivity.getLogoView(activity) != null) {
+                    SplashActivity.getImageLoader(activity).displayImage(SplashActivity.getDidResp(activity).logo, SplashActivity.getLogoView(activity));
                     SplashActivity.getLogoView(activity).setVisibility(View.VISIBLE);
                 }
             } else {

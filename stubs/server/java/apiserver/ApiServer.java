@@ -85,6 +85,7 @@ public final class ApiServer {
 		new SystemApi(store);
 		new FindJobApi(store);
 		new IndexApi(store);
+		new CityApi(store);
 		ApiServer server = new ApiServer(store);
 
 		InetAddress host = InetAddress.getLoopbackAddress();

@@ -47,6 +47,13 @@ public final class Start {
 		CONTROLLERS.get(to).pause().resume();
 	}
 
+	/** An activity that to started for a result has closed: to pauses, gets the result and resumes. */
+	public static void result(Activity to, Activity closed) {
+		CONTROLLERS.get(to).pause();
+		shadowOf(to).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+		CONTROLLERS.get(to).resume();
+	}
+
 	/** Types the phone and password on the log-in screen and taps 登录; waits until it closes. */
 	public static void logIn(final CheckCodeLoginActivity login, String phone, String password) throws Exception {
 		((EditText) login.findViewById(com.zenroro.xiaomei.x.R.id.etUserPhone)).setText(phone);

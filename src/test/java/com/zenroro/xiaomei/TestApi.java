@@ -33,6 +33,12 @@ public final class TestApi {
 		}
 	}
 
+	/** What the API replacement has logged so far (the requests it served, the SMS codes it sent). */
+	public static String serverLog() throws Exception {
+		return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(System.getProperty("api.log"))),
+				"UTF-8");
+	}
+
 	/** Runs the main looper for a moment, as the screen would while the user looks at it. */
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
