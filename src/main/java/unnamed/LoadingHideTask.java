@@ -16,8 +16,8 @@ public final class LoadingHideTask implements Runnable {
     public final void run() {
         // Any failure, such as a context that is not an Activity or a missing view, is ignored.
         try {
-            ((Activity) LoadingViewManager.context).findViewById(2131099739).setVisibility(View.GONE);
-            LoadingViewManager.getHandler().removeCallbacks(LoadingViewManager.pendingTask);
+            ((Activity) LoadingViewManager.getContext()).findViewById(2131099739).setVisibility(View.GONE);
+            LoadingViewManager.getHandler().removeCallbacks(LoadingViewManager.getPendingTask());
         } catch (Exception e) {
         }
     }

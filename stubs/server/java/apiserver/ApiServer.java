@@ -85,7 +85,12 @@ public final class ApiServer {
 		new SystemApi(store);
 		new FindJobApi(store);
 		new IndexApi(store);
+		new MerchantApi(store);
+		new EvaluateApi(store);
+		new InterviewApi(store);
+		new TopicApi(store);
 		new CityApi(store);
+		new ResumeApi(store);
 		ApiServer server = new ApiServer(store);
 
 		InetAddress host = InetAddress.getLoopbackAddress();

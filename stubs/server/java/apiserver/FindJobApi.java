@@ -52,7 +52,7 @@ final class FindJobApi {
 				data.add("adimageList", banners(store, "findjob", cityId));
 				data.add("topList", icons("categories", "industry_id", jobs, "position_title"));
 				data.add("positionList", icons("positions", "position_id", jobs, "position_title"));
-				data.add("merchantCategoryList", icons("store_groups", "group_id", storesOf(jobs), "group_title"));
+				data.add("merchantCategoryList", MerchantApi.withMore(icons("store_groups", "group_id", storesOf(jobs), "group_title")));
 				data.add("brandList", brands(cityId, jobs));
 				data.add("NearJobList", nearJobs(req, jobs));
 			}

@@ -298,7 +298,7 @@ public class CityActivity extends BaseActivity {
 					// -1 means no city starts with that letter, so the list stays where it is.
 					int position = adapter.getPositionForSection(s.charAt(0));
 					if (position != -1) {
-						sortListView.setSelection(position);
+						sortListView.setSelection(position + sortListView.getHeaderViewsCount());
 					}
 				}
 

@@ -561,6 +561,10 @@ public class FindJobFragment extends SuperFragment {
                             lvMerchant.setAdapter(dataAdapter);
                             Utility.setListViewHeightBasedOnChildren(lvMerchant);
                             lvMerchant.setEnabled(false);
+                        } else {
+                            dataAdapter.clear();
+                            dataAdapter.addAll(allMerchantItems);
+                            Utility.setListViewHeightBasedOnChildren(lvMerchant);
                         }
                         lvMerchant.setVisibility(View.VISIBLE);
                         tvcommond.setVisibility(View.VISIBLE);
@@ -1065,8 +1069,9 @@ public class FindJobFragment extends SuperFragment {
     }
 
     private void showCurrentFlag(int index) {
-        if (flagLinearLayout == null) {
+        if (flagLinearLayout == null || flagLinearLayout.getChildCount() != adimageListItems.size()) {
             flagLinearLayout = (LinearLayout) view.findViewById(R.id.bannerIndexLayout);
+            flagLinearLayout.removeAllViews();
             for (int i = 0; i < adimageListItems.size(); i++) {
                 ImageView imageView = new ImageView(activity);
                 if (i == index) {// 当前页选中

@@ -107,4 +107,16 @@ public class LoadingViewManager {
 	};
 
 	
+
+	public static Context getContext() {
+		return _context;
+	}
+
+	public static Runnable getPendingTask() {
+		return runnable;
+	}
+
+	public static Handler getHandler() {
+		return timeH;
+	}
 }

@@ -32,7 +32,7 @@ import java.util.List;
 public class CityActivityTest {
 
 	private static final List<String> ALL = Arrays.asList("北京", "长沙", "成都", "重庆", "大连", "广州", "杭州",
-			"南京", "青岛", "上海", "深圳", "苏州", "天津", "武汉", "西安", "厦门");
+			"南京", "青岛", "上海", "深圳", "苏州", "天津", "武汉", "厦门", "西安");
 
 	@Test
 	public void listsLocatedHotAndAllCitiesALetterJumpsTypingFilters() throws Exception {
