@@ -84,6 +84,7 @@ public final class ApiServer {
 		new AccountApi(store);
 		new SystemApi(store);
 		new FindJobApi(store);
+		new JobSearchApi(store);
 		new IndexApi(store);
 		new MerchantApi(store);
 		new EvaluateApi(store);
@@ -91,6 +92,9 @@ public final class ApiServer {
 		new TopicApi(store);
 		new CityApi(store);
 		new ResumeApi(store);
+		new ResumeSectionApi(store);
+		new JobDetailApi(store);
+		new CollectApi(store);
 		ApiServer server = new ApiServer(store);
 
 		InetAddress host = InetAddress.getLoopbackAddress();

@@ -10,8 +10,10 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 final class MerchantApi {
 
@@ -174,7 +176,7 @@ final class MerchantApi {
 	 * MerchantActivityNew posts brand_id, city_id, user_lat, user_lng and page_id; list holds
 	 * brandInfo (logo, title, aword), companyInfo and the page of the brand's jobs in the city.
 	 * Each job row tells how many of the brand's stores there offer the same position
-	 * (position_count), which opens the brand's list of that position.
+	 * (position_count); more than one opens the brand's list of that position.
 	 */
 	private Object brandIndex(Request req) {
 		JsonObject reply = ApiServer.ok();
@@ -197,12 +199,14 @@ final class MerchantApi {
 			}
 			List<JsonObject> rows = jobRows(jobs, req.get("uid"), position(req.get("user_lat"), req.get("user_lng")));
 			for (JsonObject row : rows) {
-				int same = 0;
+				Set<String> same = new HashSet<>();
 				for (JsonObject job : jobs) {
-					same += Store.str(job, "position_id").equals(Store.str(row, "position_id")) ? 1 : 0;
+					if (Store.str(job, "position_id").equals(Store.str(row, "position_id"))) {
+						same.add(Store.str(job, "merchant_id"));
+					}
 				}
-				row.addProperty("position_count", String.valueOf(same));
-				row.addProperty("position_count_title", "还有" + (same - 1) + "家门店在招" + Store.str(row, "job_title"));
+				row.addProperty("position_count", String.valueOf(same.size()));
+				row.addProperty("position_count_title", "还有" + (same.size() - 1) + "家门店在招" + Store.str(row, "job_title"));
 			}
 			JsonObject info = brand.deepCopy();
 			info.addProperty("merchantCount", String.valueOf(stores));
@@ -442,8 +446,8 @@ final class MerchantApi {
 
 	/**
 	 * MerchantDetailActivityNew posts merchant_id (and the city): the store's title, brand logo,
-	 * photos, type, rating, comment count and newest comment, the number of the company's other
-	 * stores in its city, and its jobs.
+	 * photos (its logo and the shown store_photos), type, rating, comment count and newest
+	 * comment, the number of the company's other stores in its city, and its jobs.
 	 */
 	private Object merchantInfo(Request req) {
 		JsonObject reply = ApiServer.ok();
@@ -469,8 +473,8 @@ final class MerchantApi {
 			JsonObject logo = new JsonObject();
 			logo.addProperty("url", Store.str(shop, "logo"));
 			photos.add(logo);
-			for (JsonObject p : store.table("merchant_photos")) {
-				if (Store.str(p, "merchant_id").equals(id)) {
+			for (JsonObject p : store.table("store_photos")) {
+				if (Store.str(p, "merchant_id").equals(id) && Store.str(p, "status").equals("1")) {
 					JsonObject url = new JsonObject();
 					url.addProperty("url", Store.str(p, "url"));
 					photos.add(url);

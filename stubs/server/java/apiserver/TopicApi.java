@@ -14,6 +14,7 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -150,8 +151,10 @@ final class TopicApi {
 		return reply;
 	}
 
-	private static Comparator<JsonObject> newestFirst() {
-		return Comparator.comparing((JsonObject r) -> Store.str(r, "add_time")).reversed();
+	/** Newest first by add_time; of rows added in the same second, the later added first. */
+	private static void newestFirst(List<JsonObject> rows) {
+		Collections.reverse(rows);
+		rows.sort(Comparator.comparing((JsonObject r) -> Store.str(r, "add_time")).reversed());
 	}
 
 	private int views(JsonObject row) {
@@ -175,7 +178,7 @@ final class TopicApi {
 					topics.add(t);
 				}
 			}
-			topics.sort(newestFirst());
+			newestFirst(topics);
 			if (req.get("select_type").equals("hot")) {
 				topics.sort(Comparator.comparingInt((JsonObject t) -> views(t)
 						+ count("topic_likes", "topic_id", Store.str(t, "topic_id"))
@@ -209,7 +212,7 @@ final class TopicApi {
 				list.add(r);
 			}
 		}
-		list.sort(newestFirst());
+		newestFirst(list);
 		return list;
 	}
 
@@ -248,10 +251,14 @@ final class TopicApi {
 		return reply;
 	}
 
-	/** One page of the reviews, newest first; each carries the topic_id or item_id it belongs to. */
+	/**
+	 * The reviews newest first, each with the topic_id or item_id it belongs to: a post's in pages,
+	 * a topic's all on one page (TopicDetailActivity's review list has no row that asks for more).
+	 */
 	private Object reviewList(Request req, Kind kind) {
 		synchronized (store) {
-			return page(reviews(kind, req.get(kind.id)), req.get("page_id"), REVIEW_PAGE);
+			List<JsonObject> reviews = reviews(kind, req.get(kind.id));
+			return page(reviews, req.get("page_id"), kind == TOPIC ? Math.max(1, reviews.size()) : REVIEW_PAGE);
 		}
 	}
 
@@ -415,7 +422,7 @@ final class TopicApi {
 					mine.add(r);
 				}
 			}
-			mine.sort(newestFirst());
+			newestFirst(mine);
 			for (JsonObject r : mine) {
 				JsonObject item = new JsonObject();
 				for (String key : new String[] {"item_id", "user_name", "logo", "address", "group_id", "add_time"}) {

@@ -132,7 +132,7 @@ public class JobDetailActivityNewFrist extends BaseActivity implements PlatformA
 		linkedHashMap.put("mobile", SharedPreferenceUtil.getInfoString(JobDetailActivityNewFrist.this, "user_phone"));
 		// The admin check shares its reply type with the job info, but handlerCheck reads only
 		// success.
-		CommonController.getInstance().postNoProgressDialog("http://api.recruit.example/User/checkAdmin", map, JobDetailActivityNewFrist.this, handlerCheck, JobDetailResp.class);
+		CommonController.getInstance().postNoProgressDialog("http://api.recruit.example/User/checkAdmin", linkedHashMap, JobDetailActivityNewFrist.this, handlerCheck, JobDetailResp.class);
 
 	}
 

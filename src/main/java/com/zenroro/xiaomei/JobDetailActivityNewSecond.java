@@ -131,7 +131,7 @@ public class JobDetailActivityNewSecond extends BaseActivity implements Platform
 				handler, JobDetailResp.class);
 		LinkedHashMap< String, String > linkedHashMap = new LinkedHashMap<String, String>();
 		linkedHashMap.put("mobile", SharedPreferenceUtil.getInfoString(this, "user_phone"));
-		CommonController.getInstance().postNoProgressDialog("http://api.jobsite.example/User/checkAdmin", map, this, handlerCheck, JobDetailResp.class);
+		CommonController.getInstance().postNoProgressDialog("http://api.jobsite.example/User/checkAdmin", linkedHashMap, this, handlerCheck, JobDetailResp.class);
 	}
 	
 	protected void initJobData() {

@@ -317,7 +317,9 @@ public class PreviewResumeActivity extends BaseActivity {
 				// result stays null until the first response arrives. Until then, taps on the
 				// editable sections do nothing.
 				if (result != null && result.list != null) {
-					openActivity(InputPersonalInfoActivity.class);
+					Bundle bundle = new Bundle();
+					bundle.putSerializable("resumeInfo", result.list.resumeInfo);
+					openActivity(InputPersonalInfoActivity.class, bundle);
 				}
 			}
 		});

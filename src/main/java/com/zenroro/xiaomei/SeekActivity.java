@@ -119,6 +119,9 @@ public class SeekActivity extends BaseActivity implements View.OnClickListener {
 		btnSeek = (TextView) findViewById(R.id.tvSeek);
 		ivDeleteText = (ImageView) findViewById(R.id.ivDeleteText);
 		etSearch = (EditText) findViewById(R.id.etSearch);
+		lvRecord = (ListView) findViewById(R.id.lvRecord);
+		seekAdapter = new SeekAdapter(this);
+		lvRecord.setAdapter(seekAdapter);
 				
 		ivBack.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -136,6 +139,7 @@ public class SeekActivity extends BaseActivity implements View.OnClickListener {
 				if (etSearch.getText().toString().trim().equals("")) {
 					MentionUtil.showToast(SeekActivity.this, "请输入内容");
 				} else {
+					SeekActivity.this.onClick(v);
 					Intent intent = new Intent(SeekActivity.this, JobListActivity.class);
 					intent.putExtra("text", keyWord);
 					startActivity(intent);

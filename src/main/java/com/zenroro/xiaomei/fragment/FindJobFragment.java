@@ -143,6 +143,7 @@ public class FindJobFragment extends SuperFragment {
                     mCache.remove("findjobresp");
                     mCache.put("findjobresp", findJobResp, 60 * 60 * 24);
                     SharedPreferenceUtil.putInfoString(context, "selectCityId", findJobResp.list.item.city_id);
+                    cityID = findJobResp.list.item.city_id;
                     addData(findJobResp);
                 }
             } else if (findJobResp.success == 8) {

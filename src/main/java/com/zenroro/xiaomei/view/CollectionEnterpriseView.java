@@ -131,8 +131,8 @@ public class CollectionEnterpriseView {
 				@Override
 				public void onClick(View arg0) {
 					Intent intent = new Intent(_context, MerchantActivityNew.class);
-					// The company is passed under the key "companyid".
-					intent.putExtra("companyid", bean.company_id);
+					// MerchantActivityNew reads the brand under "brandId".
+					intent.putExtra("brandId", bean.company_id);
 					_context.startActivity(intent);
 				}
 			});

@@ -1,0 +1,79 @@
+package com.zenroro.xiaomei.detail;
+
+import static com.zenroro.xiaomei.detail.Detail.row;
+import static com.zenroro.xiaomei.detail.Detail.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.zenroro.xiaomei.CollectActivity;
+import com.zenroro.xiaomei.JobDetailActivityNewFrist;
+import com.zenroro.xiaomei.MainActivity;
+import com.zenroro.xiaomei.MerchantActivityNew;
+import com.zenroro.xiaomei.Start;
+import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.x.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectTest {
+
+	@Test
+	public void theFavouriteIconFollowsAddingAndRemoving() throws Exception {
+		JobDetailActivityNewFrist detail = Detail.open(Detail.main(Detail.WITH_RESUME), 3);
+		assertEquals(R.drawable.enshrine_no, Detail.image(detail, R.id.ivEnshrine));
+		detail.findViewById(R.id.ivEnshrine).performClick();
+		Detail.toast("收藏成功");
+		assertEquals(R.drawable.enshrine_ok, Detail.image(detail, R.id.ivEnshrine));
+		detail.findViewById(R.id.ivEnshrine).performClick();
+		Detail.toast("取消收藏");
+		assertEquals(R.drawable.enshrine_no, Detail.image(detail, R.id.ivEnshrine));
+	}
+
+	@Test
+	public void favouritesListCollectedJobsAndCompaniesAndDeleteThem() throws Exception {
+		MainActivity main = Detail.main(Detail.WITH_RESUME);
+		JobDetailActivityNewFrist detail = Detail.open(main, 4);
+		String job = text(detail, R.id.tvJobTitle);
+		detail.findViewById(R.id.ivEnshrine).performClick();
+		Detail.toast("收藏成功");
+		detail.onBackPressed();
+		Start.back(main);
+
+		main.findViewById(R.id.bottomItemCurrentBg3).performClick();
+		TestApi.idle();
+		main.findViewById(R.id.llFavorite).performClick();
+		CollectActivity favourites = Start.follow(main, CollectActivity.class);
+		ListView jobs = (ListView) favourites.findViewById(R.id.lvPulbishPosition);
+		View row = row(jobs, 0);
+		assertEquals(job, text(row, R.id.tvPositionName));
+		row.findViewById(R.id.llShowContent).performClick();
+		Intent open = shadowOf(favourites).getNextStartedActivity();
+		assertEquals(JobDetailActivityNewFrist.class.getName(), open.getComponent().getClassName());
+		row.findViewById(R.id.llShowContent).performLongClick();
+		Detail.confirm("确认删除?");
+		Detail.toast("删除成功");
+		assertEquals("暂无收藏职位", text(favourites, R.id.tvDefaultMention));
+
+		favourites.findViewById(R.id.tvEnterprise).performClick();
+		TestApi.idle();
+		ListView companies = (ListView) favourites.findViewById(R.id.lvHistoryPosition);
+		View company = row(companies, 0);
+		assertEquals("锦程酒店", text(company, R.id.tvEnterpriseName));
+		assertTrue(text(company, R.id.tvEnterpriseJobCount).matches("\\d+个职位"));
+		company.performClick();
+		Intent brand = shadowOf(favourites).getNextStartedActivity();
+		assertEquals(MerchantActivityNew.class.getName(), brand.getComponent().getClassName());
+		assertEquals("4", brand.getStringExtra("brandId"));
+		company.performLongClick();
+		Detail.confirm("确认删除?");
+		TestApi.idleUntil(() -> companies.getAdapter().getCount() == 0);
+	}
+}

@@ -1,0 +1,89 @@
+package com.zenroro.xiaomei.merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.zenroro.xiaomei.EvaluateListFromMerchantActivity;
+import com.zenroro.xiaomei.MainActivity;
+import com.zenroro.xiaomei.MerchantDetailActivityNew;
+import com.zenroro.xiaomei.MerchantListActivity;
+import com.zenroro.xiaomei.MoreMerchantActivity;
+import com.zenroro.xiaomei.OtherMerchantListActivity;
+import com.zenroro.xiaomei.Start;
+import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.x.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+
+	/** The popup that the filter tab opened. */
+	private static View popup() throws Exception {
+		TestApi.idle();
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+	}
+
+	/**
+	 * Jobs tab -> 更多 -> a store type -> the store list, narrowed to a district -> a store's page
+	 * -> its evaluations and its company's other stores.
+	 */
+	@Test
+	public void storeListFiltersAndStorePage() throws Exception {
+		MainActivity main = Start.main();
+		Screen.tap(main, "更多");
+		MoreMerchantActivity types = Start.follow(main, MoreMerchantActivity.class);
+		Screen.await(types, "门店类型", "餐饮", "中餐厅", "西餐厅", "零售", "便利店");
+		Screen.tap(types, "中餐厅");
+		MerchantListActivity list = Start.follow(types, MerchantListActivity.class);
+		Screen.await(list, "中餐厅", "味香园餐厅", "(国贸店)", "1065.7km", "4.1分", "收银员", "查看其他2个职位");
+		Screen.row((ListView) list.findViewById(R.id.lvMerchant), "味香园餐厅", "(五道口店)", "服务员");
+
+		Screen.tap(list.findViewById(R.id.rlAllMerchant));
+		Screen.tap(popup(), "海淀区");
+		Screen.tap(popup(), "五道口");
+		Screen.await(list, "五道口", "(五道口店)");
+		assertFalse(Screen.texts(list).contains("(国贸店)"));
+
+		Screen.tap(list.findViewById(R.id.rlAllMerchant));
+		Screen.tap(popup(), "朝阳区");
+		Screen.tap(popup(), "全部");
+		Screen.await(list, "朝阳区", "(国贸店)", "4.1分", "查看其他2个职位");
+		Screen.tap(list, "(国贸店)");
+		MerchantDetailActivityNew store = Start.follow(list, MerchantDetailActivityNew.class);
+		Screen.await(store, "门店", "味香园餐厅(国贸店)", "4.1分", "(4)", "查看其它2个职位", "(13)",
+				"马超", "厨房设备新，师傅肯教，月休四天。", "查看全部13条评价", "查看全部1家门店");
+		Screen.tap(store, "查看其它2个职位");
+		assertEquals(4, ((ListView) store.findViewById(R.id.lvMerchant)).getCount());
+
+		Screen.tap(store, "查看全部13条评价");
+		EvaluateListFromMerchantActivity evaluations = Start.follow(store, EvaluateListFromMerchantActivity.class);
+		Screen.await(evaluations, "门店评价", "味香园餐厅", "(国贸店)", "4.1分", "马超", "厨师", "何涛", "服务员");
+
+		Start.back(store);
+		Screen.tap(store, "查看全部1家门店");
+		OtherMerchantListActivity others = Start.follow(store, OtherMerchantListActivity.class);
+		Screen.await(others, "味香园餐厅", "(五道口店)", "服务员");
+		assertFalse(Screen.texts(others).contains("(国贸店)"));
+	}
+
+	/** A store type with no store in the city leaves the list empty, with its notice. */
+	@Test
+	public void typeWithoutStoresShowsTheEmptyNotice() throws Exception {
+		MainActivity main = Start.main();
+		Screen.tap(main, "中餐厅");
+		MerchantListActivity list = Start.follow(main, MerchantListActivity.class);
+		Screen.await(list, "(国贸店)");
+		Screen.tap(list.findViewById(R.id.rlPaizi));
+		Screen.tap(popup(), "西餐厅");
+		Screen.await(list, "暂无门店", "西餐厅");
+		assertEquals(View.GONE, list.findViewById(R.id.lvMerchant).getVisibility());
+	}
+}
