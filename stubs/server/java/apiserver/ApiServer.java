@@ -57,6 +57,15 @@ public final class ApiServer {
 		ROUTES.put(tail, api);
 	}
 
+	/** A reply that is a web page, for the paths that the app opens in a WebView. */
+	static final class Page {
+		final String html;
+
+		Page(String html) {
+			this.html = html;
+		}
+	}
+
 	/** A reply with success 1; the caller adds the fields its bean reads. */
 	static JsonObject ok() {
 		JsonObject reply = new JsonObject();
@@ -95,6 +104,7 @@ public final class ApiServer {
 		new ResumeSectionApi(store);
 		new JobDetailApi(store);
 		new CollectApi(store);
+		new WalletApi(store);
 		ApiServer server = new ApiServer(store);
 
 		InetAddress host = InetAddress.getLoopbackAddress();
@@ -156,8 +166,13 @@ public final class ApiServer {
 					if (api != null) {
 						req.addPathParams(segs, i + n);
 						log(method + " /" + tail + req.describe());
+						Object reply = api.handle(req);
+						if (reply instanceof Page) {
+							send(ex, 200, "text/html; charset=utf-8", ((Page) reply).html.getBytes(StandardCharsets.UTF_8));
+							return;
+						}
 						send(ex, 200, "application/json; charset=utf-8",
-								GSON.toJson(api.handle(req)).getBytes(StandardCharsets.UTF_8));
+								GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
 						return;
 					}
 				}

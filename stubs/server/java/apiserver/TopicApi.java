@@ -85,7 +85,7 @@ final class TopicApi {
 	}
 
 	/** How long ago, as the app shows it followed by 前: 5分钟, 3小时, 2天, 4个月, 1年. */
-	static String ago(String time) {
+	private static String ago(String time) {
 		try {
 			long minutes = Math.max(1, Duration.between(LocalDateTime.parse(time, TIME), LocalDateTime.now()).toMinutes());
 			long days = minutes / 1440;

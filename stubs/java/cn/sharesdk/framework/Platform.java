@@ -1,10 +1,12 @@
-// Stand-in for ShareSDK's Platform. There is no share service or client app: share() reports a
-// completed share (with an empty result map) to the listener on the main thread.
+// Stand-in for ShareSDK's Platform. There is no share service or client app: share() logs what it
+// would send (tag "ShareSDK") and reports a completed share (with an empty result map) to the
+// listener on the main thread.
 package cn.sharesdk.framework;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.HashMap;
 
@@ -33,6 +35,7 @@ public abstract class Platform {
 	}
 
 	public void share(ShareParams params) {
+		Log.i("ShareSDK", getName() + " " + params.params);
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -53,6 +56,10 @@ public abstract class Platform {
 
 		public void setText(String text) {
 			params.put("text", text);
+		}
+
+		public String getText() {
+			return (String) params.get("text");
 		}
 
 		public void setUrl(String url) {

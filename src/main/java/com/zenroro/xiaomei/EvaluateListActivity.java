@@ -273,9 +273,9 @@ public class EvaluateListActivity extends BaseActivity {
 				dataAdapter.remove(dataAdapter.getItem(dataAdapter.getCount() - 1));
 			}
 			allEvaluateListItems.addAll(evaluateListItems);
-			// A placeholder is appended only while pageCount exceeds pageIndex + 1. For example,
-			// with pageCount 3, page 1 moves pageIndex to 2 and appends a placeholder.
-			if (pageSumNew > (pageIndex + 1)) {
+			// A placeholder is appended while pages remain after this one. For example, with
+			// pageCount 2, page 1 moves pageIndex to 2 and appends a placeholder.
+			if (pageSumNew > pageIndex) {
 				pageIndex++;
 				// 用 user_id 为空的项作为加载下一页的占位
 				EvaluateListItem p = new EvaluateListItem();

@@ -139,9 +139,9 @@ public class EvaluateListFromMerchantActivity extends BaseActivity {
 				dataAdapter.remove(dataAdapter.getItem(dataAdapter.getCount()-1));
 			allEvaluateListItems.addAll(evaluateListItems);
 			// pageIndex is advanced here, before the request is made. getData sends whatever value
-			// it holds when the loading row is bound. For example, pageCount 3 after page 1 adds
+			// it holds when the loading row is bound. For example, pageCount 2 after page 1 adds
 			// the loading row and sets pageIndex to 2.
-			if (pageSumNew > pageIndex + 1) {
+			if (pageSumNew > pageIndex) {
 				pageIndex++;
 				
 				// an item without user_id is shown as the loading row and triggers the next page

@@ -255,6 +255,7 @@ public class SaveToBankActivity extends BaseActivity {
 			// the next tap finishes the screen.
 			if (baseBean.success == 1) {
 				MentionUtil.showToast(SaveToBankActivity.this, "申请成功");
+				setResult(21);
 				btnConfirm.setText("返回");
 				rlMoney.setVisibility(View.GONE);
 				llBankInfo.setVisibility(View.GONE);

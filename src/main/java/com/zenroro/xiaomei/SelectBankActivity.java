@@ -88,7 +88,9 @@ public class SelectBankActivity extends BaseActivity {
 			    // The card number is read from the field again when the reply arrives, not taken
 			    // from the value that was sent.
 			    intent.putExtra("bankcard", etCardNumber.getText().toString().trim());
-			    // The caller must check for result code 21 and read the "bankcard" extra.
+			    intent.putExtra("bankname", etBank.getText().toString().trim());
+			    intent.putExtra("bankusername", etBankUserName.getText().toString().trim());
+			    // The caller checks for result code 21 and reads the three extras.
 			    setResult(21, intent);
 			    SelectBankActivity.this.finish();
 			    KeyBoardUtil.showKeyBoard(SelectBankActivity.this);

@@ -155,6 +155,12 @@ public class ResumeBasicInfoTest {
 		edit.findViewById(R.id.basicPreAddressShowLayout).performClick();
 		pick(R.id.listView_province, "北京");
 		pick(R.id.listView_city, "北京");
+		edit.findViewById(R.id.basicMaritalStatusShowLayout).performClick();
+		pick(R.id.listView_province, "已婚");
+		edit.findViewById(R.id.basicLanguageShowLayout).performClick();
+		pick(R.id.listView_province, "普通话");
+		pick(R.id.listView_province, "英语");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
 		edit.findViewById(R.id.logoLayout).performClick();
 		String photo = choosePhoto(edit);
 		edit.findViewById(R.id.basicSubmitResumeLayout).performClick();
@@ -164,6 +170,8 @@ public class ResumeBasicInfoTest {
 		InputPersonalInfoActivity reopened = editBasicInfo(again);
 		assertEquals("70kg", text(reopened, R.id.basicWeightShow));
 		assertEquals("北京 北京", text(reopened, R.id.basicPreAddressShow));
+		assertEquals("已婚", text(reopened, R.id.basicMaritalStatusShow));
+		assertEquals("普通话,英语", text(reopened, R.id.basicLanguageShow));
 		PreviewResumeInfo shown = (PreviewResumeInfo) reopened.getIntent().getSerializableExtra("resumeInfo");
 		assertEquals("http://img.jobs.example" + photo, shown.logo_1);
 	}

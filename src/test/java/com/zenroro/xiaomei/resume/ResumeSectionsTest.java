@@ -246,8 +246,18 @@ public class ResumeSectionsTest {
 		pick(R.id.lvAllCategory, "上海");
 		pick(R.id.lvCategoryDetail, "上海");
 		assertEquals("上海 上海", text(intention, R.id.tvCity));
-		TestApi.idle();
-		intention.findViewById(R.id.rlJobArea).performClick();
+		// the city's districts come from the server: until they have, the dialog's list is empty
+		TestApi.idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				intention.findViewById(R.id.rlJobArea).performClick();
+				Dialog dialog = ShadowDialog.getLatestDialog();
+				if (((ListView) dialog.findViewById(R.id.lvAllCategory)).getAdapter().getCount() > 0) {
+					return true;
+				}
+				dialog.cancel();
+				return false;
+			}
+		});
 		pick(R.id.lvAllCategory, "浦东新区");
 		pick(R.id.lvCategoryDetail, "张江");
 		assertEquals("浦东新区 张江", text(intention, R.id.tvArea));
