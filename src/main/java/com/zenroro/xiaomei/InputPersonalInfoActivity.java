@@ -98,69 +98,69 @@ import unnamed.CategoryAdapter3;
 @SuppressWarnings("unused")
 public class InputPersonalInfoActivity extends BaseActivity
 {
-	private String resumeId;
+	protected String resumeId;
 
-	private ImageView backButton;
+	protected ImageView backButton;
 
-	private TextView titleView;
+	protected TextView titleView;
 
 	private RelativeLayout rootLayout;
 
-	private RelativeLayout photoLayout;
+	protected RelativeLayout photoLayout;
 
-	private ImageView logoImage;
+	protected ImageView logoImage;
 
-	private TextView fullNameView;
+	protected TextView fullNameView;
 
-	private TextView phoneView;
+	protected TextView phoneView;
 
-	private TextView genderView;
+	protected TextView genderView;
 
-	private TextView ageView;
+	protected TextView ageView;
 
-	private TextView birthdayView;
+	protected TextView birthdayView;
 
-	private TextView heightView;
+	protected TextView heightView;
 
-	private TextView weightView;
+	protected TextView weightView;
 
-	private TextView maritalStatusView;
+	protected TextView maritalStatusView;
 
-	private TextView houseHoldView;
+	protected TextView houseHoldView;
 
-	private TextView presentAddressView;
+	protected TextView presentAddressView;
 
-	private TextView workExperienceView;
+	protected TextView workExperienceView;
 
-	private TextView highestDegreeView;
+	protected TextView highestDegreeView;
 
-	private TextView languageView;
+	protected TextView languageView;
 
-	private TextView dutyTimeView;
+	protected TextView dutyTimeView;
 
 	private TextView presentAddressEditView;
 
-	private TextView expectedJobPlaceView;
+	protected TextView expectedJobPlaceView;
 
-	private TextView expectedJobPositionView;
+	protected TextView expectedJobPositionView;
 
 	private TextView extraView;
 
-	private WheelMain datePicker;
+	protected WheelMain datePicker;
 
-	private PersonalDetail personalDetail;
+	protected PersonalDetail personalDetail;
 
-	private List<CategoryItemBean> languageList;
+	protected List<CategoryItemBean> languageList;
 
 	private PreviewResumeInfo previewResumeInfo;
 
 	private boolean initialized = false;
 
-	private Dialog cityDialog;
+	protected Dialog cityDialog;
 
-	private ListView provinceListView;
+	protected ListView provinceListView;
 
-	private ListView cityListView;
+	protected ListView cityListView;
 
 	private AddressResp addressResp;
 
@@ -173,9 +173,9 @@ public class InputPersonalInfoActivity extends BaseActivity
 	private AnimationController animationController = new AnimationController(
 			this);
 
-	private String pendingValueM;
+	protected String pendingValueM;
 
-	private String pendingValueN;
+	protected String pendingValueN;
 
 	private String pendingValueO;
 
@@ -205,9 +205,9 @@ public class InputPersonalInfoActivity extends BaseActivity
 
 	private boolean secondPageShown;
 
-	private String photoKey;
+	protected String photoKey;
 
-	private ImageView photoView;
+	protected ImageView photoView;
 
 	private DisplayImageOptions imageOptions;
 
@@ -1032,15 +1032,15 @@ public class InputPersonalInfoActivity extends BaseActivity
 	 * Field initializers run when the activity is constructed, so these handlers exist before init
 	 * sends its first request.
 	 */
-	private Handler uploadHandler = new PhotoUploadHandler( this );
+	protected Handler uploadHandler = new PhotoUploadHandler( this );
 
-	private Handler saveHandler = new EmptyMessageHandler( this );
+	protected Handler saveHandler = new EmptyMessageHandler( this );
 
 	private Handler cropHandler = new PreviewResumeHandler2( this );
 
-	private Handler addressHandler = new ProvinceResponseHandler2( this );
+	protected Handler addressHandler = new ProvinceResponseHandler2( this );
 
-	private Handler photoHandler = new CityResponseHandler2( this );
+	protected Handler photoHandler = new CityResponseHandler2( this );
 
 	@Override
 	public void loadViewLayout()

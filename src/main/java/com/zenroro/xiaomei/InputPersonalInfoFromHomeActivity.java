@@ -1,46 +1,31 @@
 package com.zenroro.xiaomei;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Handler;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.litesuits.android.log.Log;
 import com.zenroro.xiaomei.adapter.AddressAdapter;
 import com.zenroro.xiaomei.adapter.CategoryAdapter;
-import com.zenroro.xiaomei.bean.AddressItemBean;
 import com.zenroro.xiaomei.bean.AddressResp;
-import com.zenroro.xiaomei.bean.BaseBean;
 import com.zenroro.xiaomei.bean.CategoryItemBean;
 import com.zenroro.xiaomei.bean.PersonalDetail;
-import com.zenroro.xiaomei.bean.UploadImageInfo;
 import com.zenroro.xiaomei.controller.CommonController;
 import com.zenroro.xiaomei.util.AnimationController;
 import com.zenroro.xiaomei.util.Common;
-import com.zenroro.xiaomei.util.ImageDispose;
 import com.zenroro.xiaomei.util.SharedPreferenceUtil;
 import com.zenroro.xiaomei.view.WheelMain;
 
-import java.io.FileNotFoundException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import kankan.wheel.widget.WheelView;
@@ -82,6 +67,7 @@ import unnamed.LogoClickListener;
 import unnamed.MaritalStatusClickListener;
 import unnamed.NameEditClickListener;
 import unnamed.PhoneEditClickListener;
+import unnamed.PhotoDialogAlbumListener;
 import unnamed.ProvinceResponseHandler;
 import unnamed.ResumeSubmitListener;
 import unnamed.SubmitResultHandler;
@@ -94,70 +80,27 @@ import unnamed.WheelValueChangeListener;
 import unnamed.WorkExperienceClickListener;
 
 /**
- * First-time resume entry (from "Me", a job page or the register promo). Shows the basic data and
- * the job intention on one page; the submit button sends them to updateResume and opens the resume
- * preview. Choices from the pick dialogs are gathered in personalDetail, the salary band and the
- * address ids in their own fields.
+ * First-time resume entry (from "Me", a job page or the register promo). It is
+ * InputPersonalInfoActivity without a resume to start from: its own page shows the basic data and
+ * the job intention together, the pick dialogs are its own, the salary band and the household and
+ * present address ids are kept apart, and the submit button sends them to updateResume and opens
+ * the resume preview. The views, the picked values, the photo (album, camera, crop, upload) and
+ * the editor results are the parent's.
  */
-public class InputPersonalInfoFromHomeActivity extends BaseActivity {
+public class InputPersonalInfoFromHomeActivity extends InputPersonalInfoActivity {
 
-	private String resumeId;
-	private TextView titleView;
-	private ImageView backButton;
-	private RelativeLayout logoLayout;
-	private ImageView logoImageView;
-	private TextView nameView, phoneView, genderView, ageView, birthdayView, heightView, weightView,
-			maritalStatusView, householdView, presentAddressView, workExperienceView, degreeView,
-			languageView, dutyTimeView, jobSiteView, hopePositionView, salaryView;
-
-	private PersonalDetail personalDetail;
-	private List<CategoryItemBean> languageList;
-	private WheelMain wheelMain;
-	private Animation slideAnimation;
-	private AnimationController animationController = new AnimationController(this);
-
-	// 城市选择
-	private Dialog addressDialog;
-	private ListView provinceListView;
-	private ListView cityListView;
-	private AddressResp addressResp;
-	private List<AddressItemBean> provinceList;
-	private boolean cityListShown;
-	// 0 户籍, 1 现居住地
-	private int addressType;
-	private String provinceId, provinceName, cityId, cityName;
+	private TextView salaryView;
+	private String salaryMin = "", salaryMax = "";
 	private String householdProvinceId = "", householdCityId = "", presentProvinceId = "",
 			presentCityId = "";
-	private String salaryMin = "", salaryMax = "";
-
-	private boolean layoutMeasured;
-	private int itemWidth;
-	private boolean wheelChanged = false;
-	private boolean wheelScrolling = false;
-
-	// 头像
-	private String photoKey;
-	private ImageView photoView;
-	private String photoName;
-	private String photoPath;
-	private Uri photoUri;
-	private Uri chooseUri;
-	private Bitmap photoBitmap;
-	private String cropImagePath;
-	private String imageName;
 	private boolean imageUploaded;
 
-	private Handler uploadHandler = new UploadResponseHandler(this);
-	private Handler submitHandler = new SubmitResultHandler(this);
-	private Handler addressHandler = new ProvinceResponseHandler(this);
-	private Handler cityHandler = new CityResponseHandler(this);
-
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		slideAnimation = AnimationUtils.loadAnimation(this, R.anim.shining_slide);
-		// the album result is read from this fixed path
-		chooseUri = Uri.parse("file:///sdcard/temp.jpg");
+	{
+		// the parent's handlers, with this screen's replies
+		uploadHandler = new UploadResponseHandler(this);
+		saveHandler = new SubmitResultHandler(this);
+		addressHandler = new ProvinceResponseHandler(this);
+		photoHandler = new CityResponseHandler(this);
 	}
 
 	@Override
@@ -176,11 +119,11 @@ public class InputPersonalInfoFromHomeActivity extends BaseActivity {
 		backButton.setVisibility(View.VISIBLE);
 		backButton.setOnClickListener(new ActivityBackClickListener(this));
 
-		logoLayout = (RelativeLayout) findViewById(R.id.rlResumeHeadPhoto);
-		logoImageView = (ImageView) findViewById(R.id.ivResumeHeadPhoto);
-		logoLayout.getViewTreeObserver().addOnPreDrawListener(new LayoutSizePreDrawListener(this));
+		photoLayout = (RelativeLayout) findViewById(R.id.rlResumeHeadPhoto);
+		logoImage = (ImageView) findViewById(R.id.ivResumeHeadPhoto);
+		photoLayout.getViewTreeObserver().addOnPreDrawListener(new LayoutSizePreDrawListener(this));
 
-		nameView = (TextView) findViewById(R.id.tvName);
+		fullNameView = (TextView) findViewById(R.id.tvName);
 		phoneView = (TextView) findViewById(R.id.tvPhone);
 		genderView = (TextView) findViewById(R.id.tvSex);
 		ageView = (TextView) findViewById(R.id.tvAge);
@@ -188,20 +131,20 @@ public class InputPersonalInfoFromHomeActivity extends BaseActivity {
 		heightView = (TextView) findViewById(R.id.tvBodyHeight);
 		weightView = (TextView) findViewById(R.id.tvBodyWeight);
 		maritalStatusView = (TextView) findViewById(R.id.tvMarriage);
-		householdView = (TextView) findViewById(R.id.tvKoseki);
+		houseHoldView = (TextView) findViewById(R.id.tvKoseki);
 		presentAddressView = (TextView) findViewById(R.id.tvNowPlace);
 		workExperienceView = (TextView) findViewById(R.id.tvExperience);
-		degreeView = (TextView) findViewById(R.id.tvEducationLevel);
+		highestDegreeView = (TextView) findViewById(R.id.tvEducationLevel);
 		languageView = (TextView) findViewById(R.id.tvLanguage);
 		dutyTimeView = (TextView) findViewById(R.id.tvDutyTime);
-		jobSiteView = (TextView) findViewById(R.id.tvJobSite);
-		hopePositionView = (TextView) findViewById(R.id.tvHopePosition);
+		expectedJobPlaceView = (TextView) findViewById(R.id.tvJobSite);
+		expectedJobPositionView = (TextView) findViewById(R.id.tvHopePosition);
 		salaryView = (TextView) findViewById(R.id.tvSalaryExpectation);
 
 		// 个人资料：先填入注册时保存的信息
 		personalDetail = new PersonalDetail();
 		String name = SharedPreferenceUtil.getInfoString(this, "user_name");
-		nameView.setText(name);
+		fullNameView.setText(name);
 		personalDetail.full_name = name;
 		String phone = SharedPreferenceUtil.getInfoString(this, "phone");
 		phoneView.setText(phone);
@@ -228,15 +171,15 @@ public class InputPersonalInfoFromHomeActivity extends BaseActivity {
 		heightView.setHint("选择身高");
 		weightView.setHint("选择体重");
 		maritalStatusView.setHint("请选择");
-		householdView.setHint("请选择");
+		houseHoldView.setHint("请选择");
 		presentAddressView.setHint("请选择");
 		workExperienceView.setHint("请选择");
-		degreeView.setHint("请选择");
+		highestDegreeView.setHint("请选择");
 		languageView.setHint("请选择");
 		dutyTimeView.setHint("请选择");
 		salaryView.setHint("请选择");
 
-		logoLayout.setOnClickListener(new LogoClickListener(this));
+		photoLayout.setOnClickListener(new LogoClickListener(this));
 		findViewById(R.id.rlName).setOnClickListener(new NameEditClickListener(this));
 		findViewById(R.id.rlPhone).setOnClickListener(new PhoneEditClickListener(this));
 		findViewById(R.id.rlSex).setOnClickListener(new View.OnClickListener() {
@@ -382,16 +325,16 @@ public class InputPersonalInfoFromHomeActivity extends BaseActivity {
 		TextView dateText = (TextView) dialogView.findViewById(R.id.tvTimeBirthday);
 		dateText.setTypeface(Common.getTypeFace(activity));
 		dialogView.findViewById(R.id.btnConfirm).setOnClickListener(new AgeBirthdayConfirmListener(activity, dialog));
-		activity.wheelMain = new WheelMain(dialogView, new BirthdayTextUpdater(activity, dateText), activity);
+		activity.datePicker = new WheelMain(dialogView, new BirthdayTextUpdater(activity, dateText), activity);
 		String birthday = activity.birthdayView.getText().toString();
 		String[] dateParts = birthday.split("-");
 		if (dateParts.length < 3) {
 			// 未选择生日时默认 1990-06-15（年份从 1940 起算）
 			dateText.setText("1990-06-15");
-			activity.wheelMain.initDateTimePicker(50, 5, 14);
+			activity.datePicker.initDateTimePicker(50, 5, 14);
 		} else {
 			dateText.setText(birthday);
-			activity.wheelMain.initDateTimePicker(Integer.parseInt(dateParts[0]) - 1940,
+			activity.datePicker.initDateTimePicker(Integer.parseInt(dateParts[0]) - 1940,
 					Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[2]) - 1);
 		}
 		showFullScreen(dialog, dialogView);
@@ -402,33 +345,34 @@ public class InputPersonalInfoFromHomeActivity extends BaseActivity {
 	 */
 	public static void showAddressPicker(InputPersonalInfoFromHomeActivity activity) {
 		View dialogView = activity.getLayoutInflater().inflate(R.layout.select_position01, null);
-		activity.addressDialog = new Dialog(activity, R.style.dialog);
+		activity.cityDialog = new Dialog(activity, R.style.dialog);
 		activity.provinceListView = (ListView) dialogView.findViewById(R.id.listView_province);
 		activity.cityListView = (ListView) dialogView.findViewById(R.id.listView_city);
 		ImageView leftButton = (ImageView) dialogView.findViewById(R.id.topTitleReturnButton);
 		leftButton.setVisibility(View.VISIBLE);
 		leftButton.setImageResource(R.drawable.xiaomei_zwg_back);
 		((TextView) dialogView.findViewById(R.id.topTitleText)).setText("城市");
-		activity.cityListShown = false;
+		resetSecondPage(activity);
 		dialogView.findViewById(R.id.dialogShadowLayout).setOnClickListener(
 				new ImageResetClickListener(activity, leftButton));
-		if (activity.provinceList != null && activity.provinceList.size() > 0) {
-			activity.provinceListView.setAdapter(new AddressAdapter(activity, activity.provinceList,
+		List provinces = getAddressList(activity);
+		if (provinces != null && provinces.size() > 0) {
+			activity.provinceListView.setAdapter(new AddressAdapter(activity, provinces,
 					new CityItemClickListener(activity)));
 		}
-		activity.addressDialog.setOnKeyListener(new BackKeyListener(activity));
+		activity.cityDialog.setOnKeyListener(new BackKeyListener(activity));
 		dialogView.findViewById(R.id.cancelButton).setOnClickListener(new DialogCancelButtonListener(activity));
-		showFullScreen(activity.addressDialog, dialogView);
+		showFullScreen(activity.cityDialog, dialogView);
 	}
 
 	/**
 	 * 选择照片方式：拍照或相册
 	 */
-	public static void a(final InputPersonalInfoFromHomeActivity activity, String key, ImageView imageView) {
+	public static void a(InputPersonalInfoFromHomeActivity activity, String key, ImageView imageView) {
 		activity.photoKey = key;
 		activity.photoView = imageView;
 		View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_select_head_photo, null);
-		final Dialog dialog = new Dialog(activity, R.style.spinner_dialog);
+		Dialog dialog = new Dialog(activity, R.style.spinner_dialog);
 		dialog.setContentView(dialogView, new ViewGroup.LayoutParams(LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT));
 		Window window = dialog.getWindow();
@@ -442,26 +386,7 @@ public class InputPersonalInfoFromHomeActivity extends BaseActivity {
 		dialogView.findViewById(R.id.cancelButton).setOnClickListener(new DialogCloseClickListener(activity, dialog));
 		dialogView.findViewById(R.id.caremaTakePicture).setOnClickListener(
 				new CameraCaptureClickListener(activity, dialog));
-		dialogView.findViewById(R.id.chooseFromAlbum).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				// the cropped album picture is written to chooseUri, read back for request 5
-				Intent intent = new Intent(Intent.ACTION_GET_CONTENT, null);
-				intent.setType("image/*");
-				intent.putExtra("crop", "true");
-				intent.putExtra("aspectX", 4);
-				intent.putExtra("aspectY", 5);
-				intent.putExtra("outputX", 400);
-				intent.putExtra("outputY", 500);
-				intent.putExtra("scale", true);
-				intent.putExtra("return-data", false);
-				intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.chooseUri);
-				intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-				intent.putExtra("noFaceDetection", true);
-				activity.startActivityForResult(intent, 5);
-				dialog.cancel();
-			}
-		});
+		dialogView.findViewById(R.id.chooseFromAlbum).setOnClickListener(new PhotoDialogAlbumListener(activity, dialog));
 		dialog.onWindowAttributesChanged(lp);
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();
@@ -481,491 +406,84 @@ public class InputPersonalInfoFromHomeActivity extends BaseActivity {
 		dialog.show();
 	}
 
-	/**
-	 * 如果是第二级界面则返回第一级，否则关闭对话框
-	 */
-	public void dealSecond(Dialog dialog, AnimationController animationController, ListView provinceListView,
-			ListView cityListView) {
-		if (cityListShown) {
-			animationController.slideRightOut(cityListView, 500, 0);
-			animationController.slideLeftIn(provinceListView, 500, 0);
-			cityListShown = false;
-		} else {
-			dialog.cancel();
-		}
-	}
-
-	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode != RESULT_OK) {
-			// 编辑页面以 resultCode 返回所编辑的字段
-			switch (resultCode) {
-			case 21: {
-				String title = data.getStringExtra("title");
-				nameView.setText(title);
-				personalDetail.full_name = title;
-				break;
-			}
-			case 22: {
-				String phone = data.getStringExtra("phone");
-				phoneView.setText(phone);
-				personalDetail.mobile_phone = phone.replaceAll(" ", "");
-				break;
-			}
-			case 1002: {
-				String title = data.getStringExtra("title");
-				jobSiteView.setText(title);
-				personalDetail.expected_job_place = title;
-				break;
-			}
-			case 1003: {
-				String title = data.getStringExtra("title");
-				hopePositionView.setText(title);
-				personalDetail.expected_job_position = title;
-				break;
-			}
-			default:
-				break;
-			}
-		} else {
-			switch (requestCode) {
-			case 1:
-				// 拍照完成后裁剪
-				Log.d("EditReruitWelcomPicActivity", "TAKE_BIG_PICTURE: data = " + data);
-				startCrop(photoUri, 400, 4, 5);
-				break;
-			case 3:
-				Log.d("EditReruitWelcomPicActivity", "CROP_BIG_PICTURE: data = " + data);
-				photoBitmap = decodeBitmapFromUri(photoUri);
-				cropImagePath = ImageDispose.saveMyBitmap(photoBitmap, "photo.jpg");
-				uploadPhoto();
-				break;
-			case 5:
-				Log.d("EditReruitWelcomPicActivity", "CHOOSE_BIG_PICTURE: data = " + data);
-				photoBitmap = decodeBitmapFromUri(chooseUri);
-				cropImagePath = ImageDispose.saveMyBitmap(photoBitmap, "photo.jpg");
-				uploadPhoto();
-				break;
-			default:
-				break;
-			}
-		}
-	}
-
-	private Bitmap decodeBitmapFromUri(Uri imageUri) {
-		Bitmap bitmap = null;
-		try {
-			bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
-		}
-		return bitmap;
-	}
-
-	/**
-	 * 裁剪，结果写回 imageUri（请求码 3）
-	 */
-	private void startCrop(Uri imageUri, int outputX, int aspectX, int aspectY) {
-		Intent intent = new Intent("com.android.camera.action.CROP");
-		intent.setDataAndType(imageUri, "image/*");
-		intent.putExtra("crop", "true");
-		intent.putExtra("aspectX", aspectX);
-		intent.putExtra("aspectY", aspectY);
-		intent.putExtra("outputX", outputX);
-		intent.putExtra("outputY", 500);
-		intent.putExtra("scale", true);
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-		intent.putExtra("return-data", false);
-		intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-		intent.putExtra("noFaceDetection", true);
-		startActivityForResult(intent, 3);
-	}
-
-	private void uploadPhoto() {
-		List<UploadImageInfo> imageList = new ArrayList<UploadImageInfo>();
-		UploadImageInfo imageInfo = new UploadImageInfo();
-		imageInfo.imageName = photoKey;
-		imageInfo.imagePath = cropImagePath;
-		imageList.add(imageInfo);
-		CommonController.getInstance().LiteHttp("http://api.jobs.example/User/addResumePhoto", this,
-				uploadHandler, imageList, BaseBean.class);
-	}
-
-	/**
-	 * "X", a MMddHHmmss timestamp and a number from 10 to 98.
-	 */
-	public static String newPhotoName() {
-		return "X" + new SimpleDateFormat("MMddHHmmss").format(new Date()) + ((int) (Math.random() * 89) + 10);
-	}
-
 	public static void goBack(InputPersonalInfoFromHomeActivity activity) {
 		activity.finish();
 	}
 
-	/**
-	 * slideAnimation is loaded in onCreate, so this runs only after it.
+	/*
+	 * What differs: the salary band, the address ids kept per address, the submit handler.
 	 */
-	public static void showSelection(InputPersonalInfoFromHomeActivity activity, TextView textView, String text,
-			int color) {
-		textView.setText(text);
-		textView.setTextColor(color);
-		textView.startAnimation(activity.slideAnimation);
-	}
+	public static String z(InputPersonalInfoFromHomeActivity activity) { return activity.salaryMin; }
+	public static String E(InputPersonalInfoFromHomeActivity activity) { return activity.salaryMax; }
+	public static void setSalaryMin(InputPersonalInfoFromHomeActivity activity, String value) { activity.salaryMin = value; }
+	public static void setSalaryMax(InputPersonalInfoFromHomeActivity activity, String value) { activity.salaryMax = value; }
+	public static TextView getSalaryTextView(InputPersonalInfoFromHomeActivity activity) { return activity.salaryView; }
+	public static String A(InputPersonalInfoFromHomeActivity activity) { return activity.householdProvinceId; }
+	public static String B(InputPersonalInfoFromHomeActivity activity) { return activity.householdCityId; }
+	public static String C(InputPersonalInfoFromHomeActivity activity) { return activity.presentProvinceId; }
+	public static String D(InputPersonalInfoFromHomeActivity activity) { return activity.presentCityId; }
+	public static void setHouseholdProvinceId(InputPersonalInfoFromHomeActivity activity, String id) { activity.householdProvinceId = id; }
+	public static void setHouseholdCityId(InputPersonalInfoFromHomeActivity activity, String id) { activity.householdCityId = id; }
+	public static void setPresentProvinceId(InputPersonalInfoFromHomeActivity activity, String id) { activity.presentProvinceId = id; }
+	public static void setPresentCityId(InputPersonalInfoFromHomeActivity activity, String id) { activity.presentCityId = id; }
+	public static Handler F(InputPersonalInfoFromHomeActivity activity) { return activity.saveHandler; }
+	public static void markImageUploaded(InputPersonalInfoFromHomeActivity activity) { activity.imageUploaded = true; }
 
-	public static void setTextWithColor(InputPersonalInfoFromHomeActivity activity, TextView textView, String text,
-			int color) {
-		showSelection(activity, textView, text, color);
-	}
-
-	public static PersonalDetail getPersonalInfo(InputPersonalInfoFromHomeActivity activity) {
-		return activity.personalDetail;
-	}
-
-	public static PersonalDetail getResumeInfo(InputPersonalInfoFromHomeActivity activity) {
-		return activity.personalDetail;
-	}
-
-	public static PersonalDetail n(InputPersonalInfoFromHomeActivity activity) {
-		return activity.personalDetail;
-	}
-
-	public static String getResumeId(InputPersonalInfoFromHomeActivity activity) {
-		return activity.resumeId;
-	}
-
-	public static String y(InputPersonalInfoFromHomeActivity activity) {
-		return activity.resumeId;
-	}
-
-	public static String z(InputPersonalInfoFromHomeActivity activity) {
-		return activity.salaryMin;
-	}
-
-	public static String E(InputPersonalInfoFromHomeActivity activity) {
-		return activity.salaryMax;
-	}
-
-	public static void setSalaryMin(InputPersonalInfoFromHomeActivity activity, String value) {
-		activity.salaryMin = value;
-	}
-
-	public static void setSalaryMax(InputPersonalInfoFromHomeActivity activity, String value) {
-		activity.salaryMax = value;
-	}
-
-	public static String A(InputPersonalInfoFromHomeActivity activity) {
-		return activity.householdProvinceId;
-	}
-
-	public static String B(InputPersonalInfoFromHomeActivity activity) {
-		return activity.householdCityId;
-	}
-
-	public static String C(InputPersonalInfoFromHomeActivity activity) {
-		return activity.presentProvinceId;
-	}
-
-	public static String D(InputPersonalInfoFromHomeActivity activity) {
-		return activity.presentCityId;
-	}
-
-	public static void setHouseholdProvinceId(InputPersonalInfoFromHomeActivity activity, String id) {
-		activity.householdProvinceId = id;
-	}
-
-	public static void setHouseholdCityId(InputPersonalInfoFromHomeActivity activity, String id) {
-		activity.householdCityId = id;
-	}
-
-	public static void setPresentProvinceId(InputPersonalInfoFromHomeActivity activity, String id) {
-		activity.presentProvinceId = id;
-	}
-
-	public static void setPresentCityId(InputPersonalInfoFromHomeActivity activity, String id) {
-		activity.presentCityId = id;
-	}
-
-	public static Handler F(InputPersonalInfoFromHomeActivity activity) {
-		return activity.submitHandler;
-	}
-
-	public static Handler getAddressHandler(InputPersonalInfoFromHomeActivity activity) {
-		return activity.addressHandler;
-	}
-
-	public static Handler getCityHandler(InputPersonalInfoFromHomeActivity activity) {
-		return activity.cityHandler;
-	}
-
-	public static WheelMain getWheelMain(InputPersonalInfoFromHomeActivity activity) {
-		return activity.wheelMain;
-	}
-
-	public static List getLanguageList(InputPersonalInfoFromHomeActivity activity) {
-		return activity.languageList;
-	}
-
-	public static List s(InputPersonalInfoFromHomeActivity activity) {
-		return activity.languageList;
-	}
-
-	public static TextView getNameView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.nameView;
-	}
-
-	public static TextView getPhoneView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.phoneView;
-	}
-
-	public static TextView getGenderView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.genderView;
-	}
-
-	public static TextView getAgeView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.ageView;
-	}
-
-	public static TextView getAgeTextView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.ageView;
-	}
-
-	public static TextView getBirthdayTextView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.birthdayView;
-	}
-
-	public static TextView getHeightView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.heightView;
-	}
-
-	public static TextView getWeightView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.weightView;
-	}
-
-	public static TextView getMaritalStatusView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.maritalStatusView;
-	}
-
-	public static TextView getHouseholdTextView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.householdView;
-	}
-
-	/**
-	 * A type 6 (city) choice is shown in the household row.
+	/*
+	 * The parent's state under the names this screen's helpers call (the parent's accessors of the
+	 * same name and meaning, e.g. getPhoneView or setProvinceId, are inherited).
 	 */
-	public static TextView getCityView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.householdView;
-	}
-
-	public static TextView getPresentAddressTextView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.presentAddressView;
-	}
-
-	public static TextView getWorkExperienceView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.workExperienceView;
-	}
-
-	public static TextView getDegreeView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.degreeView;
-	}
-
-	public static TextView getLanguageView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.languageView;
-	}
-
-	public static TextView getLanguageTextView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.languageView;
-	}
-
-	public static TextView getDutyTimeTextView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.dutyTimeView;
-	}
-
-	public static TextView getJobSiteView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.jobSiteView;
-	}
-
-	public static TextView getHopePositionView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.hopePositionView;
-	}
-
-	public static TextView getSalaryTextView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.salaryView;
-	}
-
-	public static ImageView getLogoImageView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.logoImageView;
-	}
-
-	public static ImageView x(InputPersonalInfoFromHomeActivity activity) {
-		return activity.logoImageView;
-	}
-
-	public static RelativeLayout getMeasuredLayout(InputPersonalInfoFromHomeActivity activity) {
-		return activity.logoLayout;
-	}
-
-	public static ImageView getSizedView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.logoImageView;
-	}
-
-	public static boolean isLayoutMeasured(InputPersonalInfoFromHomeActivity activity) {
-		return activity.layoutMeasured;
-	}
-
-	public static void markLayoutMeasured(InputPersonalInfoFromHomeActivity activity) {
-		activity.layoutMeasured = true;
-	}
-
-	public static int getItemWidth(InputPersonalInfoFromHomeActivity activity) {
-		return activity.itemWidth;
-	}
-
-	public static void setItemWidth(InputPersonalInfoFromHomeActivity activity, int width) {
-		activity.itemWidth = width;
-	}
-
-	public static void setWheelChanged(InputPersonalInfoFromHomeActivity activity, boolean changed) {
-		activity.wheelChanged = changed;
-	}
-
-	public static void setWheelScrolling(InputPersonalInfoFromHomeActivity activity, boolean scrolling) {
-		activity.wheelScrolling = scrolling;
-	}
-
-	/**
-	 * The value listener skips changes while the wheel scrolls (the scroll listener writes the
-	 * value when it stops), and marks each change it takes.
-	 */
-	public static boolean complexChanging(InputPersonalInfoFromHomeActivity activity) {
-		return activity.wheelScrolling;
-	}
-
-	public static void setComplexChanging(InputPersonalInfoFromHomeActivity activity, boolean changed) {
-		activity.wheelChanged = changed;
-	}
-
-	public static Dialog getAddressDialog(InputPersonalInfoFromHomeActivity activity) {
-		return activity.addressDialog;
-	}
-
-	public static ListView getProvinceListView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.provinceListView;
-	}
-
-	public static ListView getCityListView(InputPersonalInfoFromHomeActivity activity) {
-		return activity.cityListView;
-	}
-
-	public static AnimationController getSlideAnimator(InputPersonalInfoFromHomeActivity activity) {
-		return activity.animationController;
-	}
-
-	public static boolean isCityListShown(InputPersonalInfoFromHomeActivity activity) {
-		return activity.cityListShown;
-	}
-
-	public static void markCityListClosed(InputPersonalInfoFromHomeActivity activity) {
-		activity.cityListShown = false;
-	}
-
-	public static AddressResp getAddressResp(InputPersonalInfoFromHomeActivity activity) {
-		return activity.addressResp;
-	}
-
-	public static void setAddressResp(InputPersonalInfoFromHomeActivity activity, AddressResp resp) {
-		activity.addressResp = resp;
-	}
-
-	public static List getProvinceList(InputPersonalInfoFromHomeActivity activity) {
-		return activity.provinceList;
-	}
-
-	public static void setProvinceList(InputPersonalInfoFromHomeActivity activity, List list) {
-		activity.provinceList = list;
-	}
-
-	public static List getAddressList(InputPersonalInfoFromHomeActivity activity) {
-		return activity.provinceList;
-	}
-
-	public static int getAddressType(InputPersonalInfoFromHomeActivity activity) {
-		return activity.addressType;
-	}
-
-	public static void setAddressPickType(InputPersonalInfoFromHomeActivity activity, int type) {
-		activity.addressType = type;
-	}
-
-	public static String getProvinceId(InputPersonalInfoFromHomeActivity activity) {
-		return activity.provinceId;
-	}
-
-	public static void setProvinceId(InputPersonalInfoFromHomeActivity activity, String id) {
-		activity.provinceId = id;
-	}
-
-	public static String getProvinceName(InputPersonalInfoFromHomeActivity activity) {
-		return activity.provinceName;
-	}
-
-	public static void setProvinceName(InputPersonalInfoFromHomeActivity activity, String name) {
-		activity.provinceName = name;
-	}
-
-	public static String getCityId(InputPersonalInfoFromHomeActivity activity) {
-		return activity.cityId;
-	}
-
-	public static void setCityId(InputPersonalInfoFromHomeActivity activity, String id) {
-		activity.cityId = id;
-	}
-
-	public static String getCityName(InputPersonalInfoFromHomeActivity activity) {
-		return activity.cityName;
-	}
-
-	public static void setCityName(InputPersonalInfoFromHomeActivity activity, String name) {
-		activity.cityName = name;
-	}
-
-	public static String getPhotoName(InputPersonalInfoFromHomeActivity activity) {
-		return activity.photoName;
-	}
-
-	public static void setPhotoName(InputPersonalInfoFromHomeActivity activity, String name) {
-		activity.photoName = name;
-	}
-
-	public static String getPhotoPath(InputPersonalInfoFromHomeActivity activity) {
-		return activity.photoPath;
-	}
-
-	public static void setPhotoPath(InputPersonalInfoFromHomeActivity activity, String path) {
-		activity.photoPath = path;
-	}
-
-	public static Uri getPhotoUri(InputPersonalInfoFromHomeActivity activity) {
-		return activity.photoUri;
-	}
-
-	public static void setPhotoUri(InputPersonalInfoFromHomeActivity activity, Uri uri) {
-		activity.photoUri = uri;
-	}
-
-	public static String getCropImagePath(InputPersonalInfoFromHomeActivity activity) {
-		return activity.cropImagePath;
-	}
-
-	public static String getImageName(InputPersonalInfoFromHomeActivity activity) {
-		return activity.imageName;
-	}
-
-	public static void setImageName(InputPersonalInfoFromHomeActivity activity, String name) {
-		activity.imageName = name;
-	}
-
-	public static void markImageUploaded(InputPersonalInfoFromHomeActivity activity) {
-		activity.imageUploaded = true;
-	}
+	public static PersonalDetail getPersonalInfo(InputPersonalInfoFromHomeActivity activity) { return activity.personalDetail; }
+	public static PersonalDetail getResumeInfo(InputPersonalInfoFromHomeActivity activity) { return activity.personalDetail; }
+	public static PersonalDetail n(InputPersonalInfoFromHomeActivity activity) { return activity.personalDetail; }
+	public static String y(InputPersonalInfoFromHomeActivity activity) { return activity.resumeId; }
+	public static List s(InputPersonalInfoFromHomeActivity activity) { return activity.languageList; }
+	public static WheelMain getWheelMain(InputPersonalInfoFromHomeActivity activity) { return activity.datePicker; }
+	public static TextView getNameView(InputPersonalInfoFromHomeActivity activity) { return activity.fullNameView; }
+	public static TextView getAgeTextView(InputPersonalInfoFromHomeActivity activity) { return activity.ageView; }
+	public static TextView getBirthdayTextView(InputPersonalInfoFromHomeActivity activity) { return activity.birthdayView; }
+	public static TextView getHouseholdTextView(InputPersonalInfoFromHomeActivity activity) { return activity.houseHoldView; }
+	/** A type 6 (city) choice is shown in the household row. */
+	public static TextView getCityView(InputPersonalInfoFromHomeActivity activity) { return activity.houseHoldView; }
+	public static TextView getPresentAddressTextView(InputPersonalInfoFromHomeActivity activity) { return activity.presentAddressView; }
+	public static TextView getDegreeView(InputPersonalInfoFromHomeActivity activity) { return activity.highestDegreeView; }
+	public static TextView getLanguageTextView(InputPersonalInfoFromHomeActivity activity) { return activity.languageView; }
+	public static TextView getDutyTimeTextView(InputPersonalInfoFromHomeActivity activity) { return activity.dutyTimeView; }
+	public static TextView getJobSiteView(InputPersonalInfoFromHomeActivity activity) { return activity.expectedJobPlaceView; }
+	public static TextView getHopePositionView(InputPersonalInfoFromHomeActivity activity) { return activity.expectedJobPositionView; }
+	public static ImageView getLogoImageView(InputPersonalInfoFromHomeActivity activity) { return activity.logoImage; }
+	public static ImageView x(InputPersonalInfoFromHomeActivity activity) { return activity.logoImage; }
+	public static ImageView getSizedView(InputPersonalInfoFromHomeActivity activity) { return activity.logoImage; }
+	public static RelativeLayout getMeasuredLayout(InputPersonalInfoFromHomeActivity activity) { return activity.photoLayout; }
+	public static boolean isLayoutMeasured(InputPersonalInfoFromHomeActivity activity) { return isInitialized(activity); }
+	public static void markLayoutMeasured(InputPersonalInfoFromHomeActivity activity) { markInitialized(activity); }
+	public static int getItemWidth(InputPersonalInfoFromHomeActivity activity) { return getLogoWidth(activity); }
+	public static void setItemWidth(InputPersonalInfoFromHomeActivity activity, int width) { setLogoWidth(activity, width); }
+	public static void showSelection(InputPersonalInfoFromHomeActivity activity, TextView textView, String text, int color) { setAnimatedText(activity, textView, text, color); }
+	public static void setTextWithColor(InputPersonalInfoFromHomeActivity activity, TextView textView, String text, int color) { setAnimatedText(activity, textView, text, color); }
+	/** The value listener skips changes while the wheel scrolls (the scroll listener writes the value when it stops). */
+	public static boolean complexChanging(InputPersonalInfoFromHomeActivity activity) { return isWheelScrolling(activity); }
+	public static void setComplexChanging(InputPersonalInfoFromHomeActivity activity, boolean changed) { setWheelChanged(activity, changed); }
+	public static Dialog getAddressDialog(InputPersonalInfoFromHomeActivity activity) { return activity.cityDialog; }
+	public static AnimationController getSlideAnimator(InputPersonalInfoFromHomeActivity activity) { return getAnimationController(activity); }
+	public static boolean isCityListShown(InputPersonalInfoFromHomeActivity activity) { return isSecondPageShown(activity); }
+	public static void markCityListClosed(InputPersonalInfoFromHomeActivity activity) { resetSecondPage(activity); }
+	public static List getProvinceList(InputPersonalInfoFromHomeActivity activity) { return getAddressList(activity); }
+	public static void setProvinceList(InputPersonalInfoFromHomeActivity activity, List list) { setAddressList(activity, list); }
+	/** 0 户籍, 1 现居住地 */
+	public static int getAddressType(InputPersonalInfoFromHomeActivity activity) { return getRequestPage(activity); }
+	public static void setAddressPickType(InputPersonalInfoFromHomeActivity activity, int type) { setRequestPage(activity, type); }
+	public static String getProvinceId(InputPersonalInfoFromHomeActivity activity) { return activity.pendingValueM; }
+	public static String getCityId(InputPersonalInfoFromHomeActivity activity) { return activity.pendingValueN; }
+	public static Handler getCityHandler(InputPersonalInfoFromHomeActivity activity) { return activity.photoHandler; }
+	public static String newPhotoName() { return getTempFileName(); }
+	public static String getPhotoName(InputPersonalInfoFromHomeActivity activity) { return getTempName(activity); }
+	public static void setPhotoName(InputPersonalInfoFromHomeActivity activity, String name) { setTempName(activity, name); }
+	public static String getPhotoPath(InputPersonalInfoFromHomeActivity activity) { return getImagePath(activity); }
+	public static void setPhotoPath(InputPersonalInfoFromHomeActivity activity, String path) { setImagePath(activity, path); }
+	public static Uri getPhotoUri(InputPersonalInfoFromHomeActivity activity) { return getCropUri(activity); }
+	public static void setPhotoUri(InputPersonalInfoFromHomeActivity activity, Uri uri) { setCropUri(activity, uri); }
+	public static String getCropImagePath(InputPersonalInfoFromHomeActivity activity) { return getSavedPhotoPath(activity); }
+	public static String getImageName(InputPersonalInfoFromHomeActivity activity) { return getPhotoFileName(activity); }
+	public static void setImageName(InputPersonalInfoFromHomeActivity activity, String name) { setPhotoFileName(activity, name); }
 }

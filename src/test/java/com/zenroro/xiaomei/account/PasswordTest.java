@@ -1,6 +1,7 @@
 package com.zenroro.xiaomei.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,20 +22,29 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 
-	@Test
-	public void setANewPasswordWithAnSmsCodeThenLogInWithIt() throws Exception {
+	private static SetUPUserPasswordActivity openSetPassword() throws Exception {
 		MainActivity main = Start.main();
 		main.findViewById(R.id.bottomItemCurrentBg3).performClick();
 		TestApi.idle();
 		main.findViewById(R.id.btnLogin).performClick();
 		CheckCodeLoginActivity login = Start.follow(main, CheckCodeLoginActivity.class);
 		login.findViewById(R.id.tvFindBackPassword).performClick();
-		SetUPUserPasswordActivity setup = Start.follow(login, SetUPUserPasswordActivity.class);
-		Ui.type((EditText) setup.findViewById(R.id.etUserPhone), "13700137000");
-		Ui.type((EditText) setup.findViewById(R.id.etUserPassword), "minmin99");
+		return Start.follow(login, SetUPUserPasswordActivity.class);
+	}
+
+	/** Types the phone and the new password, asks for a code and types it. */
+	private static void fillIn(SetUPUserPasswordActivity setup, String phone, String password) throws Exception {
+		Ui.type((EditText) setup.findViewById(R.id.etUserPhone), phone);
+		Ui.type((EditText) setup.findViewById(R.id.etUserPassword), password);
 		Ui.tap(setup.findViewById(R.id.btnGetCode));
 		Ui.awaitToast("验证码已发送，请等待");
-		Ui.type((EditText) setup.findViewById(R.id.etCode), Ui.smsCode("13700137000"));
+		Ui.type((EditText) setup.findViewById(R.id.etCode), Ui.smsCode(phone));
+	}
+
+	@Test
+	public void setANewPasswordWithAnSmsCodeThenLogInWithIt() throws Exception {
+		SetUPUserPasswordActivity setup = openSetPassword();
+		fillIn(setup, "13700137000", "minmin99");
 		Ui.tap(setup.findViewById(R.id.btnVerify));
 
 		// Logged in with the account; a new MainActivity opens.
@@ -52,5 +62,14 @@ public class PasswordTest {
 		home.findViewById(R.id.btnLogin).performClick();
 		Start.logIn(Start.follow(home, CheckCodeLoginActivity.class), "13700137000", "minmin99");
 		assertEquals("111", SharedPreferenceUtil.getInfoString(home, "uid"));
+	}
+
+	@Test
+	public void aPhoneWithNoAccountGetsNoPassword() throws Exception {
+		SetUPUserPasswordActivity setup = openSetPassword();
+		fillIn(setup, "13312345678", "newpass1");
+		Ui.tap(setup.findViewById(R.id.btnVerify));
+		Ui.awaitToast("该手机号未注册");
+		assertFalse(SharedPreferenceUtil.isLogin(setup));
 	}
 }

@@ -114,4 +114,15 @@ public class RegisterTest {
 		Ui.awaitToast("验证码错误");
 		assertNull(shadowOf(verify).getNextStartedActivity());
 	}
+
+	@Test
+	public void registeredPhoneIsSentToLogIn() throws Exception {
+		VerifyWithoutPasswordActivity verify = openRegister();
+		requestCode(verify, Start.PHONE);
+		Ui.awaitToast("验证码已发送，请等待");
+		Ui.type((EditText) verify.findViewById(R.id.etCode), Ui.smsCode(Start.PHONE));
+		Ui.tap(verify.findViewById(R.id.btnVerify));
+		Ui.awaitToast("该手机号已注册，请直接登录");
+		assertNull(shadowOf(verify).getNextStartedActivity());
+	}
 }

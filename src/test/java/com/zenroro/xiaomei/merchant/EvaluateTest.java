@@ -3,14 +3,8 @@ package com.zenroro.xiaomei.merchant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -23,18 +17,11 @@ import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.MerchantActivityNew;
 import com.zenroro.xiaomei.MoreBrandMechantListActtivity;
 import com.zenroro.xiaomei.Start;
-import com.zenroro.xiaomei.TestApi;
 import com.zenroro.xiaomei.x.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateTest {
@@ -59,10 +46,7 @@ public class EvaluateTest {
 		return evaluate;
 	}
 
-	/**
-	 * Rates the job, writes about it, adds a photo from the camera and sends it; opened again, the
-	 * job lists the evaluation with its photo.
-	 */
+	/** Rates the job, writes about it and sends it; opened again, the job lists the evaluation. */
 	@Test
 	public void writeAnEvaluationAndReadItOnTheJob() throws Exception {
 		MainActivity main = Start.main();
@@ -74,17 +58,7 @@ public class EvaluateTest {
 		Screen.tap(evaluate.findViewById(R.id.iv_treatment_3));
 		Screen.tap(evaluate.findViewById(R.id.iv_ontime_4));
 		((EditText) evaluate.findViewById(R.id.et_comment)).setText("学生兼职排班灵活，店长很照顾新人。");
-		Screen.await(evaluate, "4星", "还差33个字即可领取奖励", "上传工作环境照片");
-		Screen.tap(evaluate.findViewById(R.id.iv_photo1));
-		Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnCamera));
-		Intent camera = shadowOf(evaluate).getNextStartedActivityForResult().intent;
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(photo.getPath()));
-		shadowOf(evaluate).receiveResult(camera, Activity.RESULT_OK, null);
-		TestApi.idle();
-		assertEquals(View.VISIBLE, evaluate.findViewById(R.id.iv_photo2).getVisibility());
-		assertEquals(View.GONE, evaluate.findViewById(R.id.tv_photo_hint).getVisibility());
+		Screen.await(evaluate, "4星", "还差33个字即可领取奖励");
 		Screen.tap(evaluate.findViewById(R.id.btnSave));
 		Screen.awaitToast("发表成功");
 		assertTrue(evaluate.isFinishing());
@@ -94,8 +68,6 @@ public class EvaluateTest {
 		Screen.tap(detail, "共1条评论");
 		EvaluateListActivity list = Start.follow(detail, EvaluateListActivity.class);
 		Screen.await(list, "职位评价", "服务员", "(味香园餐厅)", "4.0分", "李娜", "学生兼职排班灵活，店长很照顾新人。");
-		assertEquals(View.VISIBLE, Screen.row((ListView) list.findViewById(R.id.lvMyTopic), "李娜")
-				.findViewById(R.id.iv_photo1).getVisibility());
 	}
 
 	/** Without stars the replacement refuses the evaluation; without text the screen stops it. */

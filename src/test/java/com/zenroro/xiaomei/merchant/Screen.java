@@ -106,11 +106,26 @@ final class Screen {
 	/** Waits for the row of the list that shows all these texts, scrolling down to it. */
 	static View row(final ListView list, final String... shown) throws Exception {
 		final View[] found = new View[1];
+		final List<String> seen = new ArrayList<String>();
+		try {
+			rowUntil(list, found, seen, shown);
+		} catch (AssertionError e) {
+			throw new AssertionError("waited for a row with " + Arrays.asList(shown) + ", rows showed: " + seen);
+		}
+		return found[0];
+	}
+
+	private static void rowUntil(final ListView list, final View[] found, final List<String> seen, final String... shown)
+			throws Exception {
 		TestApi.idleUntil(() -> {
 			for (int i = 0; i < list.getChildCount(); i++) {
-				if (texts(list.getChildAt(i)).containsAll(Arrays.asList(shown))) {
+				List<String> row = texts(list.getChildAt(i));
+				if (row.containsAll(Arrays.asList(shown))) {
 					found[0] = list.getChildAt(i);
 					return true;
+				}
+				if (!seen.contains(row.toString())) {
+					seen.add(row.toString());
 				}
 			}
 			if (list.getLastVisiblePosition() < list.getCount() - 1) {
@@ -118,7 +133,6 @@ final class Screen {
 			}
 			return false;
 		});
-		return found[0];
 	}
 
 	/** A finger goes down at (x, y) of the view, moves by (dx, dy) in steps and lifts. */

@@ -242,22 +242,11 @@ public class ResumeSectionsTest {
 		assertEquals("6000~7000元/月", text(intention, R.id.tvSalaryExpectation));
 		intention.findViewById(R.id.rlEntryTime).performClick();
 		pick(R.id.lvAllCategory, "三天内");
-		intention.findViewById(R.id.rlJobCity).performClick();
+		openFilled(intention, R.id.rlJobCity);
 		pick(R.id.lvAllCategory, "上海");
 		pick(R.id.lvCategoryDetail, "上海");
 		assertEquals("上海 上海", text(intention, R.id.tvCity));
-		// the city's districts come from the server: until they have, the dialog's list is empty
-		TestApi.idleUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				intention.findViewById(R.id.rlJobArea).performClick();
-				Dialog dialog = ShadowDialog.getLatestDialog();
-				if (((ListView) dialog.findViewById(R.id.lvAllCategory)).getAdapter().getCount() > 0) {
-					return true;
-				}
-				dialog.cancel();
-				return false;
-			}
-		});
+		openFilled(intention, R.id.rlJobArea);
 		pick(R.id.lvAllCategory, "浦东新区");
 		pick(R.id.lvCategoryDetail, "张江");
 		assertEquals("浦东新区 张江", text(intention, R.id.tvArea));
@@ -358,6 +347,25 @@ public class ResumeSectionsTest {
 		((WheelView) dialog.findViewById(R.id.hour)).setCurrentItem(year - 1989);
 		((WheelView) dialog.findViewById(R.id.mins)).setCurrentItem(month - 1);
 		dialog.findViewById(R.id.btnConfirm).performClick();
+	}
+
+	/**
+	 * Taps the row that opens a place dialog. Its list comes from the server: until it has, the
+	 * dialog's list is empty and the user closes it and tries again.
+	 */
+	private static void openFilled(final Activity screen, final int row) throws Exception {
+		TestApi.idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				screen.findViewById(row).performClick();
+				Dialog dialog = ShadowDialog.getLatestDialog();
+				ListView list = (ListView) dialog.findViewById(R.id.lvAllCategory);
+				if (list.getAdapter() != null && list.getAdapter().getCount() > 0) {
+					return true;
+				}
+				dialog.cancel();
+				return false;
+			}
+		});
 	}
 
 	/** Taps the row that shows the text in the list of the dialog on top. */

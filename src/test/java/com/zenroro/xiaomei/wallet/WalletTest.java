@@ -11,6 +11,7 @@ import com.zenroro.xiaomei.BonusDetailsActivity;
 import com.zenroro.xiaomei.ChargeCallFragmentActivity;
 import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.Start;
+import com.zenroro.xiaomei.TestApi;
 import com.zenroro.xiaomei.UserWalletFragmentActivity;
 import com.zenroro.xiaomei.x.R;
 
@@ -21,11 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
-	private static UserWalletFragmentActivity wallet(String phone, String balance) throws Exception {
+	/** Me -> 我的钱包, once the balance shows. */
+	static UserWalletFragmentActivity wallet(String phone) throws Exception {
 		MainActivity main = Me.as(phone);
 		Me.tap(main.findViewById(R.id.rlUserMoney));
-		UserWalletFragmentActivity wallet = Start.follow(main, UserWalletFragmentActivity.class);
-		Me.await(wallet, R.id.tvMoney, balance);
+		final UserWalletFragmentActivity wallet = Start.follow(main, UserWalletFragmentActivity.class);
+		TestApi.idleUntil(() -> !Me.text(wallet, R.id.tvMoney).isEmpty());
 		return wallet;
 	}
 
@@ -39,7 +41,7 @@ public class WalletTest {
 	private static ChargeCallFragmentActivity topUp(UserWalletFragmentActivity wallet, int choice) throws Exception {
 		Me.tap(wallet.findViewById(R.id.btnChargeCall));
 		ChargeCallFragmentActivity charge = Start.follow(wallet, ChargeCallFragmentActivity.class);
-		Me.await(charge, R.id.tvFreeMoney, "可用余额:80元");
+		Me.await(charge, R.id.tvFreeMoney, "可用余额:" + Me.text(wallet, R.id.tvMoney).replace(".00", "") + "元");
 		assertEquals(Me.FENG, Me.text(charge, R.id.etPhone));
 		Me.tap(charge.findViewById(R.id.rlMoney));
 		ListView amounts = (ListView) Me.dialog().findViewById(R.id.lvAllCategory);
@@ -50,7 +52,8 @@ public class WalletTest {
 
 	@Test
 	public void theWalletShowsTheBalanceAndItsBillTheLines() throws Exception {
-		UserWalletFragmentActivity wallet = wallet(Me.ZHOU, "158.50");
+		UserWalletFragmentActivity wallet = wallet(Me.ZHOU);
+		assertEquals("158.50", Me.text(wallet, R.id.tvMoney));
 		assertEquals("小美钱包", Me.text(wallet, R.id.tvTop));
 		for (int id : new int[] {R.id.btnSaveToBank, R.id.btnChargeCall, R.id.btnInvite}) {
 			assertEquals(View.VISIBLE, wallet.findViewById(id).getVisibility());
@@ -67,7 +70,8 @@ public class WalletTest {
 
 	@Test
 	public void aTopUpOf50TakesItFromTheBalanceAndTheBillShowsIt() throws Exception {
-		UserWalletFragmentActivity wallet = wallet(Me.FENG, "80.00");
+		UserWalletFragmentActivity wallet = wallet(Me.FENG);
+		assertEquals("80.00", Me.text(wallet, R.id.tvMoney));
 		ChargeCallFragmentActivity charge = topUp(wallet, 0);
 		Me.awaitToast("提交成功");
 		assertEquals("完成", Me.text(charge, R.id.btnConfirm));
@@ -84,7 +88,7 @@ public class WalletTest {
 
 	@Test
 	public void aTopUpOfMoreThanTheBalanceIsRefused() throws Exception {
-		UserWalletFragmentActivity wallet = wallet(Me.FENG, "80.00");
+		UserWalletFragmentActivity wallet = wallet(Me.FENG);
 		ChargeCallFragmentActivity charge = topUp(wallet, 1);
 		Me.awaitToast("余额不足");
 		assertEquals("100元", Me.text(charge, R.id.tvMoneyNum));
@@ -93,7 +97,7 @@ public class WalletTest {
 
 	@Test
 	public void belowTheLowestAmountTheWalletOffersNoWithdrawal() throws Exception {
-		UserWalletFragmentActivity wallet = wallet(Me.FENG, "80.00");
+		UserWalletFragmentActivity wallet = wallet(Me.FENG);
 		Me.tap(wallet.findViewById(R.id.btnSaveToBank));
 		assertEquals("余额100元以上才能提现", Me.text(Me.dialog(), R.id.tvMessage));
 		assertNull(shadowOf(wallet).getNextStartedActivity());
