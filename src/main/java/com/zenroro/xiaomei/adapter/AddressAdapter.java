@@ -3,7 +3,6 @@ package com.zenroro.xiaomei.adapter;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zenroro.xiaomei.bean.AddressItemBean;
@@ -18,20 +17,14 @@ import unnamed.AddressViewHolder;
  * Lists address titles (provinces, cities, districts, areas); a tap on a row hands its item to the
  * listener.
  */
-public class AddressAdapter extends BaseAdapter {
+public class AddressAdapter extends ChoiceListAdapter<AddressItemBean, AddressAdapter.AddressItemClickEvent> {
 
 	public interface AddressItemClickEvent {
 		void eventType(AddressItemBean item);
 	}
 
-	private Activity activity;
-	private List<AddressItemBean> items;
-	private AddressItemClickEvent listener;
-
 	public AddressAdapter(Activity activity, List<AddressItemBean> items, AddressItemClickEvent listener) {
-		this.activity = activity;
-		this.items = items;
-		this.listener = listener;
+		super(activity, items, listener);
 	}
 
 	public static AddressItemClickEvent getListener(AddressAdapter adapter) {
@@ -40,21 +33,6 @@ public class AddressAdapter extends BaseAdapter {
 
 	public static List<AddressItemBean> getItems(AddressAdapter adapter) {
 		return adapter.items;
-	}
-
-	@Override
-	public int getCount() {
-		return items == null ? 0 : items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

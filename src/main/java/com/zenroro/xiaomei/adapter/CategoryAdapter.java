@@ -3,7 +3,6 @@ package com.zenroro.xiaomei.adapter;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zenroro.xiaomei.bean.CategoryItemBean;
@@ -17,20 +16,14 @@ import unnamed.CategoryViewHolder;
 /**
  * Single-choice list of category names; a tap on a row hands its item to the listener.
  */
-public class CategoryAdapter extends BaseAdapter {
+public class CategoryAdapter extends ChoiceListAdapter<CategoryItemBean, CategoryAdapter.ItemClickEvent> {
 
 	public interface ItemClickEvent {
 		void eventType(CategoryItemBean item);
 	}
 
-	private Activity activity;
-	private List<CategoryItemBean> items;
-	private ItemClickEvent listener;
-
 	public CategoryAdapter(Activity activity, List<CategoryItemBean> items, ItemClickEvent listener) {
-		this.activity = activity;
-		this.items = items;
-		this.listener = listener;
+		super(activity, items, listener);
 	}
 
 	public static ItemClickEvent getListener(CategoryAdapter adapter) {
@@ -39,21 +32,6 @@ public class CategoryAdapter extends BaseAdapter {
 
 	public static List<CategoryItemBean> getItems(CategoryAdapter adapter) {
 		return adapter.items;
-	}
-
-	@Override
-	public int getCount() {
-		return items == null ? 0 : items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

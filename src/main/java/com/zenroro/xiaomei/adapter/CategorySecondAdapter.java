@@ -3,7 +3,6 @@ package com.zenroro.xiaomei.adapter;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zenroro.xiaomei.bean.CategoryItemBean;
@@ -18,20 +17,14 @@ import unnamed.CategorySecondViewHolder;
  * Single-choice list of second-level category names; a tap on a row hands its item to the
  * listener.
  */
-public class CategorySecondAdapter extends BaseAdapter {
+public class CategorySecondAdapter extends ChoiceListAdapter<CategoryItemBean, CategorySecondAdapter.ItemClickEvent> {
 
 	public interface ItemClickEvent {
 		void eventType(CategoryItemBean item);
 	}
 
-	private Activity activity;
-	private List<CategoryItemBean> items;
-	private ItemClickEvent listener;
-
 	public CategorySecondAdapter(Activity activity, List<CategoryItemBean> items, ItemClickEvent listener) {
-		this.activity = activity;
-		this.items = items;
-		this.listener = listener;
+		super(activity, items, listener);
 	}
 
 	public static ItemClickEvent getListener(CategorySecondAdapter adapter) {
@@ -40,21 +33,6 @@ public class CategorySecondAdapter extends BaseAdapter {
 
 	public static List<CategoryItemBean> getItems(CategorySecondAdapter adapter) {
 		return adapter.items;
-	}
-
-	@Override
-	public int getCount() {
-		return items == null ? 0 : items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

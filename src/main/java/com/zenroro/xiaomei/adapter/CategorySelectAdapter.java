@@ -3,7 +3,6 @@ package com.zenroro.xiaomei.adapter;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zenroro.xiaomei.bean.CategoryBean;
@@ -18,20 +17,14 @@ import unnamed.CategorySelectViewHolder;
  * Single-choice list of filter choices (e.g. sort orders); a tap on a row hands its item to the
  * listener.
  */
-public class CategorySelectAdapter extends BaseAdapter {
+public class CategorySelectAdapter extends ChoiceListAdapter<CategoryBean, CategorySelectAdapter.ItemClickEvent> {
 
 	public interface ItemClickEvent {
 		void eventType(CategoryBean item);
 	}
 
-	private Activity activity;
-	private List<CategoryBean> items;
-	private ItemClickEvent listener;
-
 	public CategorySelectAdapter(Activity activity, List<CategoryBean> items, ItemClickEvent listener) {
-		this.activity = activity;
-		this.items = items;
-		this.listener = listener;
+		super(activity, items, listener);
 	}
 
 	public static ItemClickEvent getListener(CategorySelectAdapter adapter) {
@@ -40,21 +33,6 @@ public class CategorySelectAdapter extends BaseAdapter {
 
 	public static List<CategoryBean> getItems(CategorySelectAdapter adapter) {
 		return adapter.items;
-	}
-
-	@Override
-	public int getCount() {
-		return items == null ? 0 : items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package com.zenroro.xiaomei.adapter;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zenroro.xiaomei.bean.CategoryBean;
@@ -17,20 +16,14 @@ import unnamed.ConditionViewHolder;
 /**
  * Single-choice list of filter conditions; a tap on a row hands its item to the listener.
  */
-public class ConditionAdapter extends BaseAdapter {
+public class ConditionAdapter extends ChoiceListAdapter<CategoryBean, ConditionAdapter.ItemClickEvent> {
 
 	public interface ItemClickEvent {
 		void eventType(CategoryBean item);
 	}
 
-	private Activity activity;
-	private List<CategoryBean> items;
-	private ItemClickEvent listener;
-
 	public ConditionAdapter(Activity activity, List<CategoryBean> items, ItemClickEvent listener) {
-		this.activity = activity;
-		this.items = items;
-		this.listener = listener;
+		super(activity, items, listener);
 	}
 
 	public static ItemClickEvent getListener(ConditionAdapter adapter) {
@@ -39,21 +32,6 @@ public class ConditionAdapter extends BaseAdapter {
 
 	public static List<CategoryBean> getItems(ConditionAdapter adapter) {
 		return adapter.items;
-	}
-
-	@Override
-	public int getCount() {
-		return items == null ? 0 : items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override
