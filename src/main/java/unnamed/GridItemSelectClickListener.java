@@ -36,7 +36,7 @@ public final class GridItemSelectClickListener implements View.OnClickListener {
 		System.out.println("(Bimp.drr.size() + selectTotal + picCount)"
 				+ (Bimp.drr.size()
 						+ ImageGridAdapter.getPosition(this.adapter) + ImageGridAdapter.getPicCount(this.adapter)));
-		if ((Bimp.drr.size() + ImageGridAdapter.getPosition(this.adapter) + ImageGridAdapter.getPicCount(this.adapter)) <= ImageGridAdapter.getTotalCount(this.adapter)) {
+		if (item.isSelected || (Bimp.drr.size() + ImageGridAdapter.getPosition(this.adapter) + ImageGridAdapter.getPicCount(this.adapter)) < ImageGridAdapter.getTotalCount(this.adapter)) {
 			item.isSelected = !item.isSelected;
 			if ((item.isSelected)) {
 				// 判断照片是否已被选择，未被选择则添加
@@ -61,7 +61,7 @@ public final class GridItemSelectClickListener implements View.OnClickListener {
 				this.adapter.map.remove(path);
 				this.adapter.list.remove(this.adapter.items.get(position));
 			}
-		} else if ((Bimp.drr.size() + ImageGridAdapter.getPosition(this.adapter) + ImageGridAdapter.getPicCount(this.adapter )) > ImageGridAdapter.getTotalCount(this.adapter)) {
+		} else if ((Bimp.drr.size() + ImageGridAdapter.getPosition(this.adapter) + ImageGridAdapter.getPicCount(this.adapter )) >= ImageGridAdapter.getTotalCount(this.adapter)) {
 			if (item.isSelected) {
 				item.isSelected = !item.isSelected ? true : false;
 				holder.selectIcon.setImageResource(-1);

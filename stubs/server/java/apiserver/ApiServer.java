@@ -105,6 +105,9 @@ public final class ApiServer {
 		new JobDetailApi(store);
 		new CollectApi(store);
 		new WalletApi(store);
+		new SettingsApi(store);
+		new AppsApi(store);
+		new WebPageApi(store);
 		ApiServer server = new ApiServer(store);
 
 		InetAddress host = InetAddress.getLoopbackAddress();

@@ -50,7 +50,9 @@ final class FindJobApi {
 			data.add("item", waitWork(city, cityId, jobs));
 			if (city != null) {
 				data.add("adimageList", banners(store, "findjob", cityId));
-				data.add("topList", icons("categories", "industry_id", jobs, "position_title"));
+				JsonArray top = icons("categories", "industry_id", jobs, "position_title");
+				store.table("find_job_links").forEach(top::add); // entries such as 赚零钱 (recommended apps)
+				data.add("topList", top);
 				data.add("positionList", icons("positions", "position_id", jobs, "position_title"));
 				data.add("merchantCategoryList", MerchantApi.withMore(icons("store_groups", "group_id", storesOf(jobs), "group_title")));
 				data.add("brandList", brands(cityId, jobs));

@@ -86,11 +86,11 @@ public final class Request {
 		}
 	}
 
-	/** " key=value ..." for the log, without the token, plus the uploaded file names. */
+	/** " key=value ..." for the log, without the token and passwords, plus the uploaded file names. */
 	String describe() {
 		StringBuilder sb = new StringBuilder();
 		for (Map.Entry<String, String> e : params.entrySet()) {
-			if (!e.getKey().equals("token")) {
+			if (!e.getKey().equals("token") && !e.getKey().contains("password")) {
 				sb.append(' ').append(e.getKey()).append('=').append(e.getValue());
 			}
 		}

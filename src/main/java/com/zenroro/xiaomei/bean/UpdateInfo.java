@@ -1,6 +1,8 @@
 package com.zenroro.xiaomei.bean;
 
-public class UpdateInfo {
+import java.io.Serializable;
+
+public class UpdateInfo implements Serializable {
 	public String version_id;
 	public String user_id;
 	public String platform;

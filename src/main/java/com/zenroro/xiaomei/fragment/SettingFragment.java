@@ -573,9 +573,7 @@ public class SettingFragment extends SuperFragment implements PlatformActionList
 				sp.setShareType(Platform.SHARE_WEBPAGE);
 
 				Platform weibo = ShareSDK.getPlatform(activity, WechatMoments.NAME);
-				// The share listener is the hosting activity, cast to PlatformActionListener. An
-				// activity that does not implement it throws ClassCastException on this click.
-				weibo.setPlatformActionListener((PlatformActionListener) activity);
+				weibo.setPlatformActionListener(SettingFragment.this);
 				weibo.share(sp);
 			}
 		});
@@ -592,7 +590,7 @@ public class SettingFragment extends SuperFragment implements PlatformActionList
 				sp.setShareType(Platform.SHARE_WEBPAGE);
 
 				Platform weibo = ShareSDK.getPlatform(activity, Wechat.NAME);
-				weibo.setPlatformActionListener((PlatformActionListener) activity);
+				weibo.setPlatformActionListener(SettingFragment.this);
 				weibo.share(sp);
 			}
 		});
@@ -609,7 +607,7 @@ public class SettingFragment extends SuperFragment implements PlatformActionList
 				sp.setImageUrl(shareList.imgUrl);
 
 				Platform qzone = ShareSDK.getPlatform(activity, QZone.NAME);
-				qzone.setPlatformActionListener((PlatformActionListener) activity);
+				qzone.setPlatformActionListener(SettingFragment.this);
 				qzone.share(sp);
 			}
 
@@ -623,7 +621,7 @@ public class SettingFragment extends SuperFragment implements PlatformActionList
 				sp.setText(shareList.content);
 
 				Platform weibo = ShareSDK.getPlatform(activity, QQ.NAME);
-				weibo.setPlatformActionListener((PlatformActionListener) activity);
+				weibo.setPlatformActionListener(SettingFragment.this);
 				weibo.share(sp);
 				// Only the QQ button closes the dialog after sharing. The other three leave it
 				// open.

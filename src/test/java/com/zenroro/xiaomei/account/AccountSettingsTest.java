@@ -102,7 +102,7 @@ public class AccountSettingsTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** The activity that from started for a result answers it, as Android hands the result back. */
+	/** Hands the result that from set when it finished back to to, which started it for a result. */
 	private static void answer(Activity from, Activity to) {
 		ShadowActivity shadow = shadowOf(from);
 		shadowOf(to).receiveResult(from.getIntent(), shadow.getResultCode(), shadow.getResultIntent());

@@ -3,8 +3,11 @@ package com.zenroro.xiaomei.merchant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -17,11 +20,20 @@ import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.MerchantActivityNew;
 import com.zenroro.xiaomei.MoreBrandMechantListActtivity;
 import com.zenroro.xiaomei.Start;
+import com.zenroro.xiaomei.album.ChoosePicActivity;
+import com.zenroro.xiaomei.album.ImageItem;
 import com.zenroro.xiaomei.x.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateTest {
@@ -46,7 +58,10 @@ public class EvaluateTest {
 		return evaluate;
 	}
 
-	/** Rates the job, writes about it and sends it; opened again, the job lists the evaluation. */
+	/**
+	 * Rates the job, writes about it, adds a picture from the album and sends it; opened again, the
+	 * job lists the evaluation with its picture.
+	 */
 	@Test
 	public void writeAnEvaluationAndReadItOnTheJob() throws Exception {
 		MainActivity main = Start.main();
@@ -58,7 +73,24 @@ public class EvaluateTest {
 		Screen.tap(evaluate.findViewById(R.id.iv_treatment_3));
 		Screen.tap(evaluate.findViewById(R.id.iv_ontime_4));
 		((EditText) evaluate.findViewById(R.id.et_comment)).setText("学生兼职排班灵活，店长很照顾新人。");
-		Screen.await(evaluate, "4星", "还差33个字即可领取奖励");
+		Screen.await(evaluate, "4星", "还差33个字即可领取奖励", "上传工作环境照片");
+		Screen.tap(evaluate.findViewById(R.id.iv_photo1));
+		Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAlbum));
+		Intent album = shadowOf(evaluate).getNextStartedActivity();
+		assertEquals(ChoosePicActivity.class.getName(), album.getComponent().getClassName());
+		assertEquals("EvaluateActivity", album.getStringExtra("class_name"));
+		assertEquals(4, album.getIntExtra("total_count", 0));
+		assertTrue(evaluate.isFinishing());
+
+		// the album comes back with a picture; the draft is still there
+		ImageItem picked = new ImageItem();
+		picked.imagePath = new File(evaluate.getCacheDir(), "kitchen.jpg").getAbsolutePath();
+		ImageIO.write(new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB), "jpg", new File(picked.imagePath));
+		ArrayList<ImageItem> photos = new ArrayList<ImageItem>();
+		photos.add(picked);
+		evaluate = Start.open(EvaluateActivity.class, new Intent(evaluate, EvaluateActivity.class).putExtra("eva_picList", photos));
+		Screen.await(evaluate, "4星", "学生兼职排班灵活，店长很照顾新人。");
+		assertEquals(View.VISIBLE, evaluate.findViewById(R.id.iv_photo2).getVisibility());
 		Screen.tap(evaluate.findViewById(R.id.btnSave));
 		Screen.awaitToast("发表成功");
 		assertTrue(evaluate.isFinishing());
@@ -68,6 +100,8 @@ public class EvaluateTest {
 		Screen.tap(detail, "共1条评论");
 		EvaluateListActivity list = Start.follow(detail, EvaluateListActivity.class);
 		Screen.await(list, "职位评价", "服务员", "(味香园餐厅)", "4.0分", "李娜", "学生兼职排班灵活，店长很照顾新人。");
+		assertEquals(View.VISIBLE, Screen.row((ListView) list.findViewById(R.id.lvMyTopic), "李娜")
+				.findViewById(R.id.iv_photo1).getVisibility());
 	}
 
 	/** Without stars the replacement refuses the evaluation; without text the screen stops it. */

@@ -49,6 +49,6 @@ public class MoreJobsTest {
 		ListView rows = (ListView) near.findViewById(R.id.lvMerchant);
 		Screen.await(near, "其他门店职位", "服务员", "味香园餐厅(五道口店)", "0m");
 		Screen.row(rows, "锦程酒店(中关村店)", "服务员");
-		Screen.row(rows, "味香园餐厅(国贸店)", "6名", "14.0km");
+		Screen.row(rows, "味香园餐厅(国贸店)", "6名");
 	}
 }

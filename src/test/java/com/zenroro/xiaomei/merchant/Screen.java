@@ -77,6 +77,11 @@ final class Screen {
 		}
 	}
 
+	/** Waits until the view no longer shows the text. */
+	static void awaitGone(final View view, final String text) throws Exception {
+		TestApi.idleUntil(() -> !texts(view).contains(text));
+	}
+
 	static void await(Activity activity, String... shown) throws Exception {
 		await(root(activity), shown);
 	}

@@ -2,6 +2,7 @@ package com.zenroro.xiaomei.merchant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -41,6 +42,9 @@ public class StoreTest {
 		Screen.tap(main, "更多");
 		MoreMerchantActivity types = Start.follow(main, MoreMerchantActivity.class);
 		Screen.await(types, "门店类型", "餐饮", "中餐厅", "西餐厅", "零售", "便利店");
+		assertFalse(Screen.texts(types).contains("小吃店"));
+		Screen.tap(types.findViewById(R.id.llRoot).findViewWithTag("0-8"));
+		Screen.await(types, "烧烤店", "小吃店");
 		Screen.tap(types, "中餐厅");
 		MerchantListActivity list = Start.follow(types, MerchantListActivity.class);
 		Screen.await(list, "中餐厅", "味香园餐厅", "(国贸店)", "1065.7km", "4.1分", "收银员", "查看其他2个职位");
@@ -49,8 +53,8 @@ public class StoreTest {
 		Screen.tap(list.findViewById(R.id.rlAllMerchant));
 		Screen.tap(popup(), "海淀区");
 		Screen.tap(popup(), "五道口");
+		Screen.awaitGone(Screen.root(list), "(国贸店)");
 		Screen.await(list, "五道口", "(五道口店)");
-		assertFalse(Screen.texts(list).contains("(国贸店)"));
 
 		Screen.tap(list.findViewById(R.id.rlAllMerchant));
 		Screen.tap(popup(), "朝阳区");
@@ -74,13 +78,31 @@ public class StoreTest {
 		assertFalse(Screen.texts(others).contains("(国贸店)"));
 	}
 
-	/** A store type with no store in the city leaves the list empty, with its notice. */
+	/**
+	 * Near 五道口 the list starts with the nearest store; 默认 orders it as the back end does; a
+	 * store type with no store in the city leaves it empty, with its notice.
+	 */
 	@Test
-	public void typeWithoutStoresShowsTheEmptyNotice() throws Exception {
-		MainActivity main = Start.main();
+	public void sortOrdersAndAnEmptyType() throws Exception {
+		System.setProperty("location.lat", "39.9920");
+		System.setProperty("location.lng", "116.3390");
+		MainActivity main;
+		try {
+			main = Start.main();
+		} finally {
+			System.clearProperty("location.lat");
+			System.clearProperty("location.lng");
+		}
 		Screen.tap(main, "中餐厅");
 		MerchantListActivity list = Start.follow(main, MerchantListActivity.class);
-		Screen.await(list, "(国贸店)");
+		ListView rows = (ListView) list.findViewById(R.id.lvMerchant);
+		Screen.await(list, "附近", "(五道口店)");
+		assertTrue(Screen.texts(rows.getChildAt(0)).contains("(五道口店)"));
+		Screen.tap(list.findViewById(R.id.rlSortOrder));
+		Screen.tap(popup(), "默认");
+		Screen.await(list, "默认");
+		TestApi.idleUntil(() -> Screen.texts(rows.getChildAt(0)).contains("(国贸店)"));
+
 		Screen.tap(list.findViewById(R.id.rlPaizi));
 		Screen.tap(popup(), "西餐厅");
 		Screen.await(list, "暂无门店", "西餐厅");
