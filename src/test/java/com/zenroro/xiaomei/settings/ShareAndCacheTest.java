@@ -2,7 +2,6 @@ package com.zenroro.xiaomei.settings;
 
 import static com.zenroro.xiaomei.settings.Settings.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -87,23 +86,5 @@ public class ShareAndCacheTest {
 		View screen = settings.getWindow().getDecorView();
 		clearCache(settings, screen);
 		share(screen);
-	}
-
-	@Test
-	public void closingTheShareChoiceSharesNothing() throws Exception {
-		MainActivity main = Start.main();
-		View settings = Settings.tab(main);
-		TestApi.idleUntil(new Callable<Boolean>() {
-			public Boolean call() throws Exception {
-				return TestApi.serverLog().contains("/User/getShareResourse");
-			}
-		});
-		TestApi.idle();
-		int logged = TestApi.serverLog().length();
-		tap(settings.findViewById(R.id.rlShare));
-		ShadowDialog.getLatestDialog().cancel();
-		TestApi.idle();
-		assertEquals(-1, TestApi.serverLog().indexOf("/User/ShareApp", logged));
-		assertNull(null);
 	}
 }

@@ -81,6 +81,33 @@ final class Ui {
 		TestApi.idle();
 	}
 
+	/** Waits for a shown TextView with this text and taps it, or the nearest tappable view holding it. */
+	static void tapText(final Activity shown, final String text) throws Exception {
+		final View[] found = new View[1];
+		TestApi.idleUntil(() -> (found[0] = find(shown.getWindow().getDecorView(), text)) != null);
+		View view = found[0];
+		while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+			view = (View) view.getParent();
+		}
+		tap(view);
+	}
+
+	private static View find(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	/** Waits for the item of the list or grid that shows all these texts and taps it. */
 	static void tapItem(final AbsListView list, final String... shown) throws Exception {
 		final int[] at = {-1};
