@@ -163,13 +163,18 @@ final class MerchantApi {
 		row.addProperty("dist_unit", m < 1000 ? "m" : "km");
 	}
 
-	/** The city by city_id, else by city_name ("市" dropped); its id, or "" for any city. */
+	/**
+	 * The seeded city by city_id, else by city_name ("市" dropped); its id, else the city_id sent
+	 * ("" for any city).
+	 */
 	private String cityId(Request req) {
-		if (!req.get("city_id").isEmpty()) {
-			return req.get("city_id");
-		}
+		String id = req.get("city_id");
+		JsonObject city = store.find("cities", "city_id", id);
 		String name = req.get("city_name").replace("市", "");
-		return name.isEmpty() ? "" : Store.str(store.find("cities", "city", name), "city_id");
+		if (city == null && !name.isEmpty()) {
+			city = store.find("cities", "city", name);
+		}
+		return city == null ? id : Store.str(city, "city_id");
 	}
 
 	/**
@@ -185,7 +190,7 @@ final class MerchantApi {
 			if (brand == null) {
 				return fail("该品牌不存在");
 			}
-			String city = req.get("city_id");
+			String city = cityId(req);
 			List<JsonObject> jobs = new ArrayList<>();
 			int stores = 0;
 			String companyId = "";
@@ -238,9 +243,10 @@ final class MerchantApi {
 			}
 			JsonObject data = brand.deepCopy();
 			JsonArray stores = new JsonArray();
+			String city = cityId(req);
 			for (JsonObject shop : store.table("stores")) {
 				if (Store.str(shop, "brand_id").equals(req.get("brand_id"))
-						&& (req.get("city_id").isEmpty() || Store.str(shop, "city_id").equals(req.get("city_id")))) {
+						&& (city.isEmpty() || Store.str(shop, "city_id").equals(city))) {
 					JsonObject item = shop.deepCopy();
 					item.addProperty("street", Store.str(shop, "address"));
 					stores.add(item);
@@ -258,11 +264,12 @@ final class MerchantApi {
 		JsonObject reply = ApiServer.ok();
 		synchronized (store) {
 			List<JsonObject> jobs = new ArrayList<>();
+			String city = cityId(req);
 			for (JsonObject job : store.table("jobs")) {
 				JsonObject shop = store.find("stores", "merchant_id", Store.str(job, "merchant_id"));
 				if (Store.str(shop, "brand_id").equals(req.get("brand_id"))
 						&& Store.str(job, "position_id").equals(req.get("position_id"))
-						&& (req.get("city_id").isEmpty() || Store.str(job, "city_id").equals(req.get("city_id")))) {
+						&& (city.isEmpty() || Store.str(job, "city_id").equals(city))) {
 					jobs.add(job);
 				}
 			}
@@ -582,9 +589,10 @@ final class MerchantApi {
 		JsonObject reply = ApiServer.ok();
 		synchronized (store) {
 			List<JsonObject> jobs = new ArrayList<>();
+			String city = cityId(req);
 			for (JsonObject job : store.table("jobs")) {
 				if (Store.str(job, "position_id").equals(req.get("position_id"))
-						&& Store.str(job, "city_id").equals(req.get("city_id"))) {
+						&& Store.str(job, "city_id").equals(city)) {
 					jobs.add(job);
 				}
 			}

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.shadows.PackageInfoBuilder;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -116,7 +117,11 @@ public class AppTuiTest {
 
 		// Android installs it (a package with a launcher screen) and tells the app.
 		ShadowPackageManager pm = shadowOf(app.getPackageManager());
-		pm.installPackage(PackageInfoBuilder.newBuilder().setPackageName(PKG).build());
+		PackageInfo installed = new PackageInfo();
+		installed.packageName = PKG;
+		installed.applicationInfo = new ApplicationInfo();
+		installed.applicationInfo.packageName = PKG;
+		pm.installPackage(installed);
 		ComponentName launcher = new ComponentName(PKG, PKG + ".MainActivity");
 		pm.addActivityIfNotPresent(launcher);
 		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
