@@ -182,6 +182,15 @@ final class Ui {
 		return n;
 	}
 
+	/** The last line of the API replacement's log that contains the text, or "". */
+	static String lastLogged(String text) throws Exception {
+		String found = "";
+		for (String line : TestApi.serverLog().split("\n")) {
+			found = line.contains(text) ? line : found;
+		}
+		return found;
+	}
+
 	/** The address that the screen's web view loaded last. */
 	static String url(Activity page) {
 		return shadowOf(web(page)).getLastLoadedUrl();
