@@ -3,6 +3,7 @@ package com.zenroro.xiaomei.merchant;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Point;
+import android.view.View;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
@@ -30,10 +31,13 @@ public class NearbyMapTest {
 		System.clearProperty("location.lng");
 	}
 
-	/** Taps the store's marker until its popup shows (the markers come with the reply). */
+	/** Taps the store's marker, once on the screen, until its popup shows (markers come later). */
 	private static void tapMarker(final MapView map) throws Exception {
 		TestApi.idleUntil(() -> {
 			Point p = map.getMap().getProjection().toScreenLocation(GUOMAO);
+			if (p.x < 0 || p.x >= map.getWidth() || p.y < 0 || p.y >= map.getHeight()) {
+				return false; // not on the screen (yet)
+			}
 			Screen.touch(map, p.x, p.y);
 			return Screen.find(map, "味香园餐厅(国贸店)") != null;
 		});
@@ -41,8 +45,8 @@ public class NearbyMapTest {
 
 	/**
 	 * Jobs tab -> 地图, 200 m from a store: its marker opens a popup with its jobs; dragging the map
-	 * about 900 m asks for the stores there again (the popup closes with the old markers); a job of
-	 * the popup opens its detail.
+	 * about 900 m asks for the stores there again (the popup closes with the old markers); the
+	 * locate button brings the map back; a job of the popup opens its detail.
 	 */
 	@Test
 	public void storesNearThePositionShowAsMarkersWithTheirJobs() throws Exception {
@@ -58,6 +62,8 @@ public class NearbyMapTest {
 
 		Screen.drag(map, 10, map.getHeight() - 20, 500, 0);
 		TestApi.idleUntil(() -> Screen.find(map, "味香园餐厅(国贸店)") == null);
+		Screen.tap(nearby.findViewById(R.id.ivMylocation));
+		TestApi.idleUntil(() -> nearby.findViewById(R.id.loading).getVisibility() == View.GONE);
 		tapMarker(map);
 
 		Screen.tap(map, "厨师");

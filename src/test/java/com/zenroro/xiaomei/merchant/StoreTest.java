@@ -70,6 +70,7 @@ public class StoreTest {
 		Screen.tap(store, "查看全部13条评价");
 		EvaluateListFromMerchantActivity evaluations = Start.follow(store, EvaluateListFromMerchantActivity.class);
 		Screen.await(evaluations, "门店评价", "味香园餐厅", "(国贸店)", "4.1分", "马超", "厨师", "何涛", "服务员");
+		Screen.row((ListView) evaluations.findViewById(R.id.lvMyTopic), "张晓雨", "服务员");
 
 		Start.back(store);
 		Screen.tap(store, "查看全部1家门店");

@@ -66,8 +66,7 @@ public class AlbumTest {
 	@Test
 	public void picturesTickedInAnAlbumGoToTheNewTopic() throws Exception {
 		MainActivity main = Start.mainLoggedIn();
-		main.findViewById(R.id.bottomItemCurrentBg2).performClick();
-		Ui.tapItem((ListView) main.findViewById(R.id.lvAcademyContent), "餐厅服务技巧");
+		Ui.tapItem((ListView) Ui.academy(main).findViewById(R.id.lvAcademyContent), "餐厅服务技巧");
 		TopicListActtivity course = Start.follow(main, TopicListActtivity.class);
 		course.findViewById(R.id.ivRight).performClick(); // the course's post button, which the screen keeps hidden
 		PostTopicActivity post = Start.follow(course, PostTopicActivity.class);

@@ -124,7 +124,12 @@ final class Ui {
 			return false;
 		});
 		int position = list.getFirstVisiblePosition() + at[0];
-		list.performItemClick(list.getChildAt(at[0]), position, list.getItemIdAtPosition(position));
+		View item = list.getChildAt(at[0]);
+		if (item.hasOnClickListeners()) {
+			item.performClick();
+		} else {
+			list.performItemClick(item, position, list.getItemIdAtPosition(position));
+		}
 		TestApi.idle();
 	}
 
@@ -139,6 +144,15 @@ final class Ui {
 		main.findViewById(R.id.bottomItemCurrentBg1).performClick();
 		TestApi.idle();
 		return main;
+	}
+
+	/** Taps the Academy tab and waits for its courses; returns the tab's view. */
+	static View academy(final MainActivity main) throws Exception {
+		main.findViewById(R.id.bottomItemCurrentBg2).performClick();
+		TestApi.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("academyFragment") != null
+				&& main.findViewById(R.id.lvAcademyContent) != null
+				&& ((AbsListView) main.findViewById(R.id.lvAcademyContent)).getCount() > 0);
+		return main.getSupportFragmentManager().findFragmentByTag("academyFragment").getView();
 	}
 
 	/** Swipes the banner pager to the first banner with this link type and taps it. */

@@ -28,15 +28,6 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
-	/** Taps the Academy tab and waits for its courses; returns the tab's view. */
-	private static View academy(final MainActivity main) throws Exception {
-		main.findViewById(R.id.bottomItemCurrentBg2).performClick();
-		TestApi.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("academyFragment") != null
-				&& main.findViewById(R.id.lvAcademyContent) != null
-				&& ((ListView) main.findViewById(R.id.lvAcademyContent)).getCount() > 0);
-		return main.getSupportFragmentManager().findFragmentByTag("academyFragment").getView();
-	}
-
 	/** The share button, then one of the dialog's places. */
 	private static void share(android.app.Activity page, int place) {
 		Ui.tap(page.findViewById(R.id.ivRight));
@@ -49,7 +40,7 @@ public class WebPagesTest {
 	@Test
 	public void aBannerPageLoadsAndIsShared() throws Exception {
 		MainActivity main = Start.main();
-		View academy = academy(main);
+		View academy = Ui.academy(main);
 		Ui.tapBanner((ViewPager) academy.findViewById(R.id.vPagerImage),
 				((SchoolIndexResp) ACache.get(main).getAsObject("schoolIndexResp")).list.adimageList, "url");
 		UrlFragmentActivity page = Start.follow(main, UrlFragmentActivity.class);
@@ -66,7 +57,7 @@ public class WebPagesTest {
 	@Test
 	public void aSpecialTopicPageShowsTheTopicAndItsShareIsCounted() throws Exception {
 		MainActivity main = Start.main();
-		Ui.tapItem((ListView) academy(main).findViewById(R.id.lvAcademyContent), "面试礼仪入门");
+		Ui.tapItem((ListView) Ui.academy(main).findViewById(R.id.lvAcademyContent), "面试礼仪入门");
 		TopicListActtivity course = Start.follow(main, TopicListActtivity.class);
 		course.findViewById(R.id.tvEnterprise).performClick();
 		Ui.tapItem((ListView) TopicListActtivity.getHotPageView(course).findViewById(R.id.lvCourseHot), "面试迟到了怎么办");
