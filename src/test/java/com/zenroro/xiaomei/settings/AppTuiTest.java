@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenroro.xiaomei.AppTuiActivity;
+import com.zenroro.xiaomei.FileexActivity;
 import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
@@ -114,6 +115,10 @@ public class AppTuiTest {
 		assertEquals(PKG + ".apk", apk.getName());
 		assertEquals((long) (3.2 * 1024 * 1024), apk.length());
 		TestApi.idleUntil(button(list, title, "安装"));
+		apps.findViewById(R.id.tvRight).performClick();
+		FileexActivity downloads = Start.follow(apps, FileexActivity.class);
+		ViewGroup screen = (ViewGroup) ((ViewGroup) downloads.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(PKG + ".apk  (3276KB)", ((ListView) screen.getChildAt(1)).getAdapter().getItem(0));
 
 		// Android installs it (a package with a launcher screen) and tells the app.
 		ShadowPackageManager pm = shadowOf(app.getPackageManager());

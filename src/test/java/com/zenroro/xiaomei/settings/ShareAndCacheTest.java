@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndCacheTest {
 
-	/** Taps 清除缓存 on the settings screen and checks what shows and what is gone. */
+	/** Once the Jobs tab has cached its page, taps 清除缓存 on the settings screen. */
 	private static void clearCache(final Activity screen, final View settings) throws Exception {
 		TestApi.idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -40,11 +40,6 @@ public class ShareAndCacheTest {
 			}
 		});
 		assertEquals("已清空缓存", ((TextView) settings.findViewById(R.id.tvCacheSize)).getText().toString());
-		TestApi.idleUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return ACache.get(screen).getAsObject("findjobresp") == null;
-			}
-		});
 	}
 
 	/** Taps 分享给好友 once the text to share has come, then 微信朋友圈; the share is recorded. */

@@ -63,18 +63,22 @@ public class AlbumTest {
 		}
 	}
 
-	@Test
-	public void picturesTickedInAnAlbumGoToTheNewTopic() throws Exception {
+	/** From the start to a new topic with this text, then its add-picture cell: the album. */
+	private static ChoosePicActivity albumOfNewTopic(String text) throws Exception {
 		MainActivity main = Start.mainLoggedIn();
 		Ui.tapItem((ListView) Ui.academy(main).findViewById(R.id.lvAcademyContent), "餐厅服务技巧");
 		TopicListActtivity course = Start.follow(main, TopicListActtivity.class);
 		course.findViewById(R.id.ivRight).performClick(); // the course's post button, which the screen keeps hidden
 		PostTopicActivity post = Start.follow(course, PostTopicActivity.class);
-		((EditText) post.findViewById(R.id.betContent)).setText("第一天上班，店里很干净");
+		((EditText) post.findViewById(R.id.betContent)).setText(text);
 		GridView pictures = (GridView) post.findViewById(R.id.gvPic);
 		pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+		return Start.follow(post, ChoosePicActivity.class);
+	}
 
-		ChoosePicActivity albums = Start.follow(post, ChoosePicActivity.class);
+	@Test
+	public void picturesTickedInAnAlbumGoToTheNewTopic() throws Exception {
+		ChoosePicActivity albums = albumOfNewTopic("第一天上班，店里很干净");
 		ImageGridActivity grid = camera(albums);
 		tick(grid, 0, 3);
 		assertEquals("确认上传(2)", Ui.text(grid, R.id.btnConfirm));
@@ -91,6 +95,16 @@ public class AlbumTest {
 		assertEquals(camera.get(4).getAbsolutePath() + "," + camera.get(1).getAbsolutePath(), String.join(",", picked));
 		assertEquals("第一天上班，店里很干净", ((EditText) back.findViewById(R.id.betContent)).getText().toString());
 		assertEquals(3, ((GridView) back.findViewById(R.id.gvPic)).getAdapter().getCount());
+	}
+
+	@Test
+	public void leavingTheAlbumGoesBackToTheTopicBeingWritten() throws Exception {
+		ChoosePicActivity albums = albumOfNewTopic("想问问大家第一天要带什么");
+		Ui.tap(albums.findViewById(R.id.ivBack));
+		assertTrue(albums.isFinishing());
+		PostTopicActivity back = Start.follow(albums, PostTopicActivity.class);
+		assertEquals("想问问大家第一天要带什么", ((EditText) back.findViewById(R.id.betContent)).getText().toString());
+		assertEquals(1, ((GridView) back.findViewById(R.id.gvPic)).getAdapter().getCount());
 	}
 
 	@Test

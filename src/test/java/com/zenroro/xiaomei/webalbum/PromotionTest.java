@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** The Jobs tab's promotion banner: its page, the position picked there and the résumé sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,11 @@ public class PromotionTest {
 		assertEquals("暑期兼职招募季：门店直招，投递简历就有机会", Ui.text(promotion, R.id.tvTop));
 		String html = Ui.page(Ui.url(promotion));
 		assertTrue(html.contains("<h3>暑期兼职招募季</h3>") && html.contains(">便利店店员</a>"));
+		Ui.tap(promotion.findViewById(R.id.ivRight));
+		Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bottomItemCurrentBg2));
+		Ui.awaitToast("分享成功");
+		String shared = ShadowLog.getLogsForTag("ShareSDK").get(0).msg;
+		assertTrue(shared, shared.contains("title=暑期兼职招募季") && shared.matches(".*url=http://www\\.jobapp\\.example/Activity/detail/activity_id/1[,}].*"));
 		Ui.tap(promotion.findViewById(R.id.btnSubmitResume));
 		Start.follow(promotion, CheckCodeLoginActivity.class);
 	}
