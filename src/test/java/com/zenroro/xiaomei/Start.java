@@ -68,11 +68,16 @@ public final class Start {
 
 	/** From the start to the Me tab, logged in with the seeded account through its 登录 button. */
 	public static MainActivity mainLoggedIn() throws Exception {
+		return mainLoggedIn(PHONE, PASSWORD);
+	}
+
+	/** From the start to the Me tab, logged in with this account through its 登录 button. */
+	public static MainActivity mainLoggedIn(String phone, String password) throws Exception {
 		MainActivity main = main();
 		main.findViewById(com.zenroro.xiaomei.x.R.id.bottomItemCurrentBg3).performClick();
 		TestApi.idle();
 		main.findViewById(com.zenroro.xiaomei.x.R.id.btnLogin).performClick();
-		logIn(follow(main, CheckCodeLoginActivity.class), PHONE, PASSWORD);
+		logIn(follow(main, CheckCodeLoginActivity.class), phone, password);
 		back(main);
 		return main;
 	}

@@ -39,6 +39,22 @@ public final class TestApi {
 				"UTF-8");
 	}
 
+	/** How many lines of the API replacement's log so far contain the text. */
+	public static int logged(String text) throws Exception {
+		int n = 0;
+		for (String line : serverLog().split("\n")) {
+			n += line.contains(text) ? 1 : 0;
+		}
+		return n;
+	}
+
+	/** What a web view gets at this address: the page that the API replacement serves. */
+	public static String page(String url) throws Exception {
+		try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+			return new String(in.readAllBytes(), "UTF-8");
+		}
+	}
+
 	/** Runs the main looper for a moment, as the screen would while the user looks at it. */
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);

@@ -17,6 +17,7 @@ import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
 import com.zenroro.xiaomei.TopicDetailBig;
 import com.zenroro.xiaomei.TopicNewDetailActivity;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.x.R;
 
 import org.junit.Test;
@@ -36,16 +37,16 @@ public class MyTopicListTest {
 		MainActivity main = Start.mainLoggedIn();
 		main.findViewById(R.id.llMyTopic).performClick();
 		final MyTopicListActtivity mine = Start.follow(main, MyTopicListActtivity.class);
-		assertEquals("我的话题", Screens.text(mine, R.id.tvTop));
+		assertEquals("我的话题", Ui.text(mine, R.id.tvTop));
 		final ListView list = (ListView) mine.findViewById(R.id.lvMyTopic);
 		Screens.waitRow(list, FIRST_DAY);
-		View row = Screens.row(list, Screens.find(list, FIRST_DAY));
-		assertEquals("共4张", Screens.text(row, R.id.ivTopicContentSmallNumber));
-		assertEquals("3", Screens.text(row, R.id.tvZan));
-		assertEquals("2", Screens.text(row, R.id.tvReview));
+		View row = Ui.row(list, Screens.find(list, FIRST_DAY));
+		assertEquals("共4张", Ui.text(row, R.id.ivTopicContentSmallNumber));
+		assertEquals("3", Ui.text(row, R.id.tvZan));
+		assertEquals("2", Ui.text(row, R.id.tvReview));
 
 		row.findViewById(R.id.tvZan).performClick();
-		Screens.waitText(row, R.id.tvZan, "4");
+		Ui.awaitText(row, R.id.tvZan, "4");
 
 		row.findViewById(R.id.ivTopicContentSmallTwo).performClick();
 		TopicDetailBig big = Start.follow(mine, TopicDetailBig.class);
@@ -55,23 +56,23 @@ public class MyTopicListTest {
 		big.onBackPressed();
 		Start.back(mine);
 
-		Screens.row(list, Screens.find(list, FIRST_DAY)).performClick();
+		Ui.row(list, Screens.find(list, FIRST_DAY)).performClick();
 		final TopicNewDetailActivity detail = Start.follow(mine, TopicNewDetailActivity.class);
-		Screens.waitText(detail, R.id.tvTopicContent, FIRST_DAY);
-		assertEquals("上海黄浦区", Screens.text(detail, R.id.tvAddress));
+		Ui.awaitText(detail, R.id.tvTopicContent, FIRST_DAY);
+		assertEquals("上海黄浦区", Ui.text(detail, R.id.tvAddress));
 		assertEquals(4, ((LinearLayout) detail.findViewById(R.id.llPic)).getChildCount());
-		assertEquals("4", Screens.text(detail, R.id.tvZan));
+		assertEquals("4", Ui.text(detail, R.id.tvZan));
 
 		detail.findViewById(R.id.rlReview).performClick();
 		((EditText) detail.findViewById(R.id.betComment)).setText("谢谢大家的鼓励");
 		detail.findViewById(R.id.tvConfirm).performClick();
-		Screens.waitToast("评论成功");
-		assertEquals("3", Screens.text(detail, R.id.tvReview));
+		Ui.awaitToast("评论成功");
+		assertEquals("3", Ui.text(detail, R.id.tvReview));
 
 		detail.findViewById(R.id.ivRight).performClick();
 		Dialog menu = ShadowDialog.getLatestDialog();
 		menu.findViewById(R.id.btnReport).performClick();
-		Screens.waitToast("举报成功，我们会尽快处理");
+		Ui.awaitToast("举报成功，我们会尽快处理");
 
 		final int logged = TestApi.serverLog().length();
 		detail.findViewById(R.id.rlShare).performClick();

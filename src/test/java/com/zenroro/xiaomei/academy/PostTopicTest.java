@@ -16,6 +16,7 @@ import com.zenroro.xiaomei.PostTopicActivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
 import com.zenroro.xiaomei.TopicListActtivity;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.album.ChoosePicActivity;
 import com.zenroro.xiaomei.album.ImageItem;
 import com.zenroro.xiaomei.x.R;
@@ -55,17 +56,17 @@ public class PostTopicTest {
 	@Test
 	public void aTopicWithTwoPicturesIsPostedAndShowsFirstInMyTopics() throws Exception {
 		MainActivity main = Start.mainLoggedIn();
-		Screens.tapRow((ListView) Screens.academy(main).findViewById(R.id.lvAcademyContent), "餐厅服务技巧");
+		Screens.tapRow((ListView) Ui.academy(main).findViewById(R.id.lvAcademyContent), "餐厅服务技巧");
 		TopicListActtivity course = Start.follow(main, TopicListActtivity.class);
 		// the course's post button, which the screen keeps hidden
 		course.findViewById(R.id.ivRight).performClick();
 		PostTopicActivity post = Start.follow(course, PostTopicActivity.class);
-		assertEquals("发布到 餐厅服务技巧", Screens.text(post, R.id.tPostWhere));
+		assertEquals("发布到 餐厅服务技巧", Ui.text(post, R.id.tPostWhere));
 
 		EditText content = (EditText) post.findViewById(R.id.betContent);
 		content.setText("第一天");
 		post.findViewById(R.id.tvRight).performClick();
-		Screens.waitToast("亲，请输入至少6个文字哦！");
+		Ui.awaitToast("亲，请输入至少6个文字哦！");
 
 		String words = "今天去面试了一家川菜馆，店长很和气";
 		content.setText(words);
@@ -87,7 +88,7 @@ public class PostTopicTest {
 		assertEquals(3, ((GridView) again.findViewById(R.id.gvPic)).getAdapter().getCount());
 		TestApi.idle();
 		again.findViewById(R.id.tvRight).performClick();
-		Screens.waitToast("发表成功");
+		Ui.awaitToast("发表成功");
 		assertTrue(again.isFinishing());
 
 		main.findViewById(R.id.bottomItemCurrentBg3).performClick();
@@ -96,9 +97,9 @@ public class PostTopicTest {
 		MyTopicListActtivity mine = Start.follow(main, MyTopicListActtivity.class);
 		ListView list = (ListView) mine.findViewById(R.id.lvMyTopic);
 		Screens.waitRow(list, words);
-		View first = Screens.row(list, 0);
-		assertEquals(words, Screens.text(first, R.id.tvTopicContent));
-		assertEquals("上海市黄浦区", Screens.text(first, R.id.tvAddress));
+		View first = Ui.row(list, 0);
+		assertEquals(words, Ui.text(first, R.id.tvTopicContent));
+		assertEquals("上海市黄浦区", Ui.text(first, R.id.tvAddress));
 		assertEquals(View.VISIBLE, first.findViewById(R.id.ivTopicContentSmallOne).getVisibility());
 		assertEquals(View.VISIBLE, first.findViewById(R.id.ivTopicContentSmallTwo).getVisibility());
 		assertEquals(View.GONE, first.findViewById(R.id.ivTopicContentSmallThree).getVisibility());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -16,6 +17,9 @@ import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
 import com.zenroro.xiaomei.TopicDetailActivity;
+import com.zenroro.xiaomei.Ui;
+import com.zenroro.xiaomei.bean.SchoolIndexResp;
+import com.zenroro.xiaomei.util.ACache;
 import com.zenroro.xiaomei.x.R;
 
 import org.junit.Test;
@@ -29,7 +33,9 @@ import java.util.concurrent.Callable;
 public class TopicDetailTest {
 
 	private static TopicDetailActivity bannerTopic(MainActivity main) throws Exception {
-		Screens.tapTopicBanner(main, Screens.academy(main));
+		View academy = Ui.academy(main);
+		Ui.tapBanner((ViewPager) academy.findViewById(R.id.vPagerImage),
+				((SchoolIndexResp) ACache.get(main).getAsObject("schoolIndexResp")).list.adimageList, "topic");
 		TopicDetailActivity detail = Start.follow(main, TopicDetailActivity.class);
 		Screens.waitRow((ListView) detail.findViewById(R.id.lvReview), "王芳: 原来不用穿西装，放心了！");
 		return detail;
@@ -44,32 +50,32 @@ public class TopicDetailTest {
 	public void theBannerTopicIsReadLikedReviewedAnsweredReportedAndShared() throws Exception {
 		MainActivity main = Start.mainLoggedIn();
 		TopicDetailActivity detail = bannerTopic(main);
-		assertEquals("面试当天穿什么", Screens.text(detail, R.id.tvTopicContentTitle));
-		assertTrue(Screens.text(detail, R.id.tvPostTime).matches(" 发布于 \\d+年前"));
+		assertEquals("面试当天穿什么", Ui.text(detail, R.id.tvTopicContentTitle));
+		assertTrue(Ui.text(detail, R.id.tvPostTime).matches(" 发布于 \\d+年前"));
 		assertEquals(2, ((LinearLayout) detail.findViewById(R.id.llPic)).getChildCount());
-		assertEquals("2", Screens.text(detail, R.id.tvZan));
+		assertEquals("2", Ui.text(detail, R.id.tvZan));
 
 		detail.findViewById(R.id.rlZan).performClick();
-		Screens.waitText(detail, R.id.tvZan, "3");
+		Ui.awaitText(detail, R.id.tvZan, "3");
 
 		detail.findViewById(R.id.rlReview).performClick();
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.rlComment).getVisibility());
 		send(detail, "很实用，谢谢老师");
-		Screens.waitToast("评论成功");
+		Ui.awaitToast("评论成功");
 		ListView reviews = (ListView) detail.findViewById(R.id.lvReview);
 		assertEquals(1, Screens.find(reviews, "李娜: 很实用，谢谢老师"));
-		assertEquals("4", Screens.text(detail, R.id.tvReview));
+		assertEquals("4", Ui.text(detail, R.id.tvReview));
 
-		Screens.row(reviews, Screens.find(reviews, "张伟: 面试便利店也是这样吗？")).performClick();
+		Ui.row(reviews, Screens.find(reviews, "张伟: 面试便利店也是这样吗？")).performClick();
 		assertEquals("回复张伟", ((EditText) detail.findViewById(R.id.betComment)).getHint().toString());
 		send(detail, "便利店也可以这样穿");
-		Screens.waitText(detail, R.id.tvReview, "5");
+		Ui.awaitText(detail, R.id.tvReview, "5");
 
 		detail.findViewById(R.id.ivRight).performClick();
 		Dialog menu = ShadowDialog.getLatestDialog();
 		assertEquals(View.GONE, menu.findViewById(R.id.btnDel).getVisibility());
 		menu.findViewById(R.id.btnReport).performClick();
-		Screens.waitToast("举报成功，我们会尽快处理");
+		Ui.awaitToast("举报成功，我们会尽快处理");
 
 		final int logged = TestApi.serverLog().length();
 		detail.findViewById(R.id.rlShare).performClick();
@@ -82,8 +88,8 @@ public class TopicDetailTest {
 		detail.findViewById(R.id.ivBack).performClick();
 		assertEquals(21, shadowOf(detail).getResultCode());
 		TopicDetailActivity again = bannerTopic(main);
-		Screens.waitText(again, R.id.tvZan, "3");
-		assertEquals("1", Screens.text(again, R.id.tvShare));
+		Ui.awaitText(again, R.id.tvZan, "3");
+		assertEquals("1", Ui.text(again, R.id.tvShare));
 		ListView fresh = (ListView) again.findViewById(R.id.lvReview);
 		assertEquals(1, Screens.find(fresh, "李娜: @张伟:便利店也可以这样穿"));
 		assertEquals(2, Screens.find(fresh, "李娜: 很实用，谢谢老师"));
@@ -92,13 +98,13 @@ public class TopicDetailTest {
 	@Test
 	public void anEmptyReviewIsNotSent() throws Exception {
 		TopicDetailActivity detail = bannerTopic(Start.mainLoggedIn());
-		String reviews = Screens.text(detail, R.id.tvReview);
+		String reviews = Ui.text(detail, R.id.tvReview);
 		int logged = TestApi.serverLog().length();
 		detail.findViewById(R.id.rlReview).performClick();
 		send(detail, "");
-		Screens.waitToast("请输入评论内容");
+		Ui.awaitToast("请输入评论内容");
 		TestApi.idle();
-		assertEquals(reviews, Screens.text(detail, R.id.tvReview));
+		assertEquals(reviews, Ui.text(detail, R.id.tvReview));
 		assertFalse(TestApi.serverLog().substring(logged).contains("addTopicReview"));
 	}
 
@@ -108,7 +114,7 @@ public class TopicDetailTest {
 		// as a system message about the topic opens it
 		Intent intent = new Intent(main, TopicDetailActivity.class).putExtra("topicId", "8").putExtra("currentPosition", 2);
 		TopicDetailActivity detail = Start.open(TopicDetailActivity.class, intent);
-		Screens.waitText(detail, R.id.tvTopicContentTitle, "我的第一次餐厅面试");
+		Ui.awaitText(detail, R.id.tvTopicContentTitle, "我的第一次餐厅面试");
 		detail.findViewById(R.id.ivRight).performClick();
 		View delete = ShadowDialog.getLatestDialog().findViewById(R.id.btnDel);
 		assertEquals(View.VISIBLE, delete.getVisibility());
@@ -123,6 +129,6 @@ public class TopicDetailTest {
 		assertEquals(2, shadowOf(detail).getResultIntent().getIntExtra("currentPosition", -1));
 
 		Start.open(TopicDetailActivity.class, intent);
-		Screens.waitToast("该话题不存在或已被删除");
+		Ui.awaitToast("该话题不存在或已被删除");
 	}
 }

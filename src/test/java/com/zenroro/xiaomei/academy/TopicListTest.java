@@ -14,6 +14,7 @@ import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
 import com.zenroro.xiaomei.TopicListActtivity;
 import com.zenroro.xiaomei.TopicUrlFragmentActivity;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.x.R;
 
 import org.junit.Test;
@@ -27,14 +28,14 @@ public class TopicListTest {
 
 	private static TopicListActtivity openCourse(String title) throws Exception {
 		MainActivity main = Start.main();
-		Screens.tapRow((ListView) Screens.academy(main).findViewById(R.id.lvAcademyContent), title);
+		Screens.tapRow((ListView) Ui.academy(main).findViewById(R.id.lvAcademyContent), title);
 		return Start.follow(main, TopicListActtivity.class);
 	}
 
 	@Test
 	public void aCourseListsItsTopicsNewestFirstPageByPageThenHotOnesThatOpenTheirPage() throws Exception {
 		TopicListActtivity course = openCourse("面试礼仪入门");
-		assertEquals("面试礼仪入门", Screens.text(course, R.id.tvTop));
+		assertEquals("面试礼仪入门", Ui.text(course, R.id.tvTop));
 		final ListView newest = (ListView) TopicListActtivity.getNewPageView(course).findViewById(R.id.lvCourseHot);
 		Screens.waitRow(newest, "面试后多久会有结果");
 		assertEquals(0, Screens.find(newest, "面试后多久会有结果"));
@@ -54,7 +55,7 @@ public class TopicListTest {
 		assertEquals(0, Screens.find(hot, "面试迟到了怎么办|提前打电话说明原因和预计到达时间。|面试准备|浏览 |520|"));
 		Screens.tapRow(hot, "面试迟到了怎么办");
 		TopicUrlFragmentActivity page = Start.follow(course, TopicUrlFragmentActivity.class);
-		assertEquals("面试礼仪入门", Screens.text(page, R.id.tvTop));
+		assertEquals("面试礼仪入门", Ui.text(page, R.id.tvTop));
 		WebView web = (WebView) ((RelativeLayout) page.findViewById(R.id.rlWebview)).getChildAt(0);
 		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://www.jobapp.example/Topic/detail/topic_id/5/user_id/"));
 	}
@@ -68,7 +69,7 @@ public class TopicListTest {
 				return newest.findViewById(R.id.rlDefault).getVisibility() == View.VISIBLE;
 			}
 		});
-		assertEquals("暂无最新帖子", Screens.text(newest, R.id.tvDefaultMention));
+		assertEquals("暂无最新帖子", Ui.text(newest, R.id.tvDefaultMention));
 		assertEquals(View.GONE, newest.findViewById(R.id.lvCourseHot).getVisibility());
 	}
 }

@@ -1,5 +1,6 @@
 package com.zenroro.xiaomei.account;
 
+import static com.zenroro.xiaomei.Ui.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,6 +29,7 @@ import com.zenroro.xiaomei.CheckCodeLoginActivity;
 import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.util.ACache;
 import com.zenroro.xiaomei.util.SharedPreferenceUtil;
 import com.zenroro.xiaomei.view.SlipButton;
@@ -93,17 +95,10 @@ public class AccountSettingsTest {
 
 	/** Logged in as 孙磊, the account screen opened from the Me tab's avatar. */
 	private AcountActivity openAccount() throws Exception {
-		main = Ui.meTab("13912345678", "wq2015", "孙磊");
+		main = Start.mainLoggedIn("13912345678", "wq2015");
+		Ui.awaitText(main, R.id.tvUserName, "孙磊");
 		main.findViewById(R.id.ivUserLogo).performClick();
 		return Start.follow(main, AcountActivity.class);
-	}
-
-	private static int count(String log, String line) {
-		return log.split(java.util.regex.Pattern.quote(line), -1).length - 1;
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Hands the result that from set when it finished back to to, which started it for a result. */
@@ -137,7 +132,7 @@ public class AccountSettingsTest {
 		EditText name = (EditText) change.findViewById(R.id.etName);
 		assertEquals("磊子", name.getText().toString());
 		name.setText("");
-		Ui.type(name, "阿磊");
+		Account.type(name, "阿磊");
 		Ui.tap(change.findViewById(R.id.btnSave));
 		TestApi.idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -163,13 +158,13 @@ public class AccountSettingsTest {
 		// Logged out and in again, the screen shows what the server kept.
 		Ui.tap(account.findViewById(R.id.exit));
 		assertFalse(SharedPreferenceUtil.isLogin(main));
-		final int asked = count(TestApi.serverLog(), "POST /User/getUserIndexV2");
+		final int asked = TestApi.logged("POST /User/getUserIndexV2");
 		Start.back(main);
 		// Logged out, the Me tab asks for a new uid and for the user's page at once; both replies
 		// are in before logging in again, so the late "log in first" reply can't undo the log-in.
 		TestApi.idleUntil(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
-				return count(TestApi.serverLog(), "POST /User/getUserIndexV2") > asked;
+				return TestApi.logged("POST /User/getUserIndexV2") > asked;
 			}
 		});
 		final long replied = System.currentTimeMillis() + 1000;

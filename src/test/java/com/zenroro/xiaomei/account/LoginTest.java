@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zenroro.xiaomei.CheckCodeLoginActivity;
 import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.util.SharedPreferenceUtil;
 import com.zenroro.xiaomei.x.R;
 
@@ -30,8 +30,8 @@ public class LoginTest {
 		TestApi.idle();
 		main.findViewById(R.id.btnLogin).performClick();
 		CheckCodeLoginActivity login = Start.follow(main, CheckCodeLoginActivity.class);
-		Ui.type((EditText) login.findViewById(R.id.etUserPhone), "13912345678");
-		Ui.type((EditText) login.findViewById(R.id.etUserPassword), password);
+		Account.type((EditText) login.findViewById(R.id.etUserPhone), "13912345678");
+		Account.type((EditText) login.findViewById(R.id.etUserPassword), password);
 		Ui.tap(login.findViewById(R.id.btnVerify));
 		return login;
 	}
@@ -45,7 +45,7 @@ public class LoginTest {
 		assertEquals("110", SharedPreferenceUtil.getInfoString(main, "userId"));
 		assertEquals("9", SharedPreferenceUtil.getInfoString(main, "checkcode"));
 		Start.back(main);
-		Ui.awaitText((TextView) main.findViewById(R.id.tvUserName), "孙磊");
+		Ui.awaitText(main, R.id.tvUserName, "孙磊");
 		assertEquals(View.GONE, main.findViewById(R.id.btnLogin).getVisibility());
 	}
 

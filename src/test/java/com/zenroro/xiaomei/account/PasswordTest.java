@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zenroro.xiaomei.AcountActivity;
 import com.zenroro.xiaomei.CheckCodeLoginActivity;
@@ -12,6 +11,7 @@ import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.SetUPUserPasswordActivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.util.SharedPreferenceUtil;
 import com.zenroro.xiaomei.x.R;
 
@@ -34,11 +34,11 @@ public class PasswordTest {
 
 	/** Types the phone and the new password, asks for a code and types it. */
 	private static void fillIn(SetUPUserPasswordActivity setup, String phone, String password) throws Exception {
-		Ui.type((EditText) setup.findViewById(R.id.etUserPhone), phone);
-		Ui.type((EditText) setup.findViewById(R.id.etUserPassword), password);
+		Account.type((EditText) setup.findViewById(R.id.etUserPhone), phone);
+		Account.type((EditText) setup.findViewById(R.id.etUserPassword), password);
 		Ui.tap(setup.findViewById(R.id.btnGetCode));
 		Ui.awaitToast("验证码已发送，请等待");
-		Ui.type((EditText) setup.findViewById(R.id.etCode), Ui.smsCode(phone));
+		Account.type((EditText) setup.findViewById(R.id.etCode), Account.smsCode(phone));
 	}
 
 	@Test
@@ -52,7 +52,7 @@ public class PasswordTest {
 		assertEquals("111", SharedPreferenceUtil.getInfoString(home, "uid"));
 		home.findViewById(R.id.bottomItemCurrentBg3).performClick();
 		TestApi.idle();
-		Ui.awaitText((TextView) home.findViewById(R.id.tvUserName), "赵敏");
+		Ui.awaitText(home, R.id.tvUserName, "赵敏");
 
 		// Log out on the account screen, then log in with the new password.
 		home.findViewById(R.id.ivUserLogo).performClick();

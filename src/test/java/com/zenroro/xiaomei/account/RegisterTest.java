@@ -18,6 +18,7 @@ import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.RegisterActivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.UrlFragmentActivity;
 import com.zenroro.xiaomei.VerifyPasswordActivity;
 import com.zenroro.xiaomei.VerifyWithoutPasswordActivity;
@@ -46,7 +47,7 @@ public class RegisterTest {
 	}
 
 	private static void requestCode(VerifyWithoutPasswordActivity verify, String phone) throws Exception {
-		Ui.type((EditText) verify.findViewById(R.id.etUserPhone), phone);
+		Account.type((EditText) verify.findViewById(R.id.etUserPhone), phone);
 		Ui.tap(verify.findViewById(R.id.btnGetCode));
 	}
 
@@ -64,13 +65,13 @@ public class RegisterTest {
 
 		requestCode(verify, "13612345678");
 		Ui.awaitToast("验证码已发送，请等待");
-		Ui.type((EditText) verify.findViewById(R.id.etCode), Ui.smsCode("13612345678"));
+		Account.type((EditText) verify.findViewById(R.id.etCode), Account.smsCode("13612345678"));
 		Ui.tap(verify.findViewById(R.id.btnVerify));
 		RegisterActivity register = Start.follow(verify, RegisterActivity.class);
 
 		assertEquals("136 1234 5678", ((TextView) register.findViewById(R.id.tvUserPhone)).getText().toString());
-		Ui.type((EditText) register.findViewById(R.id.etUserPassword), "pass2015");
-		Ui.type((EditText) register.findViewById(R.id.etRealName), "张伟");
+		Account.type((EditText) register.findViewById(R.id.etUserPassword), "pass2015");
+		Account.type((EditText) register.findViewById(R.id.etRealName), "张伟");
 		Ui.tap(register.findViewById(R.id.rlSex));
 		Dialog sex = ShadowDialog.getLatestDialog();
 		((ListView) sex.findViewById(R.id.lvAllCategory)).getChildAt(0).performClick();
@@ -86,7 +87,7 @@ public class RegisterTest {
 		assertTrue(done.isFinishing());
 		assertTrue(SharedPreferenceUtil.isLogin(main));
 		Start.back(main);
-		Ui.awaitText((TextView) main.findViewById(R.id.tvUserName), "张伟");
+		Ui.awaitText(main, R.id.tvUserName, "张伟");
 	}
 
 	@Test
@@ -108,8 +109,8 @@ public class RegisterTest {
 		VerifyWithoutPasswordActivity verify = openRegister();
 		requestCode(verify, "13512345678");
 		Ui.awaitToast("验证码已发送，请等待");
-		String code = Ui.smsCode("13512345678");
-		Ui.type((EditText) verify.findViewById(R.id.etCode), code.equals("123456") ? "654321" : "123456");
+		String code = Account.smsCode("13512345678");
+		Account.type((EditText) verify.findViewById(R.id.etCode), code.equals("123456") ? "654321" : "123456");
 		Ui.tap(verify.findViewById(R.id.btnVerify));
 		Ui.awaitToast("验证码错误");
 		assertNull(shadowOf(verify).getNextStartedActivity());
@@ -120,7 +121,7 @@ public class RegisterTest {
 		VerifyWithoutPasswordActivity verify = openRegister();
 		requestCode(verify, Start.PHONE);
 		Ui.awaitToast("验证码已发送，请等待");
-		Ui.type((EditText) verify.findViewById(R.id.etCode), Ui.smsCode(Start.PHONE));
+		Account.type((EditText) verify.findViewById(R.id.etCode), Account.smsCode(Start.PHONE));
 		Ui.tap(verify.findViewById(R.id.btnVerify));
 		Ui.awaitToast("该手机号已注册，请直接登录");
 		assertNull(shadowOf(verify).getNextStartedActivity());

@@ -1,5 +1,8 @@
 package com.zenroro.xiaomei.city;
 
+import static com.zenroro.xiaomei.Ui.await;
+import static com.zenroro.xiaomei.Ui.text;
+import static com.zenroro.xiaomei.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zenroro.xiaomei.CityActivity;
 import com.zenroro.xiaomei.MainActivity;
@@ -56,7 +58,7 @@ public class CityActivityTest {
 	public void choosingACityStoresItAndTheJobsTabReloadsForIt() throws Exception {
 		MainActivity main = Start.main();
 		View tab = jobsTab(main);
-		waitForText(tab, "锦程酒店");
+		await(tab, "锦程酒店");
 		CityActivity city = openCities(main);
 		ListView list = (ListView) city.findViewById(R.id.lvCityList);
 		int at = list.getHeaderViewsCount() + ALL.indexOf("上海");
@@ -67,8 +69,8 @@ public class CityActivityTest {
 		assertEquals("上海", text(tab.findViewById(R.id.tvLeft)));
 		assertEquals("上海", SharedPreferenceUtil.getInfoString(main, "selectCityName"));
 		assertEquals("310100", SharedPreferenceUtil.getInfoString(main, "selectCityId"));
-		waitForText(tab, "丝语美发");
-		waitForText(tab, "鲜丰便利(徐家汇店)");
+		await(tab, "丝语美发");
+		await(tab, "鲜丰便利(徐家汇店)");
 		assertFalse(texts(tab).contains("锦程酒店"));
 	}
 
@@ -82,13 +84,13 @@ public class CityActivityTest {
 		Start.result(main, city);
 		assertEquals("深圳", text(tab.findViewById(R.id.tvLeft)));
 		assertEquals("440300", SharedPreferenceUtil.getInfoString(main, "selectCityId"));
-		waitForText(tab, "速达快递");
+		await(tab, "速达快递");
 
 		city = openCities(main);
 		city.findViewById(R.id.btnLocationCityName).performClick();
 		Start.result(main, city);
 		assertEquals("北京", text(tab.findViewById(R.id.tvLeft)));
-		waitForText(tab, "锦程酒店");
+		await(tab, "锦程酒店");
 		assertEquals("110100", SharedPreferenceUtil.getInfoString(main, "selectCityId"));
 	}
 
@@ -137,10 +139,6 @@ public class CityActivityTest {
 		TestApi.idle();
 	}
 
-	private static void waitForText(final View view, final String text) throws Exception {
-		TestApi.idleUntil(() -> texts(view).contains(text));
-	}
-
 	/** The city names of the list's rows, headers left out. */
 	private static List<String> rows(ListView list) {
 		List<String> names = new ArrayList<String>();
@@ -150,26 +148,5 @@ public class CityActivityTest {
 			names.add(t.get(t.size() - 1));
 		}
 		return names;
-	}
-
-	private static String text(View view) {
-		return ((TextView) view).getText().toString();
-	}
-
-	/** The texts of the shown TextViews under the view, in order. */
-	private static List<String> texts(View view) {
-		List<String> found = new ArrayList<String>();
-		if (view.getVisibility() != View.VISIBLE) {
-			return found;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			found.add(text(view));
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return found;
 	}
 }

@@ -1,6 +1,6 @@
 package com.zenroro.xiaomei.detail;
 
-import static com.zenroro.xiaomei.detail.Detail.text;
+import static com.zenroro.xiaomei.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +16,7 @@ import com.zenroro.xiaomei.JobDetailActivityNewFrist;
 import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.x.R;
 
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class ApplyTest {
 
 	@Test
 	public void anApplicationIsRecordedAndShowsAsApplied() throws Exception {
-		MainActivity main = Detail.main(Detail.WITH_RESUME);
+		MainActivity main = Ui.jobsTab(Start.mainLoggedIn(Detail.WITH_RESUME, Start.PASSWORD));
 		JobDetailActivityNewFrist detail = Detail.open(main, 0);
 		detail.findViewById(R.id.btnSubmitResume).performClick();
 		Detail.toast("申请成功");
@@ -81,7 +82,7 @@ public class ApplyTest {
 
 	@Test
 	public void applyingTwiceIsRefused() throws Exception {
-		JobDetailActivityNewFrist detail = Detail.open(Detail.main(Detail.WITH_RESUME), 1);
+		JobDetailActivityNewFrist detail = Detail.open(Ui.jobsTab(Start.mainLoggedIn(Detail.WITH_RESUME, Start.PASSWORD)), 1);
 		// a quick double tap sends two applications before the first reply comes back
 		View apply = detail.findViewById(R.id.btnSubmitResume);
 		apply.performClick();
@@ -92,7 +93,7 @@ public class ApplyTest {
 
 	@Test
 	public void withoutAResumeTheAppOffersTheResumeEntry() throws Exception {
-		final JobDetailActivityNewFrist detail = Detail.open(Detail.main(Detail.NO_RESUME), 0);
+		final JobDetailActivityNewFrist detail = Detail.open(Ui.jobsTab(Start.mainLoggedIn(Detail.NO_RESUME, Start.PASSWORD)), 0);
 		detail.findViewById(R.id.btnSubmitResume).performClick();
 		Detail.confirm("您的简历尚未完善，是否完善简历？");
 		assertEquals(InputPersonalInfoFromHomeActivity.class.getName(),

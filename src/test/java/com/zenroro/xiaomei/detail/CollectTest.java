@@ -1,7 +1,7 @@
 package com.zenroro.xiaomei.detail;
 
+import static com.zenroro.xiaomei.Ui.text;
 import static com.zenroro.xiaomei.detail.Detail.row;
-import static com.zenroro.xiaomei.detail.Detail.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +16,7 @@ import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.MerchantActivityNew;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.x.R;
 
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class CollectTest {
 
 	@Test
 	public void theFavouriteIconFollowsAddingAndRemoving() throws Exception {
-		JobDetailActivityNewFrist detail = Detail.open(Detail.main(Detail.WITH_RESUME), 3);
+		JobDetailActivityNewFrist detail = Detail.open(Ui.jobsTab(Start.mainLoggedIn(Detail.WITH_RESUME, Start.PASSWORD)), 3);
 		assertEquals(R.drawable.enshrine_no, Detail.image(detail, R.id.ivEnshrine));
 		detail.findViewById(R.id.ivEnshrine).performClick();
 		Detail.toast("收藏成功");
@@ -39,7 +40,7 @@ public class CollectTest {
 
 	@Test
 	public void favouritesListCollectedJobsAndCompaniesAndDeleteThem() throws Exception {
-		MainActivity main = Detail.main(Detail.WITH_RESUME);
+		MainActivity main = Ui.jobsTab(Start.mainLoggedIn(Detail.WITH_RESUME, Start.PASSWORD));
 		JobDetailActivityNewFrist detail = Detail.open(main, 4);
 		String job = text(detail, R.id.tvJobTitle);
 		detail.findViewById(R.id.ivEnshrine).performClick();

@@ -1,5 +1,6 @@
 package com.zenroro.xiaomei.detail;
 
+import static com.zenroro.xiaomei.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zenroro.xiaomei.CheckCodeLoginActivity;
 import com.zenroro.xiaomei.JobDetailActivityNewFrist;
 import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.Start;
@@ -31,19 +31,6 @@ final class Detail {
 	static final String NO_RESUME = "13600136121";
 
 	private Detail() {
-	}
-
-	/** From the start, logged in with this account through the Me tab's 登录, back on the Jobs tab. */
-	static MainActivity main(String phone) throws Exception {
-		MainActivity main = Start.main();
-		main.findViewById(R.id.bottomItemCurrentBg3).performClick();
-		TestApi.idle();
-		main.findViewById(R.id.btnLogin).performClick();
-		Start.logIn(Start.follow(main, CheckCodeLoginActivity.class), phone, Start.PASSWORD);
-		Start.back(main);
-		main.findViewById(R.id.bottomItemCurrentBg1).performClick();
-		TestApi.idle();
-		return main;
 	}
 
 	/** Row i of a list once it shows. */
@@ -76,14 +63,6 @@ final class Detail {
 		});
 		TestApi.idle();
 		return detail;
-	}
-
-	static String text(View in, int id) {
-		return ((TextView) in.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity in, int id) {
-		return text(in.findViewById(android.R.id.content), id);
 	}
 
 	/** The drawable resource an ImageView shows. */

@@ -1,7 +1,7 @@
 package com.zenroro.xiaomei.detail;
 
+import static com.zenroro.xiaomei.Ui.text;
 import static com.zenroro.xiaomei.detail.Detail.row;
-import static com.zenroro.xiaomei.detail.Detail.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +15,7 @@ import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.RecentlyViewListActtivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.x.R;
 
 import org.junit.Test;
@@ -57,7 +58,7 @@ public class JobDetailTest {
 
 	@Test
 	public void viewedJobsAreInRecentlyViewedUntilDeletedOrCleared() throws Exception {
-		MainActivity main = Detail.main(Detail.WITH_RESUME);
+		MainActivity main = Ui.jobsTab(Start.mainLoggedIn(Detail.WITH_RESUME, Start.PASSWORD));
 		JobDetailActivityNewFrist detail = Detail.open(main, 0);
 		String first = text(detail, R.id.tvJobTitle);
 		// the user goes back to the list and looks at another job
@@ -86,7 +87,7 @@ public class JobDetailTest {
 
 	@Test
 	public void sharingTheJobIsReportedToTheServer() throws Exception {
-		final JobDetailActivityNewFrist detail = Detail.open(Detail.main(Detail.WITH_RESUME), 0);
+		final JobDetailActivityNewFrist detail = Detail.open(Ui.jobsTab(Start.mainLoggedIn(Detail.WITH_RESUME, Start.PASSWORD)), 0);
 		final String jobId = detail.getIntent().getStringExtra("jobId");
 		final String log = System.getProperty("api.log");
 		final long before = Files.size(Paths.get(log));
@@ -104,7 +105,7 @@ public class JobDetailTest {
 
 	@Test
 	public void aStoreAdminSeesTheSpecialChannel() throws Exception {
-		final JobDetailActivityNewFrist detail = Detail.open(Detail.main(Detail.NO_RESUME), 0);
+		final JobDetailActivityNewFrist detail = Detail.open(Ui.jobsTab(Start.mainLoggedIn(Detail.NO_RESUME, Start.PASSWORD)), 0);
 		TestApi.idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				detail.findViewById(R.id.rlUserLogoTemp).performClick();

@@ -1,8 +1,8 @@
 package com.zenroro.xiaomei.interview;
 
-import static com.zenroro.xiaomei.interview.Screen.row;
-import static com.zenroro.xiaomei.interview.Screen.tap;
-import static com.zenroro.xiaomei.interview.Screen.text;
+import static com.zenroro.xiaomei.Ui.row;
+import static com.zenroro.xiaomei.Ui.tap;
+import static com.zenroro.xiaomei.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

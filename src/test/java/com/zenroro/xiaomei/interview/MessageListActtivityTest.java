@@ -1,9 +1,9 @@
 package com.zenroro.xiaomei.interview;
 
-import static com.zenroro.xiaomei.interview.Screen.await;
-import static com.zenroro.xiaomei.interview.Screen.awaitToast;
-import static com.zenroro.xiaomei.interview.Screen.row;
-import static com.zenroro.xiaomei.interview.Screen.tap;
+import static com.zenroro.xiaomei.Ui.await;
+import static com.zenroro.xiaomei.Ui.awaitToast;
+import static com.zenroro.xiaomei.Ui.row;
+import static com.zenroro.xiaomei.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +18,7 @@ import com.zenroro.xiaomei.MessageListActtivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.SubscribeDetailActivity;
 import com.zenroro.xiaomei.TopicDetailActivity;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.UrlFragmentActivity;
 import com.zenroro.xiaomei.x.R;
 
@@ -41,7 +42,7 @@ public class MessageListActtivityTest {
 	public void aMessageOpensWhatItIsAbout() throws Exception {
 		MessageListActtivity messages = messages(Start.mainLoggedIn());
 		ListView list = (ListView) messages.findViewById(R.id.lvMessage);
-		assertEquals("消息", Screen.text(messages.findViewById(R.id.tvTop)));
+		assertEquals("消息", Ui.text(messages.findViewById(R.id.tvTop)));
 
 		tap(row(list, "面试通知", "味香园餐厅(陆家嘴店)邀请你面试收银员，请尽快确认"));
 		SubscribeDetailActivity notice = Start.follow(messages, SubscribeDetailActivity.class);
@@ -65,7 +66,7 @@ public class MessageListActtivityTest {
 		ListView list = (ListView) messages.findViewById(R.id.lvMessage);
 		row(list, "欢迎加入").performLongClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
-		assertTrue(Screen.texts(confirm.getWindow().getDecorView()).contains("确认删除？"));
+		assertTrue(Ui.texts(confirm.getWindow().getDecorView()).contains("确认删除？"));
 		tap(confirm.findViewById(R.id.btnConfirm));
 		awaitToast("删除成功");
 		assertFalse(Screen.rows(list).contains("欢迎加入"));

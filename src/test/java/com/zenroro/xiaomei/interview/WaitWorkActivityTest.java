@@ -1,8 +1,8 @@
 package com.zenroro.xiaomei.interview;
 
-import static com.zenroro.xiaomei.interview.Screen.row;
-import static com.zenroro.xiaomei.interview.Screen.tap;
-import static com.zenroro.xiaomei.interview.Screen.text;
+import static com.zenroro.xiaomei.Ui.row;
+import static com.zenroro.xiaomei.Ui.tap;
+import static com.zenroro.xiaomei.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +15,7 @@ import android.widget.ListView;
 import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.WaitWorkActivity;
 import com.zenroro.xiaomei.view.SlipButton;
 import com.zenroro.xiaomei.x.R;
@@ -73,7 +74,7 @@ public class WaitWorkActivityTest {
 		SlipButton waiting = (SlipButton) screen.findViewById(R.id.slip_button_waitwork);
 		assertFalse(waiting.isChecked());
 		tap(screen.findViewById(R.id.save_btn));
-		Screen.awaitToast("请选择目前状态");
+		Ui.awaitToast("请选择目前状态");
 		assertFalse(screen.isFinishing());
 
 		choose(screen, R.id.layout_work, "再找工作");

@@ -16,6 +16,7 @@ import com.zenroro.xiaomei.JobDetailActivityNewFrist;
 import com.zenroro.xiaomei.JobListActivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.bean.JobListItem;
 import com.zenroro.xiaomei.x.R;
 
@@ -36,17 +37,17 @@ public class JobListTest {
 
 	@Test
 	public void industryIconListsItsJobsPageByPageAndARowOpensTheDetail() throws Exception {
-		final JobListActivity list = Ui.listFromIcon(Start.main(), "酒店");
+		final JobListActivity list = Jobs.listFromIcon(Start.main(), "酒店");
 		assertEquals("酒店", ((TextView) list.findViewById(R.id.tvPosition)).getText().toString());
 		// Nearest first; all six hotel jobs in Beijing are at one store, so the newest lead.
-		Ui.expect(list, "厨师@" + HOTEL, "服务员@" + HOTEL, "客房服务员@" + HOTEL, "店长@" + HOTEL, "客房服务员@" + HOTEL);
+		Jobs.expect(list, "厨师@" + HOTEL, "服务员@" + HOTEL, "客房服务员@" + HOTEL, "店长@" + HOTEL, "客房服务员@" + HOTEL);
 
 		ListView lv = (ListView) list.findViewById(R.id.lvMerchant);
 		lv.setSelection(lv.getAdapter().getCount() - 1);
-		Ui.expect(list, "厨师@" + HOTEL, "服务员@" + HOTEL, "客房服务员@" + HOTEL, "店长@" + HOTEL, "客房服务员@" + HOTEL,
+		Jobs.expect(list, "厨师@" + HOTEL, "服务员@" + HOTEL, "客房服务员@" + HOTEL, "店长@" + HOTEL, "客房服务员@" + HOTEL,
 				"前台接待@" + HOTEL);
 
-		JobListItem first = Ui.rows(list).get(0);
+		JobListItem first = Jobs.rows(list).get(0);
 		lv.setSelection(0);
 		TestApi.idle();
 		lv.performItemClick(lv.getChildAt(0), 0, 0);
@@ -62,37 +63,37 @@ public class JobListTest {
 
 	@Test
 	public void sortDistrictAreaAndPositionFiltersReloadTheList() throws Exception {
-		JobListActivity list = Ui.listFromIcon(Start.main(), "服务员");
+		JobListActivity list = Jobs.listFromIcon(Start.main(), "服务员");
 		View screen = list.getWindow().getDecorView();
 
 		Ui.tap(screen, "排序");
 		Ui.tap(popup(), "薪酬");
-		Ui.expect(list, "服务员@" + GUOMAO, "服务员@" + GUOMAO, "服务员@味香园餐厅(五道口店)");
-		assertEquals("6000", Ui.rows(list).get(1).base_treatment_max);
+		Jobs.expect(list, "服务员@" + GUOMAO, "服务员@" + GUOMAO, "服务员@味香园餐厅(五道口店)");
+		assertEquals("6000", Jobs.rows(list).get(1).base_treatment_max);
 
 		Ui.tap(screen, "北京");
 		View areas = popup();
 		Ui.tap(areas, "海淀区");
 		Ui.tap(areas, "五道口");
-		Ui.expect(list, "服务员@味香园餐厅(五道口店)");
+		Jobs.expect(list, "服务员@味香园餐厅(五道口店)");
 		assertEquals("五道口", ((TextView) list.findViewById(R.id.tvArea)).getText().toString());
 
 		Ui.tap(screen, "服务员");
 		View positions = popup();
 		Ui.tap(positions, "餐饮");
 		Ui.tap(positions, "厨师");
-		Ui.expect(list);
+		Jobs.expect(list);
 		assertTrue(list.findViewById(R.id.rlDefault).isShown());
 		assertEquals("暂无相关招聘", ((TextView) list.findViewById(R.id.tvDefaultMention)).getText().toString());
 
 		Ui.tap(screen, "五道口");
 		Ui.tap(popup(), "全城");
-		Ui.expect(list, "厨师@" + GUOMAO);
+		Jobs.expect(list, "厨师@" + GUOMAO);
 	}
 
 	/** Taps 申请 on the first row, logs in there with this phone, and taps 申请 again. */
 	private static JobListActivity applyLoggingInAs(String phone) throws Exception {
-		JobListActivity list = Ui.listFromIcon(Start.main(), "酒店");
+		JobListActivity list = Jobs.listFromIcon(Start.main(), "酒店");
 		ListView lv = (ListView) list.findViewById(R.id.lvMerchant);
 		lv.getChildAt(0).findViewById(R.id.ivQuickResume).performClick();
 		Start.logIn(Start.follow(list, CheckCodeLoginActivity.class), phone, Start.PASSWORD);
@@ -103,20 +104,20 @@ public class JobListTest {
 
 	@Test
 	public void quickApplyLogsInFirstThenSendsTheResume() throws Exception {
-		final JobListActivity list = applyLoggingInAs(Ui.WITH_RESUME);
+		final JobListActivity list = applyLoggingInAs(Jobs.WITH_RESUME);
 		TestApi.idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return "申请成功".equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
 		ListView lv = (ListView) list.findViewById(R.id.lvMerchant);
-		assertEquals(1, Ui.rows(list).get(0).is_apply);
+		assertEquals(1, Jobs.rows(list).get(0).is_apply);
 		assertFalse(lv.getChildAt(0).findViewById(R.id.ivQuickResume).isEnabled());
 	}
 
 	@Test
 	public void quickApplyWithoutAResumeLeadsToTheResumeEntry() throws Exception {
-		final JobListActivity list = applyLoggingInAs(Ui.WITHOUT_RESUME);
+		final JobListActivity list = applyLoggingInAs(Jobs.WITHOUT_RESUME);
 		TestApi.idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return ShadowDialog.getLatestDialog() != null && Ui.find(ShadowDialog.getLatestDialog().getWindow()

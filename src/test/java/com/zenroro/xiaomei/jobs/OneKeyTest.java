@@ -1,5 +1,6 @@
 package com.zenroro.xiaomei.jobs;
 
+import static com.zenroro.xiaomei.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import com.zenroro.xiaomei.OneKeyJobPreviewActivity;
 import com.zenroro.xiaomei.OneKeyJobSearchActivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.x.R;
 
 import org.junit.Test;
@@ -29,13 +31,9 @@ import java.util.concurrent.Callable;
 public class OneKeyTest {
 
 	private static OneKeyJobSearchActivity openOneKey() throws Exception {
-		com.zenroro.xiaomei.MainActivity main = Ui.mainLoggedInAs(Ui.WITH_RESUME);
+		com.zenroro.xiaomei.MainActivity main = Ui.jobsTab(Start.mainLoggedIn(Jobs.WITH_RESUME, Start.PASSWORD));
 		Ui.tap(main.getWindow().getDecorView(), "一键找工作");
 		return Start.follow(main, OneKeyJobSearchActivity.class);
-	}
-
-	private static String text(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/**

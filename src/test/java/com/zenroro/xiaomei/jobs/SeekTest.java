@@ -15,6 +15,7 @@ import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.SeekActivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.bean.JobListItem;
 import com.zenroro.xiaomei.x.R;
 
@@ -39,8 +40,8 @@ public class SeekTest {
 		Ui.tap(seek.getWindow().getDecorView(), "搜索");
 		JobListActivity list = Start.follow(seek, JobListActivity.class);
 		assertTrue(seek.isFinishing());
-		Ui.loaded(list);
-		Ui.expect(list, "厨师@味香园餐厅(国贸店)", "厨师@锦程酒店(中关村店)");
+		Jobs.loaded(list);
+		Jobs.expect(list, "厨师@味香园餐厅(国贸店)", "厨师@锦程酒店(中关村店)");
 
 		seek = openSearch(main);
 		ListView history = (ListView) seek.findViewById(R.id.lvRecord);
@@ -49,9 +50,9 @@ public class SeekTest {
 
 		Ui.tap(seek.findViewById(R.id.sexangleView), "服务员");
 		list = Start.follow(seek, JobListActivity.class);
-		Ui.loaded(list);
-		assertFalse(Ui.rows(list).isEmpty());
-		for (JobListItem job : Ui.rows(list)) {
+		Jobs.loaded(list);
+		assertFalse(Jobs.rows(list).isEmpty());
+		for (JobListItem job : Jobs.rows(list)) {
 			assertTrue(job.job_title, job.job_title.contains("服务员"));
 		}
 	}

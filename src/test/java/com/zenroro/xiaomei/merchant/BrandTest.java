@@ -10,6 +10,7 @@ import com.zenroro.xiaomei.MerchantActivityNew;
 import com.zenroro.xiaomei.MerchantDetailActivity;
 import com.zenroro.xiaomei.MoreBrandMechantListActtivity;
 import com.zenroro.xiaomei.Start;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.x.R;
 
 import org.junit.Test;
@@ -23,21 +24,21 @@ public class BrandTest {
 	@Test
 	public void brandPageListsItsJobsStoresAndInfo() throws Exception {
 		MainActivity main = Start.main();
-		Screen.tap(main, "味香园餐厅");
+		Ui.tap(main, "味香园餐厅");
 		MerchantActivityNew brand = Start.follow(main, MerchantActivityNew.class);
-		Screen.await(brand, "品牌", "味香园餐厅", "好吃不贵，服务到家", "服务员", "味香园餐厅(国贸店)");
+		Ui.await(brand, "品牌", "味香园餐厅", "好吃不贵，服务到家", "服务员", "味香园餐厅(国贸店)");
 
-		Screen.tap(brand, "还有1家门店在招服务员");
+		Ui.tap(brand, "还有1家门店在招服务员");
 		MoreBrandMechantListActtivity stores = Start.follow(brand, MoreBrandMechantListActtivity.class);
 		ListView jobs = (ListView) stores.findViewById(R.id.lvMerchant);
-		Screen.row(jobs, "服务员", "味香园餐厅(五道口店)", "3名");
-		Screen.row(jobs, "服务员", "味香园餐厅(国贸店)", "6名");
-		assertFalse(Screen.texts(stores).contains("厨师"));
+		Ui.row(jobs, "服务员", "味香园餐厅(五道口店)", "3名");
+		Ui.row(jobs, "服务员", "味香园餐厅(国贸店)", "6名");
+		assertFalse(Ui.texts(stores).contains("厨师"));
 
 		Start.back(brand);
-		Screen.tap(brand, "品牌信息");
+		Ui.tap(brand, "品牌信息");
 		MerchantDetailActivity info = Start.follow(brand, MerchantDetailActivity.class);
-		Screen.await(info, "品牌信息", "味香园餐厅", "连锁中餐，二十年老字号", "门店(2家)",
+		Ui.await(info, "品牌信息", "味香园餐厅", "连锁中餐，二十年老字号", "门店(2家)",
 				"味香园餐厅(国贸店)", "朝阳区建国门外大街1号", "味香园餐厅(五道口店)");
 		assertEquals(2, ((ListView) info.findViewById(R.id.lvJob)).getCount());
 	}

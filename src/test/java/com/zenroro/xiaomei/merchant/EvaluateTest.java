@@ -20,6 +20,7 @@ import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.MerchantActivityNew;
 import com.zenroro.xiaomei.MoreBrandMechantListActtivity;
 import com.zenroro.xiaomei.Start;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.album.ChoosePicActivity;
 import com.zenroro.xiaomei.album.ImageItem;
 import com.zenroro.xiaomei.x.R;
@@ -40,21 +41,21 @@ public class EvaluateTest {
 
 	/** Jobs tab -> 味香园餐厅 -> its 服务员 at 五道口店: the job's detail. */
 	static JobDetailActivityNewFrist wudaokouWaiter(MerchantActivityNew brand) throws Exception {
-		Screen.tap(brand, "还有1家门店在招服务员");
+		Ui.tap(brand, "还有1家门店在招服务员");
 		MoreBrandMechantListActtivity stores = Start.follow(brand, MoreBrandMechantListActtivity.class);
-		Screen.tap(Screen.row((ListView) stores.findViewById(R.id.lvMerchant), "味香园餐厅(五道口店)"));
+		Ui.tap(Ui.row((ListView) stores.findViewById(R.id.lvMerchant), "味香园餐厅(五道口店)"));
 		return Start.follow(stores, JobDetailActivityNewFrist.class);
 	}
 
 	/** The job detail's 评价 button, logging in with the seeded account when it asks. */
 	private static EvaluateActivity evaluate(JobDetailActivityNewFrist detail) throws Exception {
-		Screen.await(detail, "味香园餐厅(五道口店)");
-		Screen.tap(detail.findViewById(R.id.ivRight));
+		Ui.await(detail, "味香园餐厅(五道口店)");
+		Ui.tap(detail.findViewById(R.id.ivRight));
 		Start.logIn(Start.follow(detail, CheckCodeLoginActivity.class), Start.PHONE, Start.PASSWORD);
 		Start.back(detail);
-		Screen.tap(detail.findViewById(R.id.ivRight));
+		Ui.tap(detail.findViewById(R.id.ivRight));
 		EvaluateActivity evaluate = Start.follow(detail, EvaluateActivity.class);
-		Screen.await(evaluate, "评价职位", "服务员", "(味香园餐厅)", "综合评分", "发表评价");
+		Ui.await(evaluate, "评价职位", "服务员", "(味香园餐厅)", "综合评分", "发表评价");
 		return evaluate;
 	}
 
@@ -65,17 +66,17 @@ public class EvaluateTest {
 	@Test
 	public void writeAnEvaluationAndReadItOnTheJob() throws Exception {
 		MainActivity main = Start.main();
-		Screen.tap(main, "味香园餐厅");
+		Ui.tap(main, "味香园餐厅");
 		MerchantActivityNew brand = Start.follow(main, MerchantActivityNew.class);
 		EvaluateActivity evaluate = evaluate(wudaokouWaiter(brand));
-		Screen.tap(evaluate.findViewById(R.id.iv_general_4));
-		Screen.tap(evaluate.findViewById(R.id.iv_workenvironment_5));
-		Screen.tap(evaluate.findViewById(R.id.iv_treatment_3));
-		Screen.tap(evaluate.findViewById(R.id.iv_ontime_4));
+		Ui.tap(evaluate.findViewById(R.id.iv_general_4));
+		Ui.tap(evaluate.findViewById(R.id.iv_workenvironment_5));
+		Ui.tap(evaluate.findViewById(R.id.iv_treatment_3));
+		Ui.tap(evaluate.findViewById(R.id.iv_ontime_4));
 		((EditText) evaluate.findViewById(R.id.et_comment)).setText("学生兼职排班灵活，店长很照顾新人。");
-		Screen.await(evaluate, "4星", "还差33个字即可领取奖励", "上传工作环境照片");
-		Screen.tap(evaluate.findViewById(R.id.iv_photo1));
-		Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAlbum));
+		Ui.await(evaluate, "4星", "还差33个字即可领取奖励", "上传工作环境照片");
+		Ui.tap(evaluate.findViewById(R.id.iv_photo1));
+		Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAlbum));
 		Intent album = shadowOf(evaluate).getNextStartedActivity();
 		assertEquals(ChoosePicActivity.class.getName(), album.getComponent().getClassName());
 		assertEquals("EvaluateActivity", album.getStringExtra("class_name"));
@@ -89,18 +90,18 @@ public class EvaluateTest {
 		ArrayList<ImageItem> photos = new ArrayList<ImageItem>();
 		photos.add(picked);
 		evaluate = Start.open(EvaluateActivity.class, new Intent(evaluate, EvaluateActivity.class).putExtra("eva_picList", photos));
-		Screen.await(evaluate, "4星", "学生兼职排班灵活，店长很照顾新人。");
+		Ui.await(evaluate, "4星", "学生兼职排班灵活，店长很照顾新人。");
 		assertEquals(View.VISIBLE, evaluate.findViewById(R.id.iv_photo2).getVisibility());
-		Screen.tap(evaluate.findViewById(R.id.btnSave));
-		Screen.awaitToast("发表成功");
+		Ui.tap(evaluate.findViewById(R.id.btnSave));
+		Ui.awaitToast("发表成功");
 		assertTrue(evaluate.isFinishing());
 
 		Start.back(brand);
 		JobDetailActivityNewFrist detail = wudaokouWaiter(brand);
-		Screen.tap(detail, "共1条评论");
+		Ui.tap(detail, "共1条评论");
 		EvaluateListActivity list = Start.follow(detail, EvaluateListActivity.class);
-		Screen.await(list, "职位评价", "服务员", "(味香园餐厅)", "4.0分", "李娜", "学生兼职排班灵活，店长很照顾新人。");
-		assertEquals(View.VISIBLE, Screen.row((ListView) list.findViewById(R.id.lvMyTopic), "李娜")
+		Ui.await(list, "职位评价", "服务员", "(味香园餐厅)", "4.0分", "李娜", "学生兼职排班灵活，店长很照顾新人。");
+		assertEquals(View.VISIBLE, Ui.row((ListView) list.findViewById(R.id.lvMyTopic), "李娜")
 				.findViewById(R.id.iv_photo1).getVisibility());
 	}
 
@@ -108,17 +109,17 @@ public class EvaluateTest {
 	@Test
 	public void evaluationNeedsTextAndStars() throws Exception {
 		MainActivity main = Start.main();
-		Screen.tap(main, "味香园餐厅");
+		Ui.tap(main, "味香园餐厅");
 		EvaluateActivity evaluate = evaluate(wudaokouWaiter(Start.follow(main, MerchantActivityNew.class)));
 		EditText text = (EditText) evaluate.findViewById(R.id.et_comment);
 		text.setText("还不错");
-		Screen.tap(evaluate.findViewById(R.id.btnSave));
-		Screen.awaitToast("请给职位打个综合评分");
+		Ui.tap(evaluate.findViewById(R.id.btnSave));
+		Ui.awaitToast("请给职位打个综合评分");
 
 		text.setText("");
-		Screen.tap(evaluate.findViewById(R.id.iv_general_5));
-		Screen.tap(evaluate.findViewById(R.id.btnSave));
-		Screen.awaitToast("评论内容不能为空");
+		Ui.tap(evaluate.findViewById(R.id.iv_general_5));
+		Ui.tap(evaluate.findViewById(R.id.btnSave));
+		Ui.awaitToast("评论内容不能为空");
 		assertFalse(evaluate.isFinishing());
 	}
 
@@ -129,19 +130,19 @@ public class EvaluateTest {
 	@Test
 	public void evaluationListPagesAndOpensPhotos() throws Exception {
 		MainActivity main = Start.main();
-		Screen.tap(main, "味香园餐厅");
+		Ui.tap(main, "味香园餐厅");
 		MerchantActivityNew brand = Start.follow(main, MerchantActivityNew.class);
-		Screen.tap(Screen.row((ListView) brand.findViewById(R.id.lvJob), "服务员", "6名"));
+		Ui.tap(Ui.row((ListView) brand.findViewById(R.id.lvJob), "服务员", "6名"));
 		JobDetailActivityNewFrist detail = Start.follow(brand, JobDetailActivityNewFrist.class);
-		Screen.tap(detail, "共12条评论");
+		Ui.tap(detail, "共12条评论");
 		EvaluateListActivity list = Start.follow(detail, EvaluateListActivity.class);
-		Screen.await(list, "职位评价", "4.1分", "何涛", "整体不错，就是排班经常临时调整。");
+		Ui.await(list, "职位评价", "4.1分", "何涛", "整体不错，就是排班经常临时调整。");
 		ListView rows = (ListView) list.findViewById(R.id.lvMyTopic);
-		Screen.row(rows, "张晓雨", "店长人很好，排班也合理，包吃的饭菜不错。");
+		Ui.row(rows, "张晓雨", "店长人很好，排班也合理，包吃的饭菜不错。");
 		assertEquals(12, rows.getCount());
 
 		rows.setSelection(0);
-		Screen.tap(Screen.row(rows, "孙丽").findViewById(R.id.iv_photo2));
+		Ui.tap(Ui.row(rows, "孙丽").findViewById(R.id.iv_photo2));
 		EvaluateDetailBig photos = Start.follow(list, EvaluateDetailBig.class);
 		ViewPager pager = (ViewPager) photos.findViewById(R.id.vp_topic_detailbig);
 		assertEquals(2, pager.getAdapter().getCount());

@@ -10,6 +10,7 @@ import com.zenroro.xiaomei.MerchantActivityNew;
 import com.zenroro.xiaomei.MoreMechantListActtivity;
 import com.zenroro.xiaomei.MoreNearMechantListActtivity;
 import com.zenroro.xiaomei.Start;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.x.R;
 
 import org.junit.Test;
@@ -22,11 +23,11 @@ public class MoreJobsTest {
 	/** Jobs tab -> 味香园餐厅 -> its 服务员 at 国贸店: the job's detail. */
 	private static JobDetailActivityNewFrist guomaoWaiter() throws Exception {
 		MainActivity main = Start.main();
-		Screen.tap(main, "味香园餐厅");
+		Ui.tap(main, "味香园餐厅");
 		MerchantActivityNew brand = Start.follow(main, MerchantActivityNew.class);
-		Screen.tap(Screen.row((ListView) brand.findViewById(R.id.lvJob), "服务员", "6名"));
+		Ui.tap(Ui.row((ListView) brand.findViewById(R.id.lvJob), "服务员", "6名"));
 		JobDetailActivityNewFrist detail = Start.follow(brand, JobDetailActivityNewFrist.class);
-		Screen.await(detail, "味香园餐厅(国贸店)");
+		Ui.await(detail, "味香园餐厅(国贸店)");
 		return detail;
 	}
 
@@ -34,21 +35,21 @@ public class MoreJobsTest {
 	@Test
 	public void theJobAtOtherStoresOfTheCompany() throws Exception {
 		JobDetailActivityNewFrist detail = guomaoWaiter();
-		Screen.tap(detail, "味香园餐厅共2家门店在招服务员");
+		Ui.tap(detail, "味香园餐厅共2家门店在招服务员");
 		MoreMechantListActtivity others = Start.follow(detail, MoreMechantListActtivity.class);
-		Screen.await(others, "其他门店职位", "服务员", "味香园餐厅(五道口店)", "3名", "月薪4200-5200元");
-		assertFalse(Screen.texts(others).contains("味香园餐厅(国贸店)"));
+		Ui.await(others, "其他门店职位", "服务员", "味香园餐厅(五道口店)", "3名", "月薪4200-5200元");
+		assertFalse(Ui.texts(others).contains("味香园餐厅(国贸店)"));
 	}
 
 	/** A nearby job's "附近共N个" row lists that position's jobs, nearest to that job first. */
 	@Test
 	public void thePositionNearANearbyJob() throws Exception {
 		JobDetailActivityNewFrist detail = guomaoWaiter();
-		Screen.tap(detail, "附近共4个服务员职位");
+		Ui.tap(detail, "附近共4个服务员职位");
 		MoreNearMechantListActtivity near = Start.follow(detail, MoreNearMechantListActtivity.class);
 		ListView rows = (ListView) near.findViewById(R.id.lvMerchant);
-		Screen.await(near, "其他门店职位", "服务员", "味香园餐厅(五道口店)", "0m");
-		Screen.row(rows, "锦程酒店(中关村店)", "服务员");
-		Screen.row(rows, "味香园餐厅(国贸店)", "6名");
+		Ui.await(near, "其他门店职位", "服务员", "味香园餐厅(五道口店)", "0m");
+		Ui.row(rows, "锦程酒店(中关村店)", "服务员");
+		Ui.row(rows, "味香园餐厅(国贸店)", "6名");
 	}
 }

@@ -12,6 +12,7 @@ import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.NearbyMerchantMapActivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.x.R;
 
 import org.junit.After;
@@ -39,7 +40,7 @@ public class NearbyMapTest {
 				return false; // not on the screen (yet)
 			}
 			Screen.touch(map, p.x, p.y);
-			return Screen.find(map, "味香园餐厅(国贸店)") != null;
+			return Ui.find(map, "味香园餐厅(国贸店)") != null;
 		});
 	}
 
@@ -53,20 +54,20 @@ public class NearbyMapTest {
 		System.setProperty("location.lat", "39.9080");
 		System.setProperty("location.lng", "116.4580");
 		MainActivity main = Start.main();
-		Screen.tap(main, "地图");
+		Ui.tap(main, "地图");
 		NearbyMerchantMapActivity nearby = Start.follow(main, NearbyMerchantMapActivity.class);
-		Screen.await(nearby, "附近工作", "搜索");
+		Ui.await(nearby, "附近工作", "搜索");
 		MapView map = (MapView) nearby.findViewById(R.id.bmapView);
 		tapMarker(map);
-		Screen.await(map, "味香园餐厅(国贸店)", "服务员", "4500~6000元", "厨师", "7000~9000元", "收银员");
+		Ui.await(map, "味香园餐厅(国贸店)", "服务员", "4500~6000元", "厨师", "7000~9000元", "收银员");
 
 		Screen.drag(map, 10, map.getHeight() - 20, 500, 0);
-		TestApi.idleUntil(() -> Screen.find(map, "味香园餐厅(国贸店)") == null);
-		Screen.tap(nearby.findViewById(R.id.ivMylocation));
+		TestApi.idleUntil(() -> Ui.find(map, "味香园餐厅(国贸店)") == null);
+		Ui.tap(nearby.findViewById(R.id.ivMylocation));
 		TestApi.idleUntil(() -> nearby.findViewById(R.id.loading).getVisibility() == View.GONE);
 		tapMarker(map);
 
-		Screen.tap(map, "厨师");
+		Ui.tap(map, "厨师");
 		JobDetailActivityNewFrist detail = Start.follow(nearby, JobDetailActivityNewFrist.class);
 		assertEquals("5", detail.getIntent().getStringExtra("jobId"));
 		assertEquals("2", detail.getIntent().getStringExtra("merchant_id"));

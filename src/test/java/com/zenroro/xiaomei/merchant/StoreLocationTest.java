@@ -16,6 +16,7 @@ import com.zenroro.xiaomei.MerchantLocation;
 import com.zenroro.xiaomei.ResettingMerchantLocation;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.x.R;
 
 import org.junit.After;
@@ -35,9 +36,9 @@ public class StoreLocationTest {
 
 	/** The job's 地图: the store's location screen, centred on the store once the fix came. */
 	private static MerchantLocation storeLocation(JobDetailActivityNewFrist detail) throws Exception {
-		Screen.tap(detail, "地图");
+		Ui.tap(detail, "地图");
 		final MerchantLocation location = Start.follow(detail, MerchantLocation.class);
-		Screen.await(location, "商家位置");
+		Ui.await(location, "商家位置");
 		return location;
 	}
 
@@ -53,27 +54,27 @@ public class StoreLocationTest {
 		System.setProperty("location.city", "北京市");
 		System.setProperty("location.district", "海淀区");
 		MainActivity main = Start.main();
-		Screen.tap(main.findViewById(R.id.bottomItemCurrentBg3));
-		Screen.tap(main.findViewById(R.id.btnLogin));
+		Ui.tap(main.findViewById(R.id.bottomItemCurrentBg3));
+		Ui.tap(main.findViewById(R.id.btnLogin));
 		Start.logIn(Start.follow(main, CheckCodeLoginActivity.class), "13900139000", Start.PASSWORD);
 		Start.back(main);
-		Screen.tap(main.findViewById(R.id.bottomItemCurrentBg1));
-		Screen.tap(main, "味香园餐厅");
+		Ui.tap(main.findViewById(R.id.bottomItemCurrentBg1));
+		Ui.tap(main, "味香园餐厅");
 		MerchantActivityNew brand = Start.follow(main, MerchantActivityNew.class);
 
 		MerchantLocation location = storeLocation(EvaluateTest.wudaokouWaiter(brand));
-		Screen.tap(location, "纠错");
+		Ui.tap(location, "纠错");
 		ResettingMerchantLocation reset = Start.follow(location, ResettingMerchantLocation.class);
-		Screen.await(reset, "设置地图位置", "提交");
+		Ui.await(reset, "设置地图位置", "提交");
 		assertEquals("海淀区成府路28号", ((EditText) reset.findViewById(R.id.geocodekey)).getText().toString());
 		final MapView map = (MapView) reset.findViewById(R.id.bmapView);
 		TestApi.idleUntil(() -> Math.abs(map.getMap().getMapStatus().target.longitude - 116.3370) < 1e-6);
 		Point place = new Point(map.getWidth() / 2 + 40, map.getHeight() / 2 - 30);
 		LatLng picked = map.getMap().getProjection().fromScreenLocation(place);
 		Screen.touch(map, place.x, place.y);
-		Screen.await(reset, "北京市海淀区");
-		Screen.tap(reset.findViewById(R.id.btnConfirm));
-		Screen.awaitToast("提交成功");
+		Ui.await(reset, "北京市海淀区");
+		Ui.tap(reset.findViewById(R.id.btnConfirm));
+		Ui.awaitToast("提交成功");
 		assertTrue(reset.isFinishing());
 
 		Start.back(brand);

@@ -16,6 +16,7 @@ import com.zenroro.xiaomei.MoreMerchantActivity;
 import com.zenroro.xiaomei.OtherMerchantListActivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.x.R;
 
 import org.junit.Test;
@@ -39,44 +40,44 @@ public class StoreTest {
 	@Test
 	public void storeListFiltersAndStorePage() throws Exception {
 		MainActivity main = Start.main();
-		Screen.tap(main, "更多");
+		Ui.tap(main, "更多");
 		MoreMerchantActivity types = Start.follow(main, MoreMerchantActivity.class);
-		Screen.await(types, "门店类型", "餐饮", "中餐厅", "西餐厅", "零售", "便利店");
-		assertFalse(Screen.texts(types).contains("小吃店"));
-		Screen.tap(types.findViewById(R.id.llRoot).findViewWithTag("0-8"));
-		Screen.await(types, "烧烤店", "小吃店");
-		Screen.tap(types, "中餐厅");
+		Ui.await(types, "门店类型", "餐饮", "中餐厅", "西餐厅", "零售", "便利店");
+		assertFalse(Ui.texts(types).contains("小吃店"));
+		Ui.tap(types.findViewById(R.id.llRoot).findViewWithTag("0-8"));
+		Ui.await(types, "烧烤店", "小吃店");
+		Ui.tap(types, "中餐厅");
 		MerchantListActivity list = Start.follow(types, MerchantListActivity.class);
-		Screen.await(list, "中餐厅", "味香园餐厅", "(国贸店)", "1065.7km", "4.1分", "收银员", "查看其他2个职位");
-		Screen.row((ListView) list.findViewById(R.id.lvMerchant), "味香园餐厅", "(五道口店)", "服务员");
+		Ui.await(list, "中餐厅", "味香园餐厅", "(国贸店)", "1065.7km", "4.1分", "收银员", "查看其他2个职位");
+		Ui.row((ListView) list.findViewById(R.id.lvMerchant), "味香园餐厅", "(五道口店)", "服务员");
 
-		Screen.tap(list.findViewById(R.id.rlAllMerchant));
-		Screen.tap(popup(), "海淀区");
-		Screen.tap(popup(), "五道口");
+		Ui.tap(list.findViewById(R.id.rlAllMerchant));
+		Ui.tap(popup(), "海淀区");
+		Ui.tap(popup(), "五道口");
 		Screen.awaitGone(Screen.root(list), "(国贸店)");
-		Screen.await(list, "五道口", "(五道口店)");
+		Ui.await(list, "五道口", "(五道口店)");
 
-		Screen.tap(list.findViewById(R.id.rlAllMerchant));
-		Screen.tap(popup(), "朝阳区");
-		Screen.tap(popup(), "全部");
-		Screen.await(list, "朝阳区", "(国贸店)", "4.1分", "查看其他2个职位");
-		Screen.tap(list, "(国贸店)");
+		Ui.tap(list.findViewById(R.id.rlAllMerchant));
+		Ui.tap(popup(), "朝阳区");
+		Ui.tap(popup(), "全部");
+		Ui.await(list, "朝阳区", "(国贸店)", "4.1分", "查看其他2个职位");
+		Ui.tap(list, "(国贸店)");
 		MerchantDetailActivityNew store = Start.follow(list, MerchantDetailActivityNew.class);
-		Screen.await(store, "门店", "味香园餐厅(国贸店)", "4.1分", "(4)", "查看其它2个职位", "(13)",
+		Ui.await(store, "门店", "味香园餐厅(国贸店)", "4.1分", "(4)", "查看其它2个职位", "(13)",
 				"马超", "厨房设备新，师傅肯教，月休四天。", "查看全部13条评价", "查看全部1家门店");
-		Screen.tap(store, "查看其它2个职位");
+		Ui.tap(store, "查看其它2个职位");
 		assertEquals(4, ((ListView) store.findViewById(R.id.lvMerchant)).getCount());
 
-		Screen.tap(store, "查看全部13条评价");
+		Ui.tap(store, "查看全部13条评价");
 		EvaluateListFromMerchantActivity evaluations = Start.follow(store, EvaluateListFromMerchantActivity.class);
-		Screen.await(evaluations, "门店评价", "味香园餐厅", "(国贸店)", "4.1分", "马超", "厨师", "何涛", "服务员");
-		Screen.row((ListView) evaluations.findViewById(R.id.lvMyTopic), "张晓雨", "服务员");
+		Ui.await(evaluations, "门店评价", "味香园餐厅", "(国贸店)", "4.1分", "马超", "厨师", "何涛", "服务员");
+		Ui.row((ListView) evaluations.findViewById(R.id.lvMyTopic), "张晓雨", "服务员");
 
 		Start.back(store);
-		Screen.tap(store, "查看全部1家门店");
+		Ui.tap(store, "查看全部1家门店");
 		OtherMerchantListActivity others = Start.follow(store, OtherMerchantListActivity.class);
-		Screen.await(others, "味香园餐厅", "(五道口店)", "服务员");
-		assertFalse(Screen.texts(others).contains("(国贸店)"));
+		Ui.await(others, "味香园餐厅", "(五道口店)", "服务员");
+		assertFalse(Ui.texts(others).contains("(国贸店)"));
 	}
 
 	/**
@@ -94,19 +95,19 @@ public class StoreTest {
 			System.clearProperty("location.lat");
 			System.clearProperty("location.lng");
 		}
-		Screen.tap(main, "中餐厅");
+		Ui.tap(main, "中餐厅");
 		MerchantListActivity list = Start.follow(main, MerchantListActivity.class);
 		ListView rows = (ListView) list.findViewById(R.id.lvMerchant);
-		Screen.await(list, "附近", "(五道口店)");
-		assertTrue(Screen.texts(rows.getChildAt(0)).contains("(五道口店)"));
-		Screen.tap(list.findViewById(R.id.rlSortOrder));
-		Screen.tap(popup(), "默认");
-		Screen.await(list, "默认");
-		TestApi.idleUntil(() -> Screen.texts(rows.getChildAt(0)).contains("(国贸店)"));
+		Ui.await(list, "附近", "(五道口店)");
+		assertTrue(Ui.texts(rows.getChildAt(0)).contains("(五道口店)"));
+		Ui.tap(list.findViewById(R.id.rlSortOrder));
+		Ui.tap(popup(), "默认");
+		Ui.await(list, "默认");
+		TestApi.idleUntil(() -> Ui.texts(rows.getChildAt(0)).contains("(国贸店)"));
 
-		Screen.tap(list.findViewById(R.id.rlPaizi));
-		Screen.tap(popup(), "西餐厅");
-		Screen.await(list, "暂无门店", "西餐厅");
+		Ui.tap(list.findViewById(R.id.rlPaizi));
+		Ui.tap(popup(), "西餐厅");
+		Ui.await(list, "暂无门店", "西餐厅");
 		assertEquals(View.GONE, list.findViewById(R.id.lvMerchant).getVisibility());
 	}
 }

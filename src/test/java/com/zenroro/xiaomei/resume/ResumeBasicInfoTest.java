@@ -1,11 +1,11 @@
 package com.zenroro.xiaomei.resume;
 
+import static com.zenroro.xiaomei.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.zenroro.xiaomei.ChangePhoneActivity;
 import com.zenroro.xiaomei.ChangeResumeTitleActivity;
-import com.zenroro.xiaomei.CheckCodeLoginActivity;
 import com.zenroro.xiaomei.InputPersonalInfoActivity;
 import com.zenroro.xiaomei.InputPersonalInfoFromHomeActivity;
 import com.zenroro.xiaomei.MainActivity;
@@ -69,9 +68,9 @@ public class ResumeBasicInfoTest {
 		home.findViewById(R.id.rlSex).performClick();
 		pick(R.id.lvAllCategory, "女");
 		home.findViewById(R.id.rlBirthday).performClick();
-		assertEquals("1990-06-15", text(ShadowDialog.getLatestDialog(), R.id.tvTimeBirthday));
+		assertEquals("1990-06-15", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvTimeBirthday));
 		turn(0, 55); // 1995
-		assertEquals("1995-06-15", text(ShadowDialog.getLatestDialog(), R.id.tvTimeBirthday));
+		assertEquals("1995-06-15", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvTimeBirthday));
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
 		assertEquals("1995-06-15", text(home, R.id.tvBirthday));
 		assertTrue(text(home, R.id.tvAge).endsWith("岁"));
@@ -178,12 +177,7 @@ public class ResumeBasicInfoTest {
 
 	/** From the start, logs in with the account on the Me tab and taps 我的简历. */
 	private static <T extends Activity> T openMyResume(String phone, Class<T> expected) throws Exception {
-		final MainActivity main = Start.main();
-		main.findViewById(R.id.bottomItemCurrentBg3).performClick();
-		TestApi.idle();
-		main.findViewById(R.id.btnLogin).performClick();
-		Start.logIn(Start.follow(main, CheckCodeLoginActivity.class), phone, Start.PASSWORD);
-		Start.back(main);
+		final MainActivity main = Start.mainLoggedIn(phone, Start.PASSWORD);
 		// the tap does nothing until the Me tab's data has come
 		TestApi.idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -303,13 +297,5 @@ public class ResumeBasicInfoTest {
 		});
 		TestApi.idle();
 		return stored[0];
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Dialog dialog, int id) {
-		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
 }

@@ -1,5 +1,6 @@
 package com.zenroro.xiaomei.resume;
 
+import static com.zenroro.xiaomei.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 
 import com.zenroro.xiaomei.ChangeResumeTitleActivity;
 import com.zenroro.xiaomei.ChangeSelfActivity;
-import com.zenroro.xiaomei.CheckCodeLoginActivity;
 import com.zenroro.xiaomei.EducationDetailActivity;
 import com.zenroro.xiaomei.EducationListActivity;
 import com.zenroro.xiaomei.ExperienceDetailActivity;
@@ -300,12 +300,7 @@ public class ResumeSectionsTest {
 
 	/** From the start, logs in with the account on the Me tab, taps 我的简历 and waits for the preview. */
 	private static PreviewResumeActivity openPreview(String phone) throws Exception {
-		final MainActivity main = Start.main();
-		main.findViewById(R.id.bottomItemCurrentBg3).performClick();
-		TestApi.idle();
-		main.findViewById(R.id.btnLogin).performClick();
-		Start.logIn(Start.follow(main, CheckCodeLoginActivity.class), phone, Start.PASSWORD);
-		Start.back(main);
+		final MainActivity main = Start.mainLoggedIn(phone, Start.PASSWORD);
 		// the tap does nothing until the Me tab's data has come
 		TestApi.idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -435,13 +430,5 @@ public class ResumeSectionsTest {
 
 	private static String child(Activity screen, int groupId, int index) {
 		return ((TextView) ((ViewGroup) screen.findViewById(groupId)).getChildAt(index)).getText().toString();
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 }

@@ -1,6 +1,6 @@
 package com.zenroro.xiaomei.settings;
 
-import static com.zenroro.xiaomei.settings.Settings.tap;
+import static com.zenroro.xiaomei.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,11 +43,8 @@ public class AboutUsTest {
 			tap(about.findViewById(rows[i]));
 			UrlFragmentActivity page = Start.follow(about, UrlFragmentActivity.class);
 			assertEquals(titles[i], ((TextView) page.findViewById(R.id.tvTop)).getText().toString());
-			String url = shadowOf(page.webView).getLastLoadedUrl();
-			try (InputStream in = new URL(url).openStream()) {
-				String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-				assertTrue(html, html.contains("<h3>" + titles[i] + "</h3>"));
-			}
+			String html = TestApi.page(shadowOf(page.webView).getLastLoadedUrl());
+			assertTrue(html, html.contains("<h3>" + titles[i] + "</h3>"));
 		}
 	}
 }

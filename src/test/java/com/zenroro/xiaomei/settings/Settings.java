@@ -1,6 +1,5 @@
 package com.zenroro.xiaomei.settings;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -62,11 +61,5 @@ final class Settings {
 		TestApi.idle();
 		main.getSupportFragmentManager().findFragmentByTag("MyFragment").getView().findViewById(R.id.tvRight).performClick();
 		return Start.follow(main, SettingActivity.class);
-	}
-
-	static void tap(View view) {
-		assertTrue("tapped a view that is not shown", view.isShown());
-		view.performClick();
-		TestApi.idle();
 	}
 }

@@ -1,6 +1,6 @@
 package com.zenroro.xiaomei.settings;
 
-import static com.zenroro.xiaomei.settings.Settings.tap;
+import static com.zenroro.xiaomei.Ui.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

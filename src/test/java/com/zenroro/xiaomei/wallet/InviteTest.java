@@ -15,6 +15,7 @@ import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.SendInviteCodeActivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.UrlFragmentActivity;
 import com.zenroro.xiaomei.x.R;
 
@@ -27,10 +28,10 @@ import org.robolectric.shadows.ShadowLog;
 public class InviteTest {
 
 	private static InviteFragmentActivty invite(String phone) throws Exception {
-		MainActivity main = Me.as(phone);
-		Me.tap(main.findViewById(R.id.llInvite));
+		MainActivity main = Start.mainLoggedIn(phone, Start.PASSWORD);
+		Ui.tap(main.findViewById(R.id.llInvite));
 		InviteFragmentActivty invite = Start.follow(main, InviteFragmentActivty.class);
-		Me.await(invite, R.id.tvRight, "规则");
+		Ui.awaitText(invite, R.id.tvRight, "规则");
 		return invite;
 	}
 
@@ -46,20 +47,20 @@ public class InviteTest {
 	@Test
 	public void theInvitePageShowsTheCountsAndSendsTheCodeBySmsWechatAndQq() throws Exception {
 		InviteFragmentActivty invite = invite(Me.ZHOU);
-		assertEquals("每成功邀请一位好友，奖励20元", Me.text(invite, R.id.tvHead));
-		assertEquals("已获得奖励20元", Me.text(invite, R.id.tvGetMoney));
-		assertEquals("已邀请2人，成功1人", Me.text(invite, R.id.tvInviteCount));
+		assertEquals("每成功邀请一位好友，奖励20元", Ui.text(invite, R.id.tvHead));
+		assertEquals("已获得奖励20元", Ui.text(invite, R.id.tvGetMoney));
+		assertEquals("已邀请2人，成功1人", Ui.text(invite, R.id.tvInviteCount));
 
-		Me.tap(invite.findViewById(R.id.btnInvite));
+		Ui.tap(invite.findViewById(R.id.btnInvite));
 		SendInviteCodeActivity send = Start.follow(invite, SendInviteCodeActivity.class);
-		assertEquals("ZT6K8Q", Me.text(send, R.id.tvInviteCode));
-		Me.tap(send.findViewById(R.id.rlSMS));
+		assertEquals("ZT6K8Q", Ui.text(send, R.id.tvInviteCode));
+		Ui.tap(send.findViewById(R.id.rlSMS));
 		Intent sms = shadowOf(send).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
 		assertEquals("smsto:", sms.getDataString());
 		assertTrue(sms.getStringExtra("sms_body").contains("ZT6K8Q"));
-		Me.tap(send.findViewById(R.id.rlWechat));
-		Me.tap(send.findViewById(R.id.rlQQ));
+		Ui.tap(send.findViewById(R.id.rlWechat));
+		Ui.tap(send.findViewById(R.id.rlQQ));
 		assertTrue(shared("Wechat").contains("邀请码ZT6K8Q"));
 		assertTrue(shared("QQ").contains("邀请码ZT6K8Q"));
 	}
@@ -67,30 +68,30 @@ public class InviteTest {
 	@Test
 	public void theInvitedFriendsAreListedWithTheirStatusAndTheRulesOpen() throws Exception {
 		InviteFragmentActivty invite = invite(Me.ZHOU);
-		Me.tap(invite.findViewById(R.id.rlInviteCount));
+		Ui.tap(invite.findViewById(R.id.rlInviteCount));
 		InvitePersonListActtivity people = Start.follow(invite, InvitePersonListActtivity.class);
 		ListView list = (ListView) people.findViewById(R.id.lvMessage);
-		View first = Me.row(list, 0);
-		assertEquals("何静", Me.text(first, R.id.tvUserName));
-		assertEquals("成功邀请", Me.text(first, R.id.tvStatus));
-		assertEquals("ZT6K8Q", Me.text(first, R.id.tvCode));
-		assertEquals("待完善简历", Me.text(Me.row(list, 1), R.id.tvStatus));
+		View first = Ui.row(list, 0);
+		assertEquals("何静", Ui.text(first, R.id.tvUserName));
+		assertEquals("成功邀请", Ui.text(first, R.id.tvStatus));
+		assertEquals("ZT6K8Q", Ui.text(first, R.id.tvCode));
+		assertEquals("待完善简历", Ui.text(Ui.row(list, 1), R.id.tvStatus));
 		assertEquals(2, list.getAdapter().getCount());
 
-		Me.tap(invite.findViewById(R.id.tvRight));
+		Ui.tap(invite.findViewById(R.id.tvRight));
 		Intent rules = shadowOf(invite).getNextStartedActivity();
 		assertEquals(UrlFragmentActivity.class.getName(), rules.getComponent().getClassName());
 		assertEquals("邀请规则", rules.getStringExtra("title"));
-		assertTrue(TaskTest.get(rules.getStringExtra("url_string")).contains("每成功邀请一位好友奖励20元"));
+		assertTrue(TestApi.page(rules.getStringExtra("url_string")).contains("每成功邀请一位好友奖励20元"));
 	}
 
 	@Test
 	public void withoutAResumeThereIsNoCodeAndThePageAsksForOne() throws Exception {
 		InviteFragmentActivty invite = invite(Me.FENG);
-		Me.tap(invite.findViewById(R.id.btnInvite));
+		Ui.tap(invite.findViewById(R.id.btnInvite));
 		View prompt = Me.dialog();
-		assertEquals("必须完善个人简历才能邀请朋友", Me.text(prompt, R.id.tvMessage));
-		Me.tap(prompt.findViewById(R.id.btnConfirm));
+		assertEquals("必须完善个人简历才能邀请朋友", Ui.text(prompt, R.id.tvMessage));
+		Ui.tap(prompt.findViewById(R.id.btnConfirm));
 		TestApi.idle();
 		assertEquals(InputPersonalInfoFromHomeActivity.class.getName(),
 				shadowOf(invite).getNextStartedActivity().getComponent().getClassName());

@@ -19,6 +19,7 @@ import com.zenroro.xiaomei.ResumeUploadPicActivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
 import com.zenroro.xiaomei.TopicListActtivity;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.album.ChoosePicActivity;
 import com.zenroro.xiaomei.album.ImageGridActivity;
 import com.zenroro.xiaomei.album.ImageItem;
@@ -50,7 +51,7 @@ public class AlbumTest {
 	/** The album list shows each album with its count; tapping Camera opens its pictures. */
 	private static ImageGridActivity camera(ChoosePicActivity albums) throws Exception {
 		Ui.await(albums, "相册", "Camera", "5", "WeiXin", "2");
-		Ui.tapItem((GridView) albums.findViewById(R.id.gridview), "Camera");
+		Web.tapItem((GridView) albums.findViewById(R.id.gridview), "Camera");
 		final ImageGridActivity grid = Start.follow(albums, ImageGridActivity.class);
 		TestApi.idleUntil(() -> ((GridView) grid.findViewById(R.id.gridview)).getChildCount() == 5);
 		return grid;
@@ -66,7 +67,7 @@ public class AlbumTest {
 	/** From the start to a new topic with this text, then its add-picture cell: the album. */
 	private static ChoosePicActivity albumOfNewTopic(String text) throws Exception {
 		MainActivity main = Start.mainLoggedIn();
-		Ui.tapItem((ListView) Ui.academy(main).findViewById(R.id.lvAcademyContent), "餐厅服务技巧");
+		Web.tapItem((ListView) Ui.academy(main).findViewById(R.id.lvAcademyContent), "餐厅服务技巧");
 		TopicListActtivity course = Start.follow(main, TopicListActtivity.class);
 		course.findViewById(R.id.ivRight).performClick(); // the course's post button, which the screen keeps hidden
 		PostTopicActivity post = Start.follow(course, PostTopicActivity.class);
@@ -111,9 +112,9 @@ public class AlbumTest {
 	public void anEvaluationTakesAtMostFourPictures() throws Exception {
 		MainActivity main = Start.mainLoggedIn();
 		main.findViewById(R.id.bottomItemCurrentBg1).performClick();
-		Ui.tapText(main, "味香园餐厅");
+		Ui.tap(main, "味香园餐厅");
 		MerchantActivityNew brand = Start.follow(main, MerchantActivityNew.class);
-		Ui.tapItem((ListView) brand.findViewById(R.id.lvJob), "服务员", "6名");
+		Web.tapItem((ListView) brand.findViewById(R.id.lvJob), "服务员", "6名");
 		JobDetailActivityNewFrist detail = Start.follow(brand, JobDetailActivityNewFrist.class);
 		Ui.await(detail, "味香园餐厅");
 		Ui.tap(detail.findViewById(R.id.ivRight));
@@ -144,7 +145,7 @@ public class AlbumTest {
 
 	@Test
 	public void lifePhotosAreUploadedFromTheAlbum() throws Exception {
-		final MainActivity main = Ui.mainAs("13600136140");
+		final MainActivity main = Ui.jobsTab(Start.mainLoggedIn("13600136140", Start.PASSWORD));
 		main.findViewById(R.id.bottomItemCurrentBg3).performClick();
 		// the tap does nothing until the Me tab's data has come
 		TestApi.idleUntil(() -> {
@@ -162,11 +163,11 @@ public class AlbumTest {
 		ChoosePicActivity albums = Start.follow(photos, ChoosePicActivity.class);
 		ImageGridActivity grid = camera(albums);
 		tick(grid, 0, 2);
-		int uploads = Ui.logged("POST /User/uploadUserResumePhoto");
+		int uploads = TestApi.logged("POST /User/uploadUserResumePhoto");
 		Ui.tap(grid.findViewById(R.id.btnConfirm));
 		Ui.awaitToast("上传成功");
-		assertEquals(uploads + 1, Ui.logged("POST /User/uploadUserResumePhoto"));
-		String upload = Ui.lastLogged("POST /User/uploadUserResumePhoto");
+		assertEquals(uploads + 1, TestApi.logged("POST /User/uploadUserResumePhoto"));
+		String upload = Web.lastLogged("POST /User/uploadUserResumePhoto");
 		assertTrue(upload, upload.contains(" uid=140 ") && upload.contains("<IMG_5.jpg") && upload.contains("<IMG_3.jpg"));
 		assertTrue(grid.isFinishing());
 

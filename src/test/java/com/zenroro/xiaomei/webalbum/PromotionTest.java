@@ -10,6 +10,7 @@ import com.zenroro.xiaomei.InputPersonalInfoFromHomeActivity;
 import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.UrlJobFragmentActivity;
 import com.zenroro.xiaomei.fragment.FindJobFragment;
 import com.zenroro.xiaomei.x.R;
@@ -32,7 +33,7 @@ public class PromotionTest {
 		TestApi.idleUntil(() -> FindJobFragment.getAdImages(jobs) != null);
 		Ui.tapBanner(FindJobFragment.getAdPager(jobs), FindJobFragment.getAdImages(jobs), "job_url");
 		UrlJobFragmentActivity promotion = Start.follow(main, UrlJobFragmentActivity.class);
-		Ui.loaded(promotion, page);
+		Web.loaded(promotion, page);
 		return promotion;
 	}
 
@@ -40,7 +41,7 @@ public class PromotionTest {
 	public void loggedOutSendingTheResumeOpensTheLogIn() throws Exception {
 		UrlJobFragmentActivity promotion = promotion(Start.main(), PAGE);
 		assertEquals("暑期兼职招募季：门店直招，投递简历就有机会", Ui.text(promotion, R.id.tvTop));
-		String html = Ui.page(Ui.url(promotion));
+		String html = TestApi.page(Web.url(promotion));
 		assertTrue(html.contains("<h3>暑期兼职招募季</h3>") && html.contains(">便利店店员</a>"));
 		Ui.tap(promotion.findViewById(R.id.ivRight));
 		Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bottomItemCurrentBg2));
@@ -53,19 +54,19 @@ public class PromotionTest {
 
 	@Test
 	public void thePositionPickedOnThePageIsSentAndThePageThenShowsTheResult() throws Exception {
-		MainActivity main = Ui.mainAs("13600136140");
+		MainActivity main = Ui.jobsTab(Start.mainLoggedIn("13600136140", Start.PASSWORD));
 		UrlJobFragmentActivity promotion = promotion(main, PAGE + "140");
 		Ui.tap(promotion.findViewById(R.id.btnSubmitResume));
 		Ui.awaitToast("请选择职位");
 
-		String page = Ui.page(Ui.url(promotion));
-		Ui.tapLink(Ui.web(promotion), Ui.link(page, "便利店店员"));
+		String page = TestApi.page(Web.url(promotion));
+		Web.tapLink(Web.web(promotion), Web.link(page, "便利店店员"));
 		Ui.tap(promotion.findViewById(R.id.btnSubmitResume));
-		String done = Ui.loaded(promotion, "http://www.jobapp.example/Activity/done/activity_id/1/user_id/140");
+		String done = Web.loaded(promotion, "http://www.jobapp.example/Activity/done/activity_id/1/user_id/140");
 		assertEquals("已投递", Ui.text(promotion, R.id.btnSubmitResume));
 		assertEquals(View.GONE, promotion.findViewById(R.id.llBottom).getVisibility());
 		assertTrue(TestApi.serverLog().contains("POST /User/applyActivity uid=140 user_id=140 type=2"));
-		assertTrue(Ui.page(done).contains("你已投递：便利店店员"));
+		assertTrue(TestApi.page(done).contains("你已投递：便利店店员"));
 
 		// opened again, the promotion shows the result at once
 		promotion.finish();
@@ -77,9 +78,9 @@ public class PromotionTest {
 
 	@Test
 	public void withoutAResumeThePromotionOffersToWriteOne() throws Exception {
-		MainActivity main = Ui.mainAs(Start.PHONE);
+		MainActivity main = Ui.jobsTab(Start.mainLoggedIn(Start.PHONE, Start.PASSWORD));
 		UrlJobFragmentActivity promotion = promotion(main, PAGE + "100");
-		Ui.tapLink(Ui.web(promotion), Ui.link(Ui.page(Ui.url(promotion)), "餐厅服务员"));
+		Web.tapLink(Web.web(promotion), Web.link(TestApi.page(Web.url(promotion)), "餐厅服务员"));
 		Ui.tap(promotion.findViewById(R.id.btnSubmitResume));
 		TestApi.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的简历尚未完善，是否完善简历？"));

@@ -13,6 +13,7 @@ import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
 import com.zenroro.xiaomei.TopicListActtivity;
 import com.zenroro.xiaomei.TopicUrlFragmentActivity;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.UrlFragmentActivity;
 import com.zenroro.xiaomei.bean.SchoolIndexResp;
 import com.zenroro.xiaomei.util.ACache;
@@ -45,8 +46,8 @@ public class WebPagesTest {
 				((SchoolIndexResp) ACache.get(main).getAsObject("schoolIndexResp")).list.adimageList, "url");
 		UrlFragmentActivity page = Start.follow(main, UrlFragmentActivity.class);
 		assertEquals("新人入职第一周指南", Ui.text(page, R.id.tvTop));
-		String url = Ui.loaded(page, "http://www.jobapp.example/Index/guide");
-		assertTrue(Ui.page(url).contains("第一天：带好身份证和健康证，提前十分钟到店，向店长报到。"));
+		String url = Web.loaded(page, "http://www.jobapp.example/Index/guide");
+		assertTrue(TestApi.page(url).contains("第一天：带好身份证和健康证，提前十分钟到店，向店长报到。"));
 
 		share(page, R.id.bottomItemCurrentBg2);
 		Ui.awaitToast("分享成功");
@@ -57,18 +58,18 @@ public class WebPagesTest {
 	@Test
 	public void aSpecialTopicPageShowsTheTopicAndItsShareIsCounted() throws Exception {
 		MainActivity main = Start.main();
-		Ui.tapItem((ListView) Ui.academy(main).findViewById(R.id.lvAcademyContent), "面试礼仪入门");
+		Web.tapItem((ListView) Ui.academy(main).findViewById(R.id.lvAcademyContent), "面试礼仪入门");
 		TopicListActtivity course = Start.follow(main, TopicListActtivity.class);
 		course.findViewById(R.id.tvEnterprise).performClick();
-		Ui.tapItem((ListView) TopicListActtivity.getHotPageView(course).findViewById(R.id.lvCourseHot), "面试迟到了怎么办");
+		Web.tapItem((ListView) TopicListActtivity.getHotPageView(course).findViewById(R.id.lvCourseHot), "面试迟到了怎么办");
 		TopicUrlFragmentActivity page = Start.follow(course, TopicUrlFragmentActivity.class);
-		String html = Ui.page(Ui.loaded(page, "http://www.jobapp.example/Topic/detail/topic_id/5/user_id/"));
+		String html = TestApi.page(Web.loaded(page, "http://www.jobapp.example/Topic/detail/topic_id/5/user_id/"));
 		assertTrue(html.contains("<h3>面试迟到了怎么办</h3>") && html.contains("路上遇到意外")
 				&& html.contains("<img src=\"http://img.jobs.example/img/main/topic/5_1.jpg\">"));
 
-		int shares = Ui.logged("POST /User/ShareApp");
+		int shares = TestApi.logged("POST /User/ShareApp");
 		share(page, R.id.bottomItemCurrentBg1);
-		TestApi.idleUntil(() -> Ui.logged("POST /User/ShareApp") == shares + 1);
+		TestApi.idleUntil(() -> TestApi.logged("POST /User/ShareApp") == shares + 1);
 		assertTrue(ShadowLog.getLogsForTag("ShareSDK").get(0).msg.startsWith("WechatMoments "));
 	}
 }

@@ -1,17 +1,12 @@
 package com.zenroro.xiaomei.jobs;
 
-import static org.junit.Assert.assertNotNull;
-
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.zenroro.xiaomei.CheckCodeLoginActivity;
 import com.zenroro.xiaomei.JobListActivity;
 import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.bean.JobListItem;
 import com.zenroro.xiaomei.x.R;
 
@@ -19,67 +14,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Test helper for the job-discovery screens: find what shows, tap it as the user would. */
-final class Ui {
+/** Test helper for the job-discovery screens: the seeded accounts and the job list. */
+final class Jobs {
 
 	/** The passwords of the seeded accounts are all Start.PASSWORD. */
 	static final String WITH_RESUME = "13600136000";
 	static final String WITHOUT_RESUME = "13600136001";
 
-	private Ui() {
-	}
-
-	/** The shown TextView under root whose text is exactly this, or null. */
-	static TextView find(View root, String text) {
-		if (!root.isShown()) {
-			return null;
-		}
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-			return (TextView) root;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				TextView found = find(((ViewGroup) root).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** Waits until the text shows under root, then taps it (or the row or icon that holds it). */
-	static void tap(final View root, final String text) throws Exception {
-		TestApi.idleUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return find(root, text) != null;
-			}
-		});
-		View v = find(root, text);
-		while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-			v = (View) v.getParent();
-		}
-		assertNotNull(text, v);
-		v.performClick();
-		TestApi.idle();
-	}
-
-	/** From the start, logs in on the Me tab with this phone and comes back to the Jobs tab. */
-	static MainActivity mainLoggedInAs(String phone) throws Exception {
-		MainActivity main = Start.main();
-		main.findViewById(R.id.bottomItemCurrentBg3).performClick();
-		TestApi.idle();
-		main.findViewById(R.id.btnLogin).performClick();
-		Start.logIn(Start.follow(main, CheckCodeLoginActivity.class), phone, Start.PASSWORD);
-		Start.back(main);
-		main.findViewById(R.id.bottomItemCurrentBg1).performClick();
-		TestApi.idle();
-		return main;
+	private Jobs() {
 	}
 
 	/** Taps the icon with this title on the Jobs tab and waits for the first page of the list. */
 	static JobListActivity listFromIcon(MainActivity main, String title) throws Exception {
-		tap(main.getWindow().getDecorView(), title);
+		Ui.tap(main.getWindow().getDecorView(), title);
 		JobListActivity list = Start.follow(main, JobListActivity.class);
 		loaded(list);
 		return list;
