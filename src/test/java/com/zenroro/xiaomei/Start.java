@@ -47,6 +47,27 @@ public final class Start {
 		CONTROLLERS.get(to).pause().resume();
 	}
 
+	/**
+	 * Back on MainActivity after logging out: the Me tab asks for a new uid and for the user's page
+	 * at once. This waits until both replies are in, so that the late "log in first" reply can't
+	 * undo a log-in that follows at once.
+	 */
+	public static void backLoggedOut(MainActivity main) throws Exception {
+		final int asked = TestApi.logged("POST /User/getUserIndexV2");
+		back(main);
+		TestApi.idleUntil(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return TestApi.logged("POST /User/getUserIndexV2") > asked;
+			}
+		});
+		final long replied = System.currentTimeMillis() + 1000;
+		TestApi.idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return System.currentTimeMillis() > replied;
+			}
+		});
+	}
+
 	/** An activity that to started for a result has closed: to pauses, gets the result and resumes. */
 	public static void result(Activity to, Activity closed) {
 		CONTROLLERS.get(to).pause();

@@ -158,21 +158,7 @@ public class AccountSettingsTest {
 		// Logged out and in again, the screen shows what the server kept.
 		Ui.tap(account.findViewById(R.id.exit));
 		assertFalse(SharedPreferenceUtil.isLogin(main));
-		final int asked = TestApi.logged("POST /User/getUserIndexV2");
-		Start.back(main);
-		// Logged out, the Me tab asks for a new uid and for the user's page at once; both replies
-		// are in before logging in again, so the late "log in first" reply can't undo the log-in.
-		TestApi.idleUntil(new Callable<Boolean>() {
-			public Boolean call() throws Exception {
-				return TestApi.logged("POST /User/getUserIndexV2") > asked;
-			}
-		});
-		final long replied = System.currentTimeMillis() + 1000;
-		TestApi.idleUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return System.currentTimeMillis() > replied;
-			}
-		});
+		Start.backLoggedOut(main);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.btnLogin).getVisibility());
 		main.findViewById(R.id.btnLogin).performClick();
 		Start.logIn(Start.follow(main, CheckCodeLoginActivity.class), "13912345678", "wq2015");

@@ -58,7 +58,7 @@ public class PasswordTest {
 		home.findViewById(R.id.ivUserLogo).performClick();
 		AcountActivity account = Start.follow(home, AcountActivity.class);
 		Ui.tap(account.findViewById(R.id.exit));
-		Start.back(home);
+		Start.backLoggedOut(home);
 		home.findViewById(R.id.btnLogin).performClick();
 		Start.logIn(Start.follow(home, CheckCodeLoginActivity.class), "13700137000", "minmin99");
 		assertEquals("111", SharedPreferenceUtil.getInfoString(home, "uid"));
