@@ -45,7 +45,7 @@ final class BannerClickListener extends Object implements View.OnClickListener {
 			pagerAdapter.fragment.startActivity(intent);
 		} else if (link_type.equals("company")) {
 			Intent intent = new Intent(pagerAdapter.fragment.activity, MerchantActivityNew.class);
-			intent.putExtra("companyid", bean.link_id);
+			intent.putExtra("brandId", bean.link_id);
 			pagerAdapter.fragment.startActivity(intent);
 		}
 	}

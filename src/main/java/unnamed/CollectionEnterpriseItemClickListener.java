@@ -19,7 +19,7 @@ final class CollectionEnterpriseItemClickListener implements android.view.View.O
    @Override
   public final void onClick(View v) {
       Intent intent = new Intent(CollectionEnterpriseView.getContext(adapter.enterpriseView), MerchantActivityNew.class);
-      intent.putExtra("companyid", item.company_id);
+      intent.putExtra("brandId", item.company_id);
       CollectionEnterpriseView.getContext(adapter.enterpriseView).startActivity(intent);
    }
 }

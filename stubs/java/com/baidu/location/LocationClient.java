@@ -15,7 +15,6 @@ import java.util.List;
 public class LocationClient {
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
-	private LocationClientOption option = new LocationClientOption();
 	private boolean started;
 
 	public LocationClient(Context context) {
@@ -27,8 +26,8 @@ public class LocationClient {
 		}
 	}
 
+	/** The settings change nothing here (see LocationClientOption). */
 	public void setLocOption(LocationClientOption option) {
-		this.option = option;
 	}
 
 	public void start() {

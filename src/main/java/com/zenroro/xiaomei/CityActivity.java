@@ -384,7 +384,7 @@ public class CityActivity extends BaseActivity {
 		}
 
 	}
-
+	
 	public static CityListResp getCityListResp(CityActivity activity) {
 		return activity.resp;
 	}

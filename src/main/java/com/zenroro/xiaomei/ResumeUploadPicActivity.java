@@ -281,18 +281,6 @@ public class ResumeUploadPicActivity extends BaseActivity {
 
 	};
 
-	public static final class BackClickListener implements View.OnClickListener {
-		final ResumeUploadPicActivity activity;
-		public BackClickListener(ResumeUploadPicActivity activity) {
-			this.activity = activity;
-		}
-
-		@Override
-		public final void onClick(View v) {
-			activity.finish();
-		}
-	}
-
 	public static MyResumePreviewInfoResp getResumePreview(ResumeUploadPicActivity activity) {
 		return activity.myResumePreviewInfoResp;
 	}

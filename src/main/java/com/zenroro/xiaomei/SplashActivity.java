@@ -257,7 +257,7 @@ public class SplashActivity extends Activity  {
 			}
 		}
 	}
-
+	
 	public static boolean isExit(SplashActivity splashActivity) {
 		return splashActivity.exitFlag;
 	}

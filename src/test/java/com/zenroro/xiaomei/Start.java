@@ -36,15 +36,17 @@ public final class Start {
 	}
 
 	/** Brings up an activity as Android would for this intent. */
-	public static <T extends Activity> T open(Class<T> type, Intent intent) {
+	public static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
 		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
 		CONTROLLERS.put(controller.get(), controller);
+		TestApi.settle();
 		return controller.get();
 	}
 
 	/** The user comes back to an activity that another one covered: it pauses and resumes. */
-	public static void back(Activity to) {
+	public static void back(Activity to) throws Exception {
 		CONTROLLERS.get(to).pause().resume();
+		TestApi.settle();
 	}
 
 	/**
@@ -69,10 +71,11 @@ public final class Start {
 	}
 
 	/** An activity that to started for a result has closed: to pauses, gets the result and resumes. */
-	public static void result(Activity to, Activity closed) {
+	public static void result(Activity to, Activity closed) throws Exception {
 		CONTROLLERS.get(to).pause();
 		shadowOf(to).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
 		CONTROLLERS.get(to).resume();
+		TestApi.settle();
 	}
 
 	/** Types the phone and password on the log-in screen and taps 登录; waits until it closes. */

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.net.Socket;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -52,6 +55,23 @@ public final class TestApi {
 	public static String page(String url) throws Exception {
 		try (java.io.InputStream in = new java.net.URL(url).openStream()) {
 			return new String(in.readAllBytes(), "UTF-8");
+		}
+	}
+
+	/**
+	 * Waits as a user waits for a screen to settle: until the API replacement has served no new
+	 * request for a moment and the main looper has handled the replies.
+	 */
+	public static void settle() throws Exception {
+		Path log = Paths.get(System.getProperty("api.log"));
+		long end = System.currentTimeMillis() + 30000;
+		long last = -1;
+		for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+			long size = Files.size(log);
+			quiet = size == last ? quiet + 1 : 0;
+			last = size;
+			Thread.sleep(50);
+			idle();
 		}
 	}
 

@@ -115,6 +115,7 @@ public final class Ui {
 
 	/** Waits for the text under the view and taps it, or the nearest tappable view holding it. */
 	public static void tap(View root, String text) throws Exception {
+		TestApi.settle();
 		await(root, text);
 		View view = find(root, text);
 		while (!view.hasOnClickListeners() && view.getParent() instanceof View) {

@@ -7,13 +7,11 @@ public class Marker extends Overlay {
 	private final LatLng position;
 	private BitmapDescriptor icon;
 	private String title;
-	final boolean draggable;
 
-	Marker(LatLng position, BitmapDescriptor icon, int zIndex, boolean draggable) {
+	Marker(LatLng position, BitmapDescriptor icon, int zIndex) {
 		this.position = position;
 		this.icon = icon;
 		this.zIndex = zIndex;
-		this.draggable = draggable;
 	}
 
 	public LatLng getPosition() {

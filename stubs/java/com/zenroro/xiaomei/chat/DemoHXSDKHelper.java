@@ -1,6 +1,6 @@
-// Stand-in for the EaseMob demo library's DemoHXSDKHelper: the application creates one, starts it
-// with its context, and asks it whether the chat user is logged in (the EMChatManager stand-in
-// keeps that).
+// Stand-in for the EaseMob demo library's DemoHXSDKHelper: the application creates one and starts
+// it (there is no chat SDK to set up), and asks it whether the chat user is logged in (the
+// EMChatManager stand-in keeps that).
 package com.zenroro.xiaomei.chat;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import com.easemob.chat.EMChatManager;
 
 public class DemoHXSDKHelper {
 	private static DemoHXSDKHelper instance;
-	private DemoHXSDKModel model;
 
 	public DemoHXSDKHelper() {
 		instance = this;
@@ -20,7 +19,6 @@ public class DemoHXSDKHelper {
 	}
 
 	public void onInit(Context context) {
-		model = new DemoHXSDKModel(context);
 	}
 
 	public boolean isLogined() {

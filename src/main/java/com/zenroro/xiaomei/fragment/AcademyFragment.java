@@ -286,7 +286,7 @@ public class AcademyFragment extends SuperFragment {
 						startActivity(intent);
 					} else if (type.equals("company")) {
 						Intent intent = new Intent(activity,MerchantActivityNew.class);
-						intent.putExtra("companyid", adimageListItem.link_id);
+						intent.putExtra("brandId", adimageListItem.link_id);
 						startActivity(intent);
 					}
 				}

@@ -64,7 +64,8 @@ public class SDPhotoView{
 		adapter = new ImageBucketAdapter(((Activity)_context), dataList);
 		gvPhonePic.setAdapter(adapter);
 	}
-
+	
+	
 	public static Context getContext(SDPhotoView view) {
 		return view._context;
 	}

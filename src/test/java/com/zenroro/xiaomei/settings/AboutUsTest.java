@@ -30,12 +30,6 @@ public class AboutUsTest {
 		AboutUsActivity about = Start.follow(main, AboutUsActivity.class);
 		assertEquals("关于小星", ((TextView) about.findViewById(R.id.tvTop)).getText().toString());
 		assertEquals("V1.0", ((TextView) about.findViewById(R.id.tvVersion)).getText().toString());
-		TestApi.idleUntil(new Callable<Boolean>() {
-			public Boolean call() throws Exception {
-				return TestApi.serverLog().contains("/User/getAboutUsList");
-			}
-		});
-		TestApi.idle();
 
 		int[] rows = {R.id.rlSimpleDes, R.id.rlHelp, R.id.rlAboutUs};
 		String[] titles = {"小星简介", "用户协议", "隐私政策"};

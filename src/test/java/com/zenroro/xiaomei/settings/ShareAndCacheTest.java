@@ -44,12 +44,7 @@ public class ShareAndCacheTest {
 
 	/** Taps 分享给好友 once the text to share has come, then 微信朋友圈; the share is recorded. */
 	private static void share(View settings) throws Exception {
-		TestApi.idleUntil(new Callable<Boolean>() {
-			public Boolean call() throws Exception {
-				return TestApi.serverLog().contains("/User/getShareResourse");
-			}
-		});
-		TestApi.idle();
+		TestApi.settle();
 		final int logged = TestApi.serverLog().length();
 		tap(settings.findViewById(R.id.rlShare));
 		Dialog dialog = ShadowDialog.getLatestDialog();
