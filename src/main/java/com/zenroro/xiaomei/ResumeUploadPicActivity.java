@@ -112,7 +112,7 @@ public class ResumeUploadPicActivity extends BaseActivity {
 					Intent intent = new Intent(ResumeUploadPicActivity.this,
 							ChoosePicActivity.class);
 					intent.putExtra("from", "resumeuploadpic");
-					intent.putExtra("pic_count", photoList.size());
+					intent.putExtra("pic_count", photoList.size() - 1);
 					startActivityForResult(intent, 20);	
 				}
 			}

@@ -286,7 +286,7 @@ public class ResumeSectionsTest {
 		grid.performItemClick(grid.getChildAt(1), 1, 1);
 		Intent album = Start.follow(photos, ChoosePicActivity.class).getIntent();
 		assertEquals("resumeuploadpic", album.getStringExtra("from"));
-		assertEquals(2, album.getIntExtra("pic_count", 0));
+		assertEquals(1, album.getIntExtra("pic_count", 0));
 
 		photos.finish();
 		Start.back(preview);

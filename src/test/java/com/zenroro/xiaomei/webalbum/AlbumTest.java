@@ -45,13 +45,13 @@ public class AlbumTest {
 	public void takePhotos() throws Exception {
 		Gallery gallery = Gallery.install();
 		camera = gallery.take("Camera", 5);
-		gallery.take("WeiXin", 2);
+		gallery.take("WeiXin", 5);
 	}
 
-	/** The album list shows each album with its count; tapping Camera opens its pictures. */
-	private static ImageGridActivity camera(ChoosePicActivity albums) throws Exception {
-		Ui.await(albums, "相册", "Camera", "5", "WeiXin", "2");
-		Web.tapItem((GridView) albums.findViewById(R.id.gridview), "Camera");
+	/** The album list shows each album with its count; tapping one opens its pictures. */
+	private static ImageGridActivity album(ChoosePicActivity albums, String name) throws Exception {
+		Ui.await(albums, "相册", "Camera", "5", "WeiXin", "5");
+		Web.tapItem((GridView) albums.findViewById(R.id.gridview), name);
 		final ImageGridActivity grid = Start.follow(albums, ImageGridActivity.class);
 		TestApi.idleUntil(() -> ((GridView) grid.findViewById(R.id.gridview)).getChildCount() == 5);
 		return grid;
@@ -80,7 +80,7 @@ public class AlbumTest {
 	@Test
 	public void picturesTickedInAnAlbumGoToTheNewTopic() throws Exception {
 		ChoosePicActivity albums = albumOfNewTopic("第一天上班，店里很干净");
-		ImageGridActivity grid = camera(albums);
+		ImageGridActivity grid = album(albums, "Camera");
 		tick(grid, 0, 3);
 		assertEquals("确认上传(2)", Ui.text(grid, R.id.btnConfirm));
 		Ui.tap(grid.findViewById(R.id.btnConfirm));
@@ -123,7 +123,7 @@ public class AlbumTest {
 		Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAlbum));
 
 		ChoosePicActivity albums = Start.follow(evaluate, ChoosePicActivity.class);
-		ImageGridActivity grid = camera(albums);
+		ImageGridActivity grid = album(albums, "Camera");
 		tick(grid, 0, 1, 2, 3);
 		tick(grid, 4);
 		Ui.awaitToast("您已上传0张,最多上传4张图片");
@@ -161,19 +161,26 @@ public class AlbumTest {
 		pictures.performItemClick(pictures.getChildAt(0), 0, 0);
 
 		ChoosePicActivity albums = Start.follow(photos, ChoosePicActivity.class);
-		ImageGridActivity grid = camera(albums);
-		tick(grid, 0, 2);
+		ImageGridActivity grid = album(albums, "Camera");
+		tick(grid, 0, 2, 4, 1, 3);
 		int uploads = TestApi.logged("POST /User/uploadUserResumePhoto");
 		Ui.tap(grid.findViewById(R.id.btnConfirm));
 		Ui.awaitToast("上传成功");
 		assertEquals(uploads + 1, TestApi.logged("POST /User/uploadUserResumePhoto"));
 		String upload = Web.lastLogged("POST /User/uploadUserResumePhoto");
-		assertTrue(upload, upload.contains(" uid=140 ") && upload.contains("<IMG_5.jpg") && upload.contains("<IMG_3.jpg"));
+		assertTrue(upload, upload.contains(" uid=140 ") && upload.contains("<IMG_5.jpg") && upload.contains("<IMG_1.jpg"));
 		assertTrue(grid.isFinishing());
 
 		Start.result(albums, grid);
 		assertTrue(albums.isFinishing());
 		Start.result(photos, albums);
-		TestApi.idleUntil(() -> pictures.getChildCount() == 3);
+		TestApi.idleUntil(() -> pictures.getChildCount() == 6);
+
+		// with five photos on the resume, four more of its nine can be ticked (from an album not used yet)
+		pictures.performItemClick(pictures.getChildAt(5), 5, 5);
+		grid = album(Start.follow(photos, ChoosePicActivity.class), "WeiXin");
+		tick(grid, 0, 1, 2, 3, 4);
+		Ui.awaitToast("您已上传5张,最多上传9张图片");
+		assertEquals("确认上传(4)", Ui.text(grid, R.id.btnConfirm));
 	}
 }
