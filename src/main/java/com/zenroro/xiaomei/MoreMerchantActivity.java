@@ -259,7 +259,11 @@ public class MoreMerchantActivity extends BaseActivity{
 
 				@Override
 				public void onClick(View v) {
-					Toast.makeText(MoreMerchantActivity.this, "点击 position " + tempI, Toast.LENGTH_SHORT).show();
+					Intent intent = new Intent(MoreMerchantActivity.this,MerchantListActivity.class);
+					intent.putExtra("id", result.list.get(i).cate_list.get(tempI).group_id);
+					intent.putExtra("title", result.list.get(i).cate_list.get(tempI).title);
+					intent.putExtra("industryId", result.list.get(i).cate_list.get(tempI).industry_id);
+					startActivity(intent);
 				}
 			});
 

@@ -34,7 +34,7 @@ public class StoreTest {
 	}
 
 	/**
-	 * Jobs tab -> 更多 -> a store type -> the store list, narrowed to a district -> a store's page
+	 * Jobs tab -> 更多 -> a store type (of a short and of a long section) -> the store list, narrowed to a district -> a store's page
 	 * -> its evaluations and its company's other stores.
 	 */
 	@Test
@@ -46,6 +46,11 @@ public class StoreTest {
 		assertFalse(Ui.texts(types).contains("小吃店"));
 		Ui.tap(types.findViewById(R.id.llRoot).findViewWithTag("0-8"));
 		Ui.await(types, "烧烤店", "小吃店");
+		Ui.tap(types, "商务酒店"); // a section of fewer than nine types
+		MerchantListActivity hotels = Start.follow(types, MerchantListActivity.class);
+		Ui.await(hotels, "商务酒店", "锦程酒店", "(中关村店)");
+		assertFalse(Ui.texts(hotels).contains("味香园餐厅"));
+		Start.back(types);
 		Ui.tap(types, "中餐厅");
 		MerchantListActivity list = Start.follow(types, MerchantListActivity.class);
 		Ui.await(list, "中餐厅", "味香园餐厅", "(国贸店)", "1065.7km", "4.1分", "收银员", "查看其他2个职位");
