@@ -581,6 +581,7 @@ final class JobSearchApi {
 				if (Store.str(a, "uid").equals(uid) && job != null) {
 					JsonObject row = row(job, uid, at);
 					row.remove("is_apply");
+					row.addProperty("merchant_title", MerchantApi.branch(store.find("stores", "merchant_id", Store.str(job, "merchant_id"))));
 					row.addProperty("apply_status", Store.str(a, "status"));
 					row.addProperty("apply_addtime", Store.str(a, "add_time"));
 					row.addProperty("resume_id", Store.str(a, "resume_id"));

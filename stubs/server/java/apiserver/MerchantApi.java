@@ -98,7 +98,7 @@ final class MerchantApi {
 	}
 
 	/** The branch of a store title such as "味香园餐厅(国贸店)": "国贸店"; the title without one. */
-	private static String branch(JsonObject shop) {
+	static String branch(JsonObject shop) {
 		String title = Store.str(shop, "title");
 		int open = title.indexOf('(');
 		return open < 0 ? title : title.substring(open + 1, title.endsWith(")") ? title.length() - 1 : title.length());

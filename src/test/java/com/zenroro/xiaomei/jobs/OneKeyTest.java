@@ -88,7 +88,7 @@ public class OneKeyTest {
 				return Ui.find(sent.getWindow().getDecorView(), "前台接待") != null;
 			}
 		});
-		assertEquals("锦程酒店(锦程酒店(中关村店))", text(sent, R.id.tvCompanyName));
+		assertEquals("锦程酒店(中关村店)", text(sent, R.id.tvCompanyName));
 	}
 
 	@Test
