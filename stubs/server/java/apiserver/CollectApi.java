@@ -64,16 +64,17 @@ final class CollectApi {
 		}
 	}
 
-	/** id is the favourite's; only its owner may remove it. */
+	/** id is the favourite's (the brand page may send only its brand as link_id); only its owner may remove it. */
 	private Object delete(Request req) {
 		synchronized (store) {
 			JsonObject user = JobDetailApi.user(store, req);
-			JsonObject row = store.find("favourites", "id", req.get("id"));
+			JsonObject row = !req.get("id").isEmpty() ? store.find("favourites", "id", req.get("id"))
+					: favourite(store, Store.str(user, "uid"), "company", req.get("link_id"));
 			if (user == null || row == null || !Store.str(row, "uid").equals(Store.str(user, "uid"))) {
 				return JobDetailApi.reply(0, "收藏不存在");
 			}
 			store.table("favourites").remove(row);
-			ApiServer.log("favourite " + req.get("id") + " removed");
+			ApiServer.log("favourite " + Store.str(row, "id") + " removed");
 			return ApiServer.ok();
 		}
 	}

@@ -223,6 +223,9 @@ final class MerchantApi {
 				company.addProperty(key, Store.str(brand, key));
 			}
 			company.addProperty("merchantCount", String.valueOf(stores));
+			JsonObject favourite = CollectApi.favourite(store, req.get("uid"), "company", Store.str(brand, "brand_id"));
+			company.addProperty("is_collect", favourite == null ? 0 : 1);
+			company.addProperty("collect_id", Store.str(favourite, "id"));
 			paged(reply, rows, pageId(req));
 			JsonObject data = new JsonObject();
 			data.add("brandInfo", info);

@@ -28,6 +28,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.MerchantCollectClickListener;
 import unnamed.MerchantCollectHandler;
 
 /**
@@ -152,6 +153,7 @@ public class MerchantActivityNew extends BaseActivity {
 		// on head, not on the activity.
 		head = getLayoutInflater().inflate(R.layout.head_merchant_new_activity, null);
 		btnCollect = (BootstrapButton) findViewById(R.id.btnCollect);
+		btnCollect.setOnClickListener(new MerchantCollectClickListener(this));
 		tvMerchantDes = (TextView) head.findViewById(R.id.tvMerchantDes);
 		tvMerchantTitle = (TextView) head.findViewById(R.id.tvMerchantTitle);
 		ivCompanyLogo = (ImageView) head.findViewById(R.id.ivCompanyLogo);

@@ -77,4 +77,42 @@ public class CollectTest {
 		Detail.confirm("确认删除?");
 		TestApi.idleUntil(() -> companies.getAdapter().getCount() == 0);
 	}
+
+	/** Me tab -> 我的收藏 -> its companies page. */
+	private static CollectActivity companies(MainActivity main) throws Exception {
+		main.findViewById(R.id.bottomItemCurrentBg3).performClick();
+		TestApi.idle();
+		main.findViewById(R.id.llFavorite).performClick();
+		CollectActivity favourites = Start.follow(main, CollectActivity.class);
+		favourites.findViewById(R.id.tvEnterprise).performClick();
+		TestApi.idle();
+		return favourites;
+	}
+
+	@Test
+	public void aBrandIsCollectedAndLetGoOnItsPage() throws Exception {
+		MainActivity main = Ui.jobsTab(Start.mainLoggedIn());
+		Ui.tap(main, "味香园餐厅");
+		MerchantActivityNew brand = Start.follow(main, MerchantActivityNew.class);
+		Ui.await(brand, "味香园餐厅");
+		Ui.tap(brand.findViewById(R.id.btnCollect));
+		Ui.awaitToast("收藏成功");
+		assertEquals("已收藏", text(brand, R.id.btnCollect));
+		brand.finish();
+		Start.back(main);
+		CollectActivity favourites = companies(main);
+		View company = row((ListView) favourites.findViewById(R.id.lvHistoryPosition), 0);
+		assertEquals("味香园餐厅", text(company, R.id.tvEnterpriseName));
+
+		// the brand opened again from its favourite knows it is collected
+		company.performClick();
+		brand = Start.follow(favourites, MerchantActivityNew.class);
+		Ui.await(brand, "味香园餐厅");
+		Ui.tap(brand.findViewById(R.id.btnCollect));
+		Ui.awaitToast("取消收藏");
+		assertEquals("收藏", text(brand, R.id.btnCollect));
+		favourites.finish();
+		Start.back(main);
+		Ui.await(companies(main), "暂无收藏企业");
+	}
 }
