@@ -89,16 +89,20 @@ public class CollectTest {
 		return favourites;
 	}
 
+	/** Taps the brand page's 收藏 button once its brand shows: this toast, then this label. */
+	private static MerchantActivityNew collect(MerchantActivityNew brand, String toast, String label) throws Exception {
+		Ui.await(brand, "味香园餐厅");
+		Ui.tap(brand.findViewById(R.id.btnCollect));
+		Ui.awaitToast(toast);
+		assertEquals(label, text(brand, R.id.btnCollect));
+		return brand;
+	}
+
 	@Test
 	public void aBrandIsCollectedAndLetGoOnItsPage() throws Exception {
 		MainActivity main = Ui.jobsTab(Start.mainLoggedIn());
 		Ui.tap(main, "味香园餐厅");
-		MerchantActivityNew brand = Start.follow(main, MerchantActivityNew.class);
-		Ui.await(brand, "味香园餐厅");
-		Ui.tap(brand.findViewById(R.id.btnCollect));
-		Ui.awaitToast("收藏成功");
-		assertEquals("已收藏", text(brand, R.id.btnCollect));
-		brand.finish();
+		collect(Start.follow(main, MerchantActivityNew.class), "收藏成功", "已收藏").finish();
 		Start.back(main);
 		CollectActivity favourites = companies(main);
 		View company = row((ListView) favourites.findViewById(R.id.lvHistoryPosition), 0);
@@ -106,11 +110,7 @@ public class CollectTest {
 
 		// the brand opened again from its favourite knows it is collected
 		company.performClick();
-		brand = Start.follow(favourites, MerchantActivityNew.class);
-		Ui.await(brand, "味香园餐厅");
-		Ui.tap(brand.findViewById(R.id.btnCollect));
-		Ui.awaitToast("取消收藏");
-		assertEquals("收藏", text(brand, R.id.btnCollect));
+		collect(Start.follow(favourites, MerchantActivityNew.class), "取消收藏", "收藏");
 		favourites.finish();
 		Start.back(main);
 		Ui.await(companies(main), "暂无收藏企业");
