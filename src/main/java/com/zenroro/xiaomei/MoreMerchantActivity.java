@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.zenroro.xiaomei.bean.MoreMerchantListResp;
 import com.zenroro.xiaomei.controller.CommonController;
