@@ -34,6 +34,8 @@ import com.zenroro.xiaomei.view.WheelMain;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -435,11 +437,20 @@ public class AcountActivity extends BaseActivity {
 	 */
 	private Bitmap decodeUriToBitmap(Uri selectedImage) {
 		Bitmap image = null;
+		InputStream in = null;
 		try {
-			image = BitmapFactory.decodeStream(getContentResolver()
-					.openInputStream(selectedImage));
+			in = getContentResolver().openInputStream(selectedImage);
+			image = BitmapFactory.decodeStream(in);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return image;
