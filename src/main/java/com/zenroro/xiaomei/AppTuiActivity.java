@@ -68,10 +68,13 @@ public class AppTuiActivity extends BaseActivity {
 
 	private int pageSumNew = 0;
 
+	private boolean isLoadingMore = false;
+
 
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			AppsResp result = (AppsResp) msg.obj;
+			isLoadingMore = false;
 			if (result.success == 1) {
 				addData(result);
 				new Thread(new Runnable() {
@@ -86,7 +89,7 @@ public class AppTuiActivity extends BaseActivity {
 								allTopicListItems.get(i).t_install = 0;
 							}
 						}
-						adapter.notifyDataSetChanged();
+						update();
 					}
 				}).start();
 			} else {
@@ -359,7 +362,10 @@ public class AppTuiActivity extends BaseActivity {
 				holder = (ViewHolder) convertView.getTag();
 			}
 			if (item.id == -1) {
-				getData();
+				if (!isLoadingMore) {
+					isLoadingMore = true;
+					getData();
+				}
 				convertView.findViewById(R.id.llShowContent).setVisibility(
 						View.GONE);
 				convertView.findViewById(R.id.llBottomloading).setVisibility(
