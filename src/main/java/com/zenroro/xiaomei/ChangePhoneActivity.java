@@ -73,7 +73,7 @@ public class ChangePhoneActivity extends BaseActivity {
 				}else{
 					map.put("mobile_phone",nameString);
 					map.put("resume_id",getIntent().getStringExtra("resumeid"));
-					CommonController.getInstance().post("http://api.jobs.example/User/updateResume", map, ChangePhoneActivity.this, handler, BaseBean.class);
+					CommonController.getInstance().post("https://api.jobs.example/User/updateResume", map, ChangePhoneActivity.this, handler, BaseBean.class);
 				}
 			}
 		});
