@@ -109,6 +109,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		super.onCreate(savedInstanceState);
 		EventBus.getDefault().register(this);
 		
+		toChatUsername = "smile";
 		conversation = EMChatManager.getInstance().getConversation("smile");
 		 // 把此会话的未读数置为0
 		conversation.resetUnreadMsgCount();
@@ -231,10 +232,15 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 				
 				//获得手机的imei号
 				TelephonyManager tm = (TelephonyManager) ChatActivity.this.getSystemService(TELEPHONY_SERVICE);
-		        String did = tm.getDeviceId();
+		        String did = "";
+				try {
+					did = tm.getDeviceId();
+				} catch (SecurityException e) {
+					e.printStackTrace();
+				}
 				System.out.println("deviceId=======" + did);
 				
-				EMConversation conversation = EMChatManager.getInstance().getConversation(did);
+				EMConversation conversation = EMChatManager.getInstance().getConversation("smile");
 				EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
 				TextMessageBody txtBody = new TextMessageBody(betComment.getText().toString());
 				message.addBody(txtBody);
@@ -260,6 +266,13 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 					@Override
 					public void onError(int code, String message) {
 						System.out.println("onError");
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								adapter.refresh();
+								MentionUtil.showToast(ChatActivity.this, "发送失败");
+							}
+						});
 					}
 				});
 			}
