@@ -191,6 +191,7 @@ public class CheckCodeLoginActivity extends BaseActivity {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					MentionUtil.showToast(CheckCodeLoginActivity.this, "登陆失败，稍后重试");
 				}
 
 			}
