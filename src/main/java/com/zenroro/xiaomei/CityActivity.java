@@ -136,8 +136,10 @@ public class CityActivity extends BaseActivity {
 				sortListView.removeHeaderView(rlHot);
 				Log.e("aab", "need to remove headview");
 			} else {
+				sortListView.setAdapter(null);
 				sortListView.addHeaderView(rlLocation);
 				sortListView.addHeaderView(rlHot);
+				sortListView.setAdapter(adapter);
 			}
 		}
 	};
@@ -316,6 +318,9 @@ public class CityActivity extends BaseActivity {
 				// SortModel.
 				SortModel contact = (SortModel) parent.getAdapter().getItem(
 						position);
+				if (contact == null) {
+					return;
+				}
 				i.putExtra("selectCityName", contact.getName());
 				i.putExtra("selectCityId", contact.getCityId());
 				setResult(22, i);
