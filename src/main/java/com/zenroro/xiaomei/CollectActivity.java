@@ -100,7 +100,7 @@ public class CollectActivity extends BaseActivity {
 				
 				try {
 					// Moving to page 0 always slides the bar back to 0. Moving to page 1 slides it
-					// from offset to two only when arriving from a lower page.
+					// from 0 to two only when arriving from a lower page.
 					switch (position) {
 					case 0:
 						startAnimation(two, 0);
@@ -108,7 +108,7 @@ public class CollectActivity extends BaseActivity {
 						break;
 					case 1:
 						if (currentPosition < position) {
-							startAnimation(offset, two);
+							startAnimation(0, two);
 						}
 						changeTabTextColor(1);
 						break;
