@@ -28,6 +28,7 @@ import com.zenroro.xiaomei.util.MentionUtil;
 import com.zenroro.xiaomei.x.R;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -148,27 +149,28 @@ public class EducationDetailActivity extends BaseActivity {
 		findViewById(R.id.rlStartTime).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The start-time picker offers years 1989 to 2018 and opens on the last chosen
-				// start year and month.
-				showDialogChooseTime(25, 1989,2018, startYear, startMouth, "起始时间");
+				// The start-time picker offers years 1989 to the current year and opens on the last
+				// chosen start year and month.
+				showDialogChooseTime(25, 1989,Calendar.getInstance().get(Calendar.YEAR), startYear, startMouth, "起始时间");
 			}
 		});
 		
 		findViewById(R.id.rlStopTime).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				showDialogChooseTime(26, 1989,2018, endYear, endMouth, "结束时间");
+				showDialogChooseTime(26, 1989,Calendar.getInstance().get(Calendar.YEAR), endYear, endMouth, "结束时间");
 			}
 		});
 		
 		btnAchieve.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Timer timer = new Timer();
+				final Timer timer = new Timer();
 				TimerTask task = new TimerTask() {
 					@Override
 					public void run() {
 						isClick = false;
+						timer.cancel();
 					}
 				};
 				timer.schedule(task, 2000);
@@ -456,9 +458,10 @@ public class EducationDetailActivity extends BaseActivity {
 				countTimeString = year+"年"+mouth+"个月";
 			}
 			// A negative year means the end is before the start; the toast is shown and the
-			// previous duration text is kept.
+			// duration goes back to "自动生成", so the check on submit blocks.
 			if (year<0) {
 				MentionUtil.showToast(EducationDetailActivity.this, "开始时间必须大于等于当前时间");
+				tvDuration.setText("自动生成");
 			}else {
 				tvDuration.setText(countTimeString);
 			}
@@ -475,7 +478,7 @@ public class EducationDetailActivity extends BaseActivity {
 	}
 
 	public static void showDatePickerDialog(EducationDetailActivity activity, int categoreyType, int initStart, int initEnd, String title) {
-		activity.showDialogChooseTime(categoreyType, 1989, 2018, initStart, initEnd, title);
+		activity.showDialogChooseTime(categoreyType, 1989, Calendar.getInstance().get(Calendar.YEAR), initStart, initEnd, title);
 	}
 
 	public static TextView getTitleText(EducationDetailActivity activity) {
