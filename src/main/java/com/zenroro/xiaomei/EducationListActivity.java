@@ -90,7 +90,7 @@ public class EducationListActivity extends BaseActivity {
 			BaseBean baseBean = (BaseBean) msg.obj;
 			if (baseBean.success == 1) {
 				MentionUtil.showToast(EducationListActivity.this, "删除成功");
-				// currentPosition was set when the delete was confirmed, so it points at that row.
+				// currentPosition was set when this response arrived, so it points at the deleted row.
 				// The adapter was built over this same list object, so removing from it also
 				// changes what the adapter shows.
 				educationListResp.list.remove(currentPosition);
@@ -268,9 +268,19 @@ public class EducationListActivity extends BaseActivity {
 
 										@Override
 										public void onClick(View arg0) {
-											// The row position is captured at confirm time,
-											// because handlerDel uses it later to remove that row.
-											currentPosition = position;
+											// Each request gets its own handler, which looks up
+											// this entry's row when the response arrives and hands
+											// it to handlerDel to remove that row.
+											Handler handlerRow = new Handler() {
+												@Override
+												public void handleMessage(Message msg) {
+													int index = educationListResp.list.indexOf(bean);
+													if (index >= 0) {
+														currentPosition = index;
+														handlerDel.handleMessage(msg);
+													}
+												}
+											};
 											// This is a local map, separate from the activity's
 											// map, so the delete request carries only
 											// education_id.
@@ -282,13 +292,13 @@ public class EducationListActivity extends BaseActivity {
 													.post("http://api.service.example/User/delEducationExperience",
 															map,
 															EducationListActivity.this,
-															handlerDel,
+															handlerRow,
 															BaseBean.class);
 											myDialog.dismiss();
 										}
 									});
 							myDialog.show();
-							return false;
+							return true;
 						}
 					});
 
