@@ -59,6 +59,7 @@ public class EvaluateActivity extends BaseActivity {
 			ontimePoint = 0;
 	private BootstrapButton btnSave;
 	private String jobId, companyTitle, jobTitle;
+	private boolean draftRestored = false;
 	private EditText et_comment;
 	private int weiboWordLength = 0;
 	private TextView tvTop;
@@ -786,16 +787,18 @@ public class EvaluateActivity extends BaseActivity {
 
 	@Override
 	protected void onResume() {
-		// A draft saved before the album picker is restored here. setText fires the watcher, so
-		// the hint matches the restored text. The entry stays in mCache until removeMCache runs.
+		// A draft saved before the album picker is restored here, once per instance. setText fires
+		// the watcher, so the hint matches the restored text. The entry stays in mCache until
+		// removeMCache runs.
 		EvaluateInfo editInfo = (EvaluateInfo) mCache.getAsObject("evaluate_temp_edit");
-		if (editInfo != null) {
+		if (editInfo != null && !draftRestored) {
+			draftRestored = true;
 			et_comment.setText(editInfo.comment);
 			// Expects a non-null comment. The saving side stores the result of trim(), which is a
 			// String.
 			et_comment.setSelection(editInfo.comment.length());
 			companyTitle = editInfo.companyTitle;
-			tv_company_title.setText(editInfo.companyTitle);
+			tv_company_title.setText("(" + editInfo.companyTitle + ")");
 			jobTitle = editInfo.jobTitle;
 			tv_job_title.setText(editInfo.jobTitle);
 			jobId = editInfo.jobId;
