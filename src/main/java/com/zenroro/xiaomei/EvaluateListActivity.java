@@ -67,6 +67,8 @@ public class EvaluateListActivity extends BaseActivity {
 	private TextView tvDefaultMention, currentTextView;
 	private BootstrapButton btnDefaultMention;
 	private int currentPosition;// item position
+	// 最近一次由占位项请求的页数
+	private int requestedPage = 0;
 
 	// 用户的头像参数
 	private DisplayImageOptions options;
@@ -345,10 +347,13 @@ public class EvaluateListActivity extends BaseActivity {
 			
 			// A row whose user_id is null is the load-more placeholder, not a comment. Binding it
 			// requests the next page, and pageIndex was already advanced when the placeholder was
-			// appended. Each rebinding of this row sends the request again.
+			// appended. Rebinding this row does not request the same page again.
 			if (bean.user_id == null) {
 				// 显示到占位项时加载下一页
-				getData();
+				if (requestedPage != pageIndex) {
+					requestedPage = pageIndex;
+					getData();
+				}
 				convertView.findViewById(R.id.llShowContent).setVisibility(View.GONE);
 				convertView.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
 			} else {
@@ -462,6 +467,9 @@ public class EvaluateListActivity extends BaseActivity {
 					}
 					// Each of 1 to 4 photos goes to the matching slot, in list order. With more
 					// than 4 photos, the whole strip is hidden.
+					iv_photo2.setVisibility(View.GONE);
+					iv_photo3.setVisibility(View.GONE);
+					iv_photo4.setVisibility(View.GONE);
 					switch (bean.photoList.size()) {
 					case 1:
 						imageLoader.displayImage(
