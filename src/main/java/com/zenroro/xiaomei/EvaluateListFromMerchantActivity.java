@@ -54,7 +54,7 @@ public class EvaluateListFromMerchantActivity extends BaseActivity {
 	private DataAdapter dataAdapter;
 
 	private int width = 100, smallWidth = 100;
-	private int pageIndex = 1, pageSumNew = 0;
+	private int pageIndex = 1, pageSumNew = 0, loadingPage = 0;
 
 	private List<EvaluateListItem> evaluateListItems,allEvaluateListItems;
 
@@ -347,7 +347,10 @@ public class EvaluateListFromMerchantActivity extends BaseActivity {
 
 			if (bean.user_id == null) {
 				// loading row reached: request the next page
-				getData();
+				if (loadingPage != pageIndex) {
+					loadingPage = pageIndex;
+					getData();
+				}
 				convertView.findViewById(R.id.llShowContent).setVisibility(
 						View.GONE);
 				convertView.findViewById(R.id.llBottomloading).setVisibility(
@@ -360,6 +363,8 @@ public class EvaluateListFromMerchantActivity extends BaseActivity {
 
 				if(!TextUtils.isEmpty(bean.job_title)){
 					tv_job_title_item.setText(bean.job_title);
+				} else {
+					tv_job_title_item.setText("");
 				}
 				tvTopicContent.setText(bean.content);
 				
@@ -469,6 +474,10 @@ public class EvaluateListFromMerchantActivity extends BaseActivity {
 						}
 					});
 
+					iv_photo1.setVisibility(View.GONE);
+					iv_photo2.setVisibility(View.GONE);
+					iv_photo3.setVisibility(View.GONE);
+					iv_photo4.setVisibility(View.GONE);
 					// Only 1 to 4 photos are drawn, filling iv_photo1 onward. Any other count
 					// hides the whole photo strip.
 					switch (bean.photoList.size()) {
