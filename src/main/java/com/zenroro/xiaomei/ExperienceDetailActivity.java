@@ -29,6 +29,7 @@ import com.zenroro.xiaomei.util.MentionUtil;
 import com.zenroro.xiaomei.x.R;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -138,9 +139,9 @@ public class ExperienceDetailActivity extends BaseActivity {
 
             @Override
             public void onClick(View arg0) {
-                // 25 marks the start date in showDialogChooseTime. The year wheel spans 1989..2018
-                // and opens at the last chosen start year and month.
-                showDialogChooseTime(25, 1989, 2018, startYear, startMouth, "起始时间");
+                // 25 marks the start date in showDialogChooseTime. The year wheel spans 1989 to the
+                // current year and opens at the last chosen start year and month.
+                showDialogChooseTime(25, 1989, Calendar.getInstance().get(Calendar.YEAR), startYear, startMouth, "起始时间");
             }
         });
 
@@ -149,7 +150,7 @@ public class ExperienceDetailActivity extends BaseActivity {
             @Override
             public void onClick(View arg0) {
                 // 26 marks the end date. It uses the same year range as the start picker.
-                showDialogChooseTime(26, 1989, 2018, endYear, endMouth, "结束时间");
+                showDialogChooseTime(26, 1989, Calendar.getInstance().get(Calendar.YEAR), endYear, endMouth, "结束时间");
             }
         });
     }
@@ -165,12 +166,13 @@ public class ExperienceDetailActivity extends BaseActivity {
         public void onClick(View v) {
             Log.e("aab", "isPostFinish = " + isPostFinish);
             // Clears the click guard after two seconds.
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
 
                 @Override
                 public void run() {
                     isClick = false;
+                    timer.cancel();
                 }
             };
 
@@ -524,9 +526,10 @@ public class ExperienceDetailActivity extends BaseActivity {
             countTimeString = year + "年" + mouth + "个月";
         }
         // An end before the start leaves year negative, for example 2010/5 to 2010/3. The toast is
-        // shown and tvDuration keeps its old text, so the "自动生成" check on submit still blocks.
+        // shown and tvDuration goes back to "自动生成", so the check on submit blocks.
         if (year < 0) {
             MentionUtil.showToast(this, "开始时间必须大于等于当前时间");
+            tvDuration.setText("自动生成");
         } else {
             tvDuration.setText(countTimeString);
         }
@@ -542,7 +545,7 @@ public class ExperienceDetailActivity extends BaseActivity {
     }
 
     public static void showDatePickerDialog(ExperienceDetailActivity activity, int categoreyType, int initStart, int initEnd, String title) {
-        activity.showDialogChooseTime(categoreyType, 1989, 2018, initStart, initEnd, title);
+        activity.showDialogChooseTime(categoreyType, 1989, Calendar.getInstance().get(Calendar.YEAR), initStart, initEnd, title);
     }
 
     public static EditText getCompanyNameEdit(ExperienceDetailActivity activity) {
