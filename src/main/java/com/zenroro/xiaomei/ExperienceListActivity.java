@@ -227,15 +227,26 @@ public class ExperienceListActivity extends BaseActivity {
                     myDialog = new MyDialog(ExperienceListActivity.this, "提示", message, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            currentPosition = position;
+                            // Each request gets its own handler, which looks up this entry's row
+                            // when the response arrives and hands it to handlerDel to remove that row.
+                            Handler handlerRow = new Handler() {
+                                @Override
+                                public void handleMessage(Message msg) {
+                                    int index = workExperienceListResp.list.indexOf(bean);
+                                    if (index >= 0) {
+                                        currentPosition = index;
+                                        handlerDel.handleMessage(msg);
+                                    }
+                                }
+                            };
                             LinkedHashMap<String,String> map = new LinkedHashMap<String, String>();
                             map.put("work_id",bean.work_id);
-                            CommonController.getInstance().post("http://api.service.example/User/delWorkExperience",map,ExperienceListActivity.this,handlerDel, BaseBean.class);
+                            CommonController.getInstance().post("http://api.service.example/User/delWorkExperience",map,ExperienceListActivity.this,handlerRow, BaseBean.class);
                             myDialog.dismiss();
                         }
                     });
                     myDialog.show();
-                    return false;
+                    return true;
                 }
             });
             return convertView;
