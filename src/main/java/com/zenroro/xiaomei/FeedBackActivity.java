@@ -66,7 +66,12 @@ public class FeedBackActivity extends BaseActivity {
                     }
                     String model = Build.BRAND;
                     TelephonyManager tm = (TelephonyManager) FeedBackActivity.this.getSystemService(Context.TELEPHONY_SERVICE);
-                    String deviceId = tm.getDeviceId();
+                    String deviceId = "";
+                    try {
+                        deviceId = tm.getDeviceId();
+                    } catch (SecurityException e) {
+                        e.printStackTrace();
+                    }
                     String version_release = Build.VERSION.RELEASE;
 
                     map.put("user_lat", curLat);
