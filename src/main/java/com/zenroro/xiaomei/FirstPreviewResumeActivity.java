@@ -100,38 +100,40 @@ public class FirstPreviewResumeActivity extends BaseActivity {
 			tvSelectLifePic.setVisibility(View.VISIBLE);
 			llRoot.setVisibility(View.GONE);
 		}
-		tvAword.setText(applyResumeInfoResp.list.resumeInfo.aword);
-		tvBaseInfo.setText(applyResumeInfoResp.list.resumeInfo.baseInfo);
-		tvUserName.setText(applyResumeInfoResp.list.resumeInfo.full_name);
-		tvUserAge.setText(applyResumeInfoResp.list.resumeInfo.age);
-		tvExpectInfo.setText(applyResumeInfoResp.list.resumeInfo.expectedInfo);
+		if (applyResumeInfoResp.list.resumeInfo != null) {
+			tvAword.setText(applyResumeInfoResp.list.resumeInfo.aword);
+			tvBaseInfo.setText(applyResumeInfoResp.list.resumeInfo.baseInfo);
+			tvUserName.setText(applyResumeInfoResp.list.resumeInfo.full_name);
+			tvUserAge.setText(applyResumeInfoResp.list.resumeInfo.age);
+			tvExpectInfo.setText(applyResumeInfoResp.list.resumeInfo.expectedInfo);
 
-		if (!TextUtils.isEmpty(applyResumeInfoResp.list.resumeInfo.profile)) {
-			tv_self_introduce
-					.setText(applyResumeInfoResp.list.resumeInfo.profile);
-		} else {
-			tv_self_introduce.setText("介绍一下自己");
-		}
+			if (!TextUtils.isEmpty(applyResumeInfoResp.list.resumeInfo.profile)) {
+				tv_self_introduce
+						.setText(applyResumeInfoResp.list.resumeInfo.profile);
+			} else {
+				tv_self_introduce.setText("介绍一下自己");
+			}
 
-		imageLoader.displayImage(applyResumeInfoResp.list.resumeInfo.logo_1,
-				ivInterviewerPhoto, options);
-		// The height string is divided by 100, so "170" shows as 1.7. An empty value shows as 0.0,
-		// and a non-numeric value makes parseFloat throw into the handler's catch.
-		float height = 0.0f;
-		if (!TextUtils.isEmpty(applyResumeInfoResp.list.resumeInfo.height)) {
-			height = Float
-					.parseFloat(applyResumeInfoResp.list.resumeInfo.height) / 100;
-		}
-		tvUserHeight.setText(height + "");
-		tvUserWeight.setText(applyResumeInfoResp.list.resumeInfo.weight);
+			imageLoader.displayImage(applyResumeInfoResp.list.resumeInfo.logo_1,
+					ivInterviewerPhoto, options);
+			// The height string is divided by 100, so "170" shows as 1.7. An empty value shows as 0.0,
+			// and a non-numeric value makes parseFloat throw into the handler's catch.
+			float height = 0.0f;
+			if (!TextUtils.isEmpty(applyResumeInfoResp.list.resumeInfo.height)) {
+				height = Float
+						.parseFloat(applyResumeInfoResp.list.resumeInfo.height) / 100;
+			}
+			tvUserHeight.setText(height + "");
+			tvUserWeight.setText(applyResumeInfoResp.list.resumeInfo.weight);
 
-		// Only the exact string "女" gets the female icon; any other value gets the male icon.
-		if (applyResumeInfoResp.list.resumeInfo.gender.equals("女")) {
-			tvUserName.setCompoundDrawablesWithIntrinsicBounds(null, null,
-					getResources().getDrawable(R.drawable.female), null);
-		} else {
-			tvUserName.setCompoundDrawablesWithIntrinsicBounds(null, null,
-					getResources().getDrawable(R.drawable.male), null);
+			// Only the exact string "女" gets the female icon; any other value gets the male icon.
+			if (applyResumeInfoResp.list.resumeInfo.gender.equals("女")) {
+				tvUserName.setCompoundDrawablesWithIntrinsicBounds(null, null,
+						getResources().getDrawable(R.drawable.female), null);
+			} else {
+				tvUserName.setCompoundDrawablesWithIntrinsicBounds(null, null,
+						getResources().getDrawable(R.drawable.male), null);
+			}
 		}
 
 		// onResume reposts the request on every return, so the old rows are cleared first. Without
