@@ -180,7 +180,7 @@ public class GHOSTJobSearchActivity extends BaseActivity{
 		// addressItems must be set through setAddressItems before this call; the adapter receives
 		// whatever list the field holds at this point.
 		AddressAdapter addressAdapter = new AddressAdapter(activity, activity.addressItems, new AddressSelectCallback(activity));
-		activity.cityList.setAdapter(addressAdapter);
+		activity.provinceList.setAdapter(addressAdapter);
 		activity.addressDialog.setOnKeyListener(new AddressDialogKeyListener(activity));
 		
 		// The no-title feature has to be requested before setContentView, because Android rejects
