@@ -42,6 +42,8 @@ import com.zenroro.xiaomei.view.WheelMain;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -1190,21 +1192,36 @@ public class InputPersonalInfoActivity extends BaseActivity
 	private Bitmap decodeBitmapFromUri( Uri imageUri )
 	{
 		Bitmap logoBitmap = null;
+		InputStream in = null;
 		try
 		{
-			logoBitmap = BitmapFactory.decodeStream( getContentResolver()
-					.openInputStream( imageUri ) );
+			in = getContentResolver().openInputStream( imageUri );
+			logoBitmap = BitmapFactory.decodeStream( in );
 		}
 		catch ( FileNotFoundException e )
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if ( in != null )
+			{
+				try
+				{
+					in.close();
+				}
+				catch ( IOException e )
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return logoBitmap;
 	}
 
 	/**
-	 * x becomes outputX, y and m become aspectX and aspectY, and outputY is always 500. The crop
+	 * x becomes outputX, y and m become aspectX and aspectY, and outputY is x * m / y. The crop
 	 * writes back over imageUri with return-data false, so case 3 reads the result from that file,
 	 * not from the returned Intent.
 	 */
@@ -1217,7 +1234,7 @@ public class InputPersonalInfoActivity extends BaseActivity
 		rotaLogoIntent.putExtra( "aspectX", y );
 		rotaLogoIntent.putExtra( "aspectY", m );
 		rotaLogoIntent.putExtra( "outputX", x );
-		rotaLogoIntent.putExtra( "outputY", 500 );
+		rotaLogoIntent.putExtra( "outputY", x * m / y );
 
 		rotaLogoIntent.putExtra( "scale", true );
 		rotaLogoIntent.putExtra( MediaStore.EXTRA_OUTPUT, imageUri );
@@ -1307,8 +1324,8 @@ public class InputPersonalInfoActivity extends BaseActivity
 				// must have run before a camera result can arrive.
 				if ( photoKey.equals( "logo1" ) )
 				{
-					// "logo1" is cropped at a 4:5 aspect with outputX 400. With the fixed outputY
-					// of 500, that gives a 400×500 image.
+					// "logo1" is cropped at a 4:5 aspect with outputX 400. outputY follows the
+					// aspect, so that gives a 400×500 image.
 					startCrop( cropUri, 400, 4, 5 );
 					break;
 				}
@@ -1321,9 +1338,14 @@ public class InputPersonalInfoActivity extends BaseActivity
 						"CROP_BIG_PICTURE: data = " + data );
 				if ( cropUri != null )
 				{
-					// decodeBitmapFromUri returns null when the file cannot be opened, and that
-					// null is passed on to saveMyBitmap and the upload unchanged.
+					// decodeBitmapFromUri returns null when the file cannot be opened; then a
+					// toast is shown and nothing is saved or uploaded.
 					photoBitmap = decodeBitmapFromUri( cropUri );
+					if ( photoBitmap == null )
+					{
+						MentionUtil.showToast( this, "上传失败，稍后重试" );
+						break;
+					}
 					savedPhotoPath = ImageDispose.saveMyBitmap( photoBitmap,
 							"photo.jpg" );
 					uploadPhoto();
@@ -1337,6 +1359,11 @@ public class InputPersonalInfoActivity extends BaseActivity
 				if ( cropUri != null )
 				{
 					photoBitmap = decodeBitmapFromUri( chooseUri );
+					if ( photoBitmap == null )
+					{
+						MentionUtil.showToast( this, "上传失败，稍后重试" );
+						break;
+					}
 					savedPhotoPath = ImageDispose.saveMyBitmap( photoBitmap,
 							"photo.jpg" );
 					uploadPhoto();
