@@ -40,6 +40,8 @@ import com.zenroro.xiaomei.util.SharedPreferenceUtil;
 import com.zenroro.xiaomei.view.WheelMain;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -793,10 +795,20 @@ public class InputPersonalInfoFromOtherActivity extends BaseActivity {
 	 */
 	private Bitmap decodeUri(Uri uri){
 		Bitmap bitmap = null;
+		InputStream in = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+			in = getContentResolver().openInputStream(uri);
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return bitmap;
 	}
@@ -817,7 +829,7 @@ public class InputPersonalInfoFromOtherActivity extends BaseActivity {
 		intent.putExtra("aspectY", aspecty);
 		// 输出图片的宽高
 		intent.putExtra("outputX", dpi);
-		intent.putExtra("outputY", 500);
+		intent.putExtra("outputY", dpi * aspecty / aspectx);
 		intent.putExtra("scale", true);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 		intent.putExtra("return-data", false);
