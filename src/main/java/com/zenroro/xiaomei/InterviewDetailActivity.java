@@ -145,6 +145,7 @@ public class InterviewDetailActivity extends BaseActivity {
 		ivBack.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				InterviewDetailActivity.this.finish();
+				ScreenManager.getScreenManager().popActivity(InterviewDetailActivity.this);
 			}
 		});
 		findViewById(R.id.btnCollect).setOnClickListener(
