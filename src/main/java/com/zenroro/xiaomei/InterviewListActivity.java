@@ -78,7 +78,7 @@ public class InterviewListActivity extends BaseActivity {
 					case 1:
 						// The bar moves only when page 1 is reached from a lower page.
 						if (currentPosition < arg0) {
-							startAnimation(offset, two);
+							startAnimation(0, two);
 						}
 
 						changeTabTextColor(1);
