@@ -143,6 +143,7 @@ public class JobDetailActivityNew extends BaseActivity implements PlatformAction
 		}
 		if (adItems.size()>0)
 		{
+			adViews.clear();
 			for (int i = 0; i < adItems.size(); i++) {
 	            ImageView imageView = new ImageView(this);
 	            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -154,6 +155,7 @@ public class JobDetailActivityNew extends BaseActivity implements PlatformAction
 			// recolour them. adItems must therefore be filled before this call.
 			updateIndicator(currentPage);
 	        // Queues message 0 on the auto-scroll handler 3 seconds from now.
+	        autoScrollHandler.removeMessages(0);
 	        autoScrollHandler.sendEmptyMessageDelayed(0, 3000);
 	        viewPager.setAdapter(new ImagePagerAdapter(this, (byte) 0));
 	        viewPager.setOnPageChangeListener(new PageChangeListener(this));
@@ -210,6 +212,7 @@ public class JobDetailActivityNew extends BaseActivity implements PlatformAction
 		final int padding = (int) Utility.dip2px(this, 10);
 		if (!TextUtils.isEmpty(jobDetail.list.responsibility_text)) {
 			responsibilityLayout.setVisibility(View.VISIBLE);
+			responsibilityContainer.removeAllViews();
 			// Each "/" piece becomes a row, with a 1 px separator under every row but the last.
 			// "A/B/C" gives three rows and two lines. Trailing empty pieces are dropped by split,
 			// so "A/B/" gives two rows.
@@ -266,10 +269,10 @@ public class JobDetailActivityNew extends BaseActivity implements PlatformAction
 		// The reply goes to jobHandler, which receives a JobDetailResp.
 		CommonController.getInstance().post("http://api.jobs.example/User/getJobInfo", map, this, jobHandler, JobDetailResp.class);
 		
-		Map<String, String> map2 = new LinkedHashMap<String, String>();
+		LinkedHashMap<String, String> map2 = new LinkedHashMap<String, String>();
 		map2.put("mobile", SharedPreferenceUtil.getInfoString(this, "user_phone"));
 		// Runs without a progress dialog. The reply goes to checkAdminHandler.
-		CommonController.getInstance().postNoProgressDialog("http://api.jobs.example/User/checkAdmin", map, this, checkAdminHandler, JobDetailResp.class);
+		CommonController.getInstance().postNoProgressDialog("http://api.jobs.example/User/checkAdmin", map2, this, checkAdminHandler, JobDetailResp.class);
 	}
 
 	@Override
@@ -356,6 +359,12 @@ public class JobDetailActivityNew extends BaseActivity implements PlatformAction
 		setContentView(R.layout.job_detail_activity_new);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		autoScrollHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	@Override
 	public void onBackPressed() {
 		// The result must be set before super finishes the activity, or it does not reach the
