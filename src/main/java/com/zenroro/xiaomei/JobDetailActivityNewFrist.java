@@ -240,6 +240,7 @@ public class JobDetailActivityNewFrist extends BaseActivity implements PlatformA
 		// "/", e.g. "A/B/C" gives three padded rows with a 1 px divider after the first two.
 		if (!TextUtils.isEmpty(jobDetailResp.list.responsibility_text)&&!"0".equals(jobDetailResp.list.responsibility_text)) {
 			llResponsibility.setVisibility(View.VISIBLE);
+			llPreviewRoot.removeAllViews();
 			String[] responsiblityStrings = jobDetailResp.list.responsibility_text.split("/");
 			for (int i = 0; i < responsiblityStrings.length; i++) {
 				LinearLayout linearLayout = new LinearLayout(this);
@@ -712,6 +713,9 @@ public class JobDetailActivityNewFrist extends BaseActivity implements PlatformA
 			break;
 		case 2:
 			// 照相机
+			if (resultCode != RESULT_OK) {
+				break;
+			}
 			File temp = new File(Environment.getExternalStorageDirectory() + "/" + tempPathString + "xiaoma.jpg");
 			startPhotoZoom(Uri.fromFile(temp));
 			break;
@@ -750,6 +754,12 @@ public class JobDetailActivityNewFrist extends BaseActivity implements PlatformA
 		if (jobListItems == null) {
 			jobListItems = new ArrayList<JobListItem>();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		timerHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	/**
@@ -1198,7 +1208,7 @@ public class JobDetailActivityNewFrist extends BaseActivity implements PlatformA
 					Bundle bundle = new Bundle();
 					bundle.putString("resumeid", jobDetailResp.resume_id);
 					bundle.putString("from", "resumeList");
-					openActivity(InputPersonalInfoFromHomeActivity.class, 20);
+					startActivityForResult(new Intent(JobDetailActivityNewFrist.this, InputPersonalInfoFromHomeActivity.class).putExtras(bundle), 20);
 				}
 				myDialog.dismiss();
 			}
@@ -1265,13 +1275,21 @@ public class JobDetailActivityNewFrist extends BaseActivity implements PlatformA
 	}
 
 	private void initData() {
+		timerHandler.removeMessages(0);
+		isNeedRestartRecycle = false;
+		imageViews.clear();
+		if (flagLinearLayout != null) {
+			flagLinearLayout.removeAllViews();
+			flagLinearLayout = null;
+		}
 		for (int i = 0; i < adimageListItems.size(); i++) {
 			// 默认轮播图片
 			ImageView bannerItemView = new ImageView(this);
 			bannerItemView.setScaleType(ImageView.ScaleType.FIT_XY);
 			imageLoader.displayImage(adimageListItems.get(i).ad_image, bannerItemView, options);
-			// Returns false so the ViewPager still receives the same events and can swipe. The
-			// listener only pauses auto-advance on down or move and resumes it on up or cancel.
+			// Returns true so the up or cancel event also comes here; the ViewPager still takes a
+			// swipe by intercepting it, which sends ACTION_CANCEL. The listener only pauses
+			// auto-advance on down or move and resumes it on up or cancel.
 			bannerItemView.setOnTouchListener(new View.OnTouchListener() {
 
 				public boolean onTouch(View arg0, MotionEvent arg1) {
@@ -1281,7 +1299,7 @@ public class JobDetailActivityNewFrist extends BaseActivity implements PlatformA
 					} else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 						startGallery();
 					}
-					return false;
+					return true;
 				}
 			});
 			imageViews.add(bannerItemView);

@@ -115,12 +115,14 @@ public class ApplyTest {
 		// one applies
 		final ViewGroup duties = (ViewGroup) detail.findViewById(R.id.llPreviewRoot);
 		final int rows = duties.getChildCount();
+		final View first = duties.getChildAt(0);
 		detail.findViewById(R.id.btnSubmitResume).performClick();
 		TestApi.idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return duties.getChildCount() > rows;
+				return duties.getChildAt(0) != first;
 			}
 		});
+		assertEquals(rows, duties.getChildCount());
 		detail.findViewById(R.id.btnSubmitResume).performClick();
 		Detail.toast("申请成功");
 	}
