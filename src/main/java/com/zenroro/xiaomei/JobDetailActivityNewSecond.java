@@ -218,6 +218,7 @@ public class JobDetailActivityNewSecond extends BaseActivity implements Platform
 		int pading10 = Utility.dip2px(this, 10);
 		if (!TextUtils.isEmpty(jobDetailResp.list.responsibility_text) && !"0".equals(jobDetailResp.list.responsibility_text)){
 			llResponsibility.setVisibility(View.VISIBLE);
+			llPreviewRoot.removeAllViews();
 			String[] ResponsiblityStrings = jobDetailResp.list.responsibility_text.split("/");
 			for (int i = 0; i < ResponsiblityStrings.length; i++) {
 				LinearLayout linearLayout = new LinearLayout(this);
@@ -311,7 +312,9 @@ public class JobDetailActivityNewSecond extends BaseActivity implements Platform
                     Bundle bundle = new Bundle();
                     bundle.putString("resumeid", jobDetailResp.resume_id);
                     bundle.putString("from", "resumeList");
-                    openActivity(InputPersonalInfoFromHomeActivity.class, 20);
+                    Intent intent = new Intent(JobDetailActivityNewSecond.this, InputPersonalInfoFromHomeActivity.class);
+                    intent.putExtras(bundle);
+                    startActivityForResult(intent, 20);
 			}
 				myDialog.dismiss();
 			}
@@ -320,6 +323,7 @@ public class JobDetailActivityNewSecond extends BaseActivity implements Platform
 	}
 
 	private void initData() {
+		imageViews.clear();
 		for (int i = 0; i < adimageListItems.size(); i++) {
 			ImageView bannerItemView = new ImageView(this);
 			bannerItemView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -335,7 +339,7 @@ public class JobDetailActivityNewSecond extends BaseActivity implements Platform
 							|| action == MotionEvent.ACTION_CANCEL) {
 						startGallery();
 					}
-					return false;
+					return true;
 				}
 			});
 			imageLoader.displayImage(adimageListItems.get(i).ad_image, bannerItemView,
@@ -345,6 +349,7 @@ public class JobDetailActivityNewSecond extends BaseActivity implements Platform
 
 		showCurrentFlag(currentItem);
 
+		timerHandler.removeMessages(0);
 		timerHandler.sendEmptyMessageDelayed(0, 3000);
 		vPagerImage.setAdapter(new MyPageAdapter());
 		vPagerImage
@@ -767,6 +772,9 @@ public class JobDetailActivityNewSecond extends BaseActivity implements Platform
 			break;
 		// 如果是调用相机拍照时
 		case 2:
+			if (resultCode != RESULT_OK) {
+				break;
+			}
 			File temp = new File(Environment.getExternalStorageDirectory()
 					+ "/" + tempPathString + "xiaoma.jpg");
 			startPhotoZoom(Uri.fromFile(temp));
@@ -789,6 +797,12 @@ public class JobDetailActivityNewSecond extends BaseActivity implements Platform
 		return key+rendomString;
 	}
 	
+	@Override
+	protected void onDestroy() {
+		timerHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	@Override
 	protected void onResume() {
 		super.onResume();
