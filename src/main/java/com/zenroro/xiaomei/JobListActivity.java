@@ -159,6 +159,8 @@ public class JobListActivity extends BaseActivity {
     /** 是否处于下拉刷新状态 */
     private boolean isRefreshing = false;
 
+    private boolean isLoadingMore = false;
+
     private AutoCompleteTextView search;
     
     /**
@@ -187,6 +189,9 @@ public class JobListActivity extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (screenDestroyed) {
+                    return;
+                }
                 mLocationClient = new LocationClient(getApplicationContext());     //声明LocationClient类
                 mLocationClient.registerLocationListener(myListener);    //注册监听函数
                 LocationClientOption option = new LocationClientOption();
@@ -580,6 +585,9 @@ public class JobListActivity extends BaseActivity {
                 // it opens nothing.
                 if(position!=allMerchantItems.size()){
                     JobListItem jobListItem = (JobListItem) parent.getAdapter().getItem(position);
+                    if(jobListItem == null || jobListItem.job_id == null){
+                        return;
+                    }
                     try{
                         boolean history = false;
                         // Browsing history: each job is appended once, matched by job_id, and
@@ -649,6 +657,7 @@ public class JobListActivity extends BaseActivity {
     //声明LocationClient类
     public LocationClient mLocationClient = null;
     public BDLocationListener myListener = new MyLocationListener();
+    private boolean screenDestroyed = false;
     
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -705,7 +714,14 @@ public class JobListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        screenDestroyed = true;
         stopLocationClient();
+        if(mLocationClient!=null){
+            mLocationClient.unRegisterLocationListener(myListener);
+            if(mLocationClient.isStarted()){
+                mLocationClient.stop();
+            }
+        }
     }
  
     public void stopLocationClient() {
@@ -792,7 +808,10 @@ public class JobListActivity extends BaseActivity {
             // the pageIndex that addData already advanced, and shows only the bottom loading
             // layout.
             if(bean.job_id==null){
-                getData();
+                if(!isLoadingMore){
+                    isLoadingMore = true;
+                    getData();
+                }
                 lvMerchant.changeText();
                 convertView.findViewById(R.id.llShowContentBigImageview).setVisibility(View.GONE);
                 convertView.findViewById(R.id.llShowContent).setVisibility(View.GONE);
@@ -855,6 +874,7 @@ public class JobListActivity extends BaseActivity {
                 if(bean.small_logo.equals("http://img.jobs.example/img/main/brand/") || bean.small_logo.equals("")){
                     ivMerchantLogo.setVisibility(View.GONE);
                 }else{
+                    ivMerchantLogo.setVisibility(View.VISIBLE);
                     imageLoader.displayImage( bean.small_logo, ivMerchantLogo, options);
                 }
                 imageLoader.displayImage( bean.logo, ivPositionPhoto, options);
@@ -1001,6 +1021,7 @@ public class JobListActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             jobListResp = (JobListResp) msg.obj;
+            isLoadingMore = false;
             Log.e("aab", "isRefresh = "+isRefreshing);
             // On a refresh, the adapter is dropped and the shared list is cleared, so addData
             // starts a fresh list from page 1 instead of appending to the old one.
@@ -1255,7 +1276,7 @@ public class JobListActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("resumeid", jobListResp.resume_id);
                     bundle.putString("from", "resumeList");
-                    openActivity(InputPersonalInfoFromHomeActivity.class, 20);
+                    openActivity(InputPersonalInfoFromHomeActivity.class, bundle, 20);
                 }
                 myDialog.dismiss();
             }
