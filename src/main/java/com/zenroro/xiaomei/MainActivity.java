@@ -197,7 +197,9 @@ public class MainActivity extends FragmentActivity {
                     }
 
                     FragmentTransaction ft = fMgr.beginTransaction();
-                    ft.hide(currentFragment);
+                    if (currentFragment != null) {
+                        ft.hide(currentFragment);
+                    }
                     // Tab numbers: 1 job, 2 academy, 3 my, 4 settings.
                     CurrentBottomState.changeBottomButtonsState(MainActivity.this, 4);
                     currentFragment = settingfragment;
@@ -221,7 +223,9 @@ public class MainActivity extends FragmentActivity {
                         findJobFragment = new FindJobFragment();
                     }
                     FragmentTransaction ft = fMgr.beginTransaction();
-                    ft.hide(currentFragment);
+                    if (currentFragment != null) {
+                        ft.hide(currentFragment);
+                    }
                     CurrentBottomState.changeBottomButtonsState(MainActivity.this, 1);
                     currentFragment = findJobFragment;
                     if (!findJobFragment.isAdded() && !isTwoAdded) {
@@ -245,7 +249,9 @@ public class MainActivity extends FragmentActivity {
                         academyFragment = new AcademyFragment();
                     }
                     FragmentTransaction ft = fMgr.beginTransaction();
-                    ft.hide(currentFragment);
+                    if (currentFragment != null) {
+                        ft.hide(currentFragment);
+                    }
                     CurrentBottomState.changeBottomButtonsState(MainActivity.this, 2);
                     currentFragment = academyFragment;
                     if (!academyFragment.isAdded() && !isThreeAdded) {
@@ -270,7 +276,9 @@ public class MainActivity extends FragmentActivity {
                         myFragment = new MyFragment();
                     }
                     FragmentTransaction ft = fMgr.beginTransaction();
-                    ft.hide(currentFragment);
+                    if (currentFragment != null) {
+                        ft.hide(currentFragment);
+                    }
                     CurrentBottomState.changeBottomButtonsState(MainActivity.this, 3);
                     currentFragment = myFragment;
                     if (!myFragment.isAdded() && !isFourAdded) {
@@ -315,7 +323,9 @@ public class MainActivity extends FragmentActivity {
                 }
 
                 FragmentTransaction ft = fMgr.beginTransaction();
-                ft.hide(currentFragment);
+                if (currentFragment != null) {
+                    ft.hide(currentFragment);
+                }
                 CurrentBottomState.changeBottomButtonsState(MainActivity.this, 3);
                 currentFragment = myFragment;
                 if (!myFragment.isAdded() && !isFourAdded) {
@@ -382,6 +392,12 @@ public class MainActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         StatService.onStop(this);
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            if (mLocationClient.isStarted()) {
+                mLocationClient.stop();
+            }
+        }
     }
 
 
