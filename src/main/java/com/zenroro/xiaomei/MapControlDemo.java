@@ -102,7 +102,9 @@ public class MapControlDemo extends Activity implements OnGetGeoCoderResultListe
 
     @Override
     protected void onDestroy() {
+        locationClient.unRegisterLocationListener(this);
         locationClient.stop();
+        geoCoder.destroy();
         baiduMap.setMyLocationEnabled(false);
         mapView.onDestroy();
         mapView = null;
@@ -159,7 +161,8 @@ public class MapControlDemo extends Activity implements OnGetGeoCoderResultListe
         if (activity.statusText == null)
             return;
         String state = activity.selectedLatLng == null ? "点击、长按、双击地图以获取经纬度和地图状态"
-                : String.format(activity.selectedAddress + ",当前经度： %f 当前纬度：%f",
+                : String.format("%s,当前经度： %f 当前纬度：%f",
+                activity.selectedAddress == null ? "" : activity.selectedAddress,
                 activity.selectedLatLng.longitude, activity.selectedLatLng.latitude);
         MapStatus ms = activity.baiduMap.getMapStatus();
         state += "\n" + String.format("zoom=%.1f rotate=%d overlook=%d", ms.zoom, (int) ms.rotate, (int) ms.overlook);
