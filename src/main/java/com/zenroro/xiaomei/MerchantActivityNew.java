@@ -68,6 +68,11 @@ public class MerchantActivityNew extends BaseActivity {
 	 */
 	private int pageIndex = 1;
 	/**
+	 * Page number last requested from the load-more row, so redraws of that row do not request
+	 * the same page again.
+	 */
+	private int requestedPageIndex = 0;
+	/**
 	 * Total page count, taken from the first response whose pageInfo.num is non-zero. While it is
 	 * 0, addData adds no rows at all.
 	 */
@@ -247,7 +252,10 @@ public class MerchantActivityNew extends BaseActivity {
 			// advanced in addData. Both visibility branches are set because row views are
 			// recycled.
 			if (bean.merchant_id == null) {
-				getData();
+				if (requestedPageIndex != pageIndex) {
+					requestedPageIndex = pageIndex;
+					getData();
+				}
 				convertView.findViewById(R.id.llShowContent).setVisibility(
 						View.GONE);
 				convertView.findViewById(R.id.llBottomloading).setVisibility(
