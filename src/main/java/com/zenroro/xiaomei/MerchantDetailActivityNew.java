@@ -191,9 +191,9 @@ public class MerchantDetailActivityNew extends BaseActivity {
                 String title = item.title;
                 // The title is split at the first '('. "Acme(Downtown)" gives companyTitle "Acme"
                 // (pink) and merchantTitle "(Downtown)" (grey), bracket included. With no '(' the
-                // index is -1 and substring throws. The catch then leaves the title view unchanged
-                // and both fields keep their previous values.
+                // whole title becomes companyTitle and merchantTitle is empty.
                 int i = title.indexOf('(');
+                if (i < 0) i = title.length();
                 companyTitle = title.substring(0, i);
                 merchantTitle = title.substring(i, title.length());
                 String html = "<font color=\"#ff598f\">"+companyTitle+"</font><font color=\"#999999\">"+merchantTitle;
@@ -457,6 +457,12 @@ public class MerchantDetailActivityNew extends BaseActivity {
         setContentView(R.layout.merchant_detail_activity_new);
     }
 
+    @Override
+    protected void onDestroy() {
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Drives the banner auto-advance. Each message moves one page and schedules the next one 2000
      * ms later, so only one message is ever pending. While a finger is down, the message is used
@@ -596,9 +602,9 @@ public class MerchantDetailActivityNew extends BaseActivity {
                         default:
                             break;
                     }
-                    // Returning false leaves the event unconsumed, so the ViewPager still gets the
-                    // swipe.
-                    return false;
+                    // Returning true keeps the following events coming here. The ViewPager still
+                    // takes a swipe by intercepting it, which sends ACTION_CANCEL.
+                    return true;
                 }
             });
             imageViews.add(bannerItemView);
