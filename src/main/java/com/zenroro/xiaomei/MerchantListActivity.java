@@ -96,7 +96,7 @@ public class MerchantListActivity  extends BaseActivity {
 	private MerchantListResp merchantListResp;
 	private DisplayImageOptions options;
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
-	private boolean isBigImageview = true, isSwipe=false, isRefreshing=false;
+	private boolean isBigImageview = true, isSwipe=false, isRefreshing=false, isLoadingPage=false, isActivityDestroyed=false;
 	private int width = 640;
 	private int defaulWidth= 100,defaultHeight = 100;
 
@@ -116,6 +116,9 @@ public class MerchantListActivity  extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
            @Override
            public void run() {
+              if (isActivityDestroyed) {
+                 return;
+              }
               mLocationClient = new LocationClient(getApplicationContext()); //声明LocationClient类
               mLocationClient.registerLocationListener(myListener); //注册监听函数
               
@@ -198,9 +201,8 @@ public class MerchantListActivity  extends BaseActivity {
 	        		if (location.getLatitude() > 0 && location.getLongitude() > 0 && mLocationClient != null && mLocationClient.isStarted()) {
 	        			mLocationClient.stop();
 	        		}
-	        		// These preference values are read by the next swipe refresh and by
-	        		// stopLocationClient. The list already on screen is not reloaded when they
-	        		// change.
+	        		// These preference values are read by the next swipe refresh. The list already
+	        		// on screen is not reloaded when they change.
 	        		SharedPreferenceUtil.putInfoString(MerchantListActivity.this, "curLat", "" + location.getLatitude());
 	        		SharedPreferenceUtil.putInfoString(MerchantListActivity.this, "curLng", "" + location.getLongitude());
 				} catch (Exception e) {
@@ -442,6 +444,7 @@ public class MerchantListActivity  extends BaseActivity {
 			// Reset here so the next page load (from the placeholder row) goes through the request
 			// path with a progress dialog again.
 			isSwipe = false;
+			isLoadingPage = false;
 			if (swipe != null){
 				swipe.setRefreshing(false);
 			}
@@ -685,7 +688,10 @@ public class MerchantListActivity  extends BaseActivity {
 
 			// an item without merchant_id is the placeholder for the next page
 			if (bean.merchant_id == null) {
-				getData();
+				if (!isLoadingPage) {
+					isLoadingPage = true;
+					getData();
+				}
 				lvMerchant.changeText();
 				convertView.findViewById(R.id.llShowContent).setVisibility(View.GONE);
 				convertView.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
@@ -1199,14 +1205,13 @@ public class MerchantListActivity  extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		isActivityDestroyed = true;
 		stopLocationClient();
 	}
 	
 	public void stopLocationClient(){
-      // The client is stopped on destroy only when both coordinates have been stored. Without a
-      // stored fix it is left as is.
-      if (!TextUtils.isEmpty(SharedPreferenceUtil.getInfoString(MerchantListActivity.this, "curLat"))
-      		&&!TextUtils.isEmpty(SharedPreferenceUtil.getInfoString(MerchantListActivity.this, "curLng"))&&mLocationClient != null) {
+      // The client is stopped on destroy whenever it is still running.
+      if (mLocationClient != null) {
 			if (mLocationClient.isStarted()){
 				mLocationClient.stop();
 			}
@@ -1228,14 +1233,14 @@ public class MerchantListActivity  extends BaseActivity {
 					int j = 0;
 					for (int i = 0;i<merchantPositionListResp.list.size();i++) {
 						// Preselects the industry whose id matches the one passed in the intent,
-						// or falls back to the first one. industry_id is dereferenced here, so it
-						// must be non-null when a list arrives.
-						if (industry_id.equals(merchantPositionListResp.list.get(i).industry_id)) {
+						// or falls back to the first one. A null industry_id keeps the first one.
+						if (industry_id != null && industry_id.equals(merchantPositionListResp.list.get(i).industry_id)) {
 							j = i;
 							break;
 						}
 					}
 					dataAdapterPositionLeft.setSelectItem(j);
+					industryName = merchantPositionListResp.list.get(j).industry_title;
 					lvPositionLeft.setAdapter(dataAdapterPositionLeft);
 					merchantPositionListDetailItems = merchantPositionListResp.list.get(j).list;
 					dataAdapterPositionRight = new DataAdapterPositionRight(MerchantListActivity.this, R.layout.order_breakfast_item_right, merchantPositionListDetailItems);
@@ -1256,6 +1261,7 @@ public class MerchantListActivity  extends BaseActivity {
 									// district_id for later list requests.
 									dataAdapterLeft.setSelectItem(0);
 									district_id = cityDistrictListResp.list.get(0).district_id;
+									districtName = cityDistrictListResp.list.get(0).title;
 									lvLeft.setAdapter(dataAdapterLeft);
 
 									dataAdapterRight = new DataAdapterRight(MerchantListActivity.this, R.layout.order_breakfast_item_right, areaListItems);
