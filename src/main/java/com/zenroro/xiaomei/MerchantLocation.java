@@ -136,7 +136,8 @@ public class MerchantLocation extends BaseActivity {
         if (activity.infoView != null) {
 
             String s = activity.currentLatLng == null ? "点击、长按、双击地图以获取经纬度和地图状态"
-                    : String.format(activity.currentAddress + ",当前经度： %f 当前纬度：%f",
+                    : String.format("%s当前经度： %f 当前纬度：%f",
+                    TextUtils.isEmpty(activity.currentAddress) ? "" : activity.currentAddress + ",",
                     activity.currentLatLng.longitude, activity.currentLatLng.latitude);
             s += "\n";
             MapStatus ms = activity.baiduMap.getMapStatus();
