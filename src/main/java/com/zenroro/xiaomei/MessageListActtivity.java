@@ -54,21 +54,22 @@ public class MessageListActtivity extends BaseActivity {
     private DataAdapter dataAdapter;
     /**
      * Handles each page response. A failed or empty response hides the list and shows the
-     * placeholder view, whichever page it answers.
+     * placeholder view only while no items have been loaded.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             messageListResp = (MessageListResp) msg.obj;
+            loadingPage = false;
             if (messageListResp.success == 1) {
                 if (messageListResp.list != null && messageListResp.list.size() > 0) {
                     lvMessage.setVisibility(View.VISIBLE);
                     addData(messageListResp);
-                } else {
+                } else if (allResumeListItems == null || allResumeListItems.isEmpty()) {
                     lvMessage.setVisibility(View.GONE);
                     rlDefault.setVisibility(View.VISIBLE);
                 }
-            } else {
+            } else if (allResumeListItems == null || allResumeListItems.isEmpty()) {
                 lvMessage.setVisibility(View.GONE);
                 rlDefault.setVisibility(View.VISIBLE);
             }
@@ -76,9 +77,10 @@ public class MessageListActtivity extends BaseActivity {
     };
 
     private int currentPosition;
+    private boolean loadingPage;
     /**
-     * Handles the delete response. currentPosition is a single field, so it always refers to the
-     * row of the most recently confirmed deletion.
+     * Handles the delete response. currentPosition is set to the current row of the deleted item
+     * before this runs.
      */
     private Handler handlerDel = new Handler() {
         @Override
@@ -234,10 +236,13 @@ public class MessageListActtivity extends BaseActivity {
             tvContent.setText(bean.content);
             tvTime.setText(bean.add_time);
             imageLoader.displayImage(bean.logo, ivUserHeadIcon, options);
-            // Binding the placeholder row requests the next page. Each time this row is bound
-            // again, another request is sent.
+            // Binding the placeholder row requests the next page. Binding it again while that
+            // request is pending sends nothing.
             if (bean.id == null) {
-                getData();
+                if (!loadingPage) {
+                    loadingPage = true;
+                    getData();
+                }
 
                 convertView.findViewById(R.id.llShowContent).setVisibility(View.GONE);
                 convertView.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
@@ -299,15 +304,22 @@ public class MessageListActtivity extends BaseActivity {
                                 // not sent with the delete.
                                 LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
                                 map.put("id", bean.id);
+                                Handler itemHandler = new Handler() {
+                                    @Override
+                                    public void handleMessage(Message msg) {
+                                        currentPosition = allResumeListItems.indexOf(bean);
+                                        handlerDel.handleMessage(msg);
+                                    }
+                                };
                                 CommonController.getInstance().post("http://api.service.example/User/delUserMessage",
-                                        map, MessageListActtivity.this, handlerDel, BaseBean.class);
+                                        map, MessageListActtivity.this, itemHandler, BaseBean.class);
                                 myDialog.dismiss();
                             }
                         });
                         myDialog.show();
-                        // Returning false leaves the long press unconsumed, so the click listener
-                        // also runs when the finger lifts.
-                        return false;
+                        // Returning true consumes the long press, so the click listener does not
+                        // run when the finger lifts.
+                        return true;
                     }
                 });
             }
