@@ -27,15 +27,15 @@ public class MoreMerchantActivity extends BaseActivity{
 	private ScrollView sv;
 	private MoreMerchantListResp merchantListResp;
 	private LinearLayout llRoot;
+	private String cacheKey = "more_merchant_listresp";
 	/**
-	 * The response is cached under "more_merchant_listresp", with 3600 as the expiry argument,
-	 * before success is checked.
+	 * A successful response is cached under a per-city key, with 3600 as the expiry argument.
 	 */
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			merchantListResp = (MoreMerchantListResp) msg.obj;
-			mCache.put("more_merchant_listresp", merchantListResp,3600);
 			if(merchantListResp != null && merchantListResp.success == 1){
+				mCache.put(cacheKey, merchantListResp,3600);
 				showView(merchantListResp);
 			}else{
 				MentionUtil.showToast(MoreMerchantActivity.this, "网络异常，请稍后重试");
@@ -47,15 +47,16 @@ public class MoreMerchantActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		// A cached response is shown directly and no request is made. Only a cache miss reaches
 		// the server.
-		merchantListResp = (MoreMerchantListResp) mCache.getAsObject("more_merchant_listresp");
+		String city_id = getIntent().getStringExtra("city_id");
+		// Without a city_id extra, the request falls back to city "10000".
+		if(TextUtils.isEmpty(city_id)){
+			city_id = "10000";
+		}
+		cacheKey = "more_merchant_listresp_" + city_id;
+		merchantListResp = (MoreMerchantListResp) mCache.getAsObject(cacheKey);
 		if (merchantListResp != null) {
 			showView(merchantListResp);
 		} else {
-			String city_id = getIntent().getStringExtra("city_id");
-			// Without a city_id extra, the request falls back to city "10000".
-			if(TextUtils.isEmpty(city_id)){
-				city_id = "10000";
-			}
 			map.put("city_id", city_id);
 			CommonController.getInstance().post("http://api.jobs.example/User/getMerchantTypeList", map, this, handler,
 					MoreMerchantListResp.class);
