@@ -51,6 +51,7 @@ public class MoreNearMechantListActtivity extends BaseActivity {
 	private List<JobListItem> allMerchantItems;
 	private DisplayImageOptions options;
 	private int pageSumNew = 0;
+	private boolean isLoadingNextPage = false;
 	/**
 	 * Created on the UI thread, so handleMessage runs there and may touch views directly. Every
 	 * response from getData() arrives here.
@@ -58,6 +59,7 @@ public class MoreNearMechantListActtivity extends BaseActivity {
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			jobListResp = (JobListResp) msg.obj;
+			isLoadingNextPage = false;
 			//使用下拉刷新控件
 			if (isRefreshing) {
 				if(allMerchantItems!=null){
@@ -267,7 +269,10 @@ public class MoreNearMechantListActtivity extends BaseActivity {
 			// convertView may be a recycled row.
 			if(bean.job_id == null)
 			{
-				getData();
+				if (!isLoadingNextPage) {
+					isLoadingNextPage = true;
+					getData();
+				}
 				lvMerchant.changeText();
 				convertView.findViewById(R.id.llShowContent).setVisibility(View.GONE);
 				convertView.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
