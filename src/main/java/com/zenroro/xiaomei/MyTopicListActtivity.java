@@ -81,6 +81,10 @@ public class MyTopicListActtivity extends BaseActivity {
 	
 	private DataAdapter dataAdapter;
 	/**
+	 * The placeholder whose page has already been requested.
+	 */
+	private TopicListItem requestedPlaceholder;
+	/**
 	 * The latest list response, kept for the split-out load and delete handlers.
 	 */
 	private TopicListResp lastResponse;
@@ -160,10 +164,10 @@ public class MyTopicListActtivity extends BaseActivity {
 						.getItem(dataAdapter.getCount() - 1));
 			}
 			allTopicListItems.addAll(topicListItems);
-			// A placeholder is added only while pageCount exceeds pageIndex + 1. With pageCount 3:
-			// after page 1, pageIndex becomes 2 and a placeholder is added. After page 2, 3 > 3 is
-			// false, so no placeholder is added.
-			if (pageSumNew > pageIndex + 1) {
+			// A placeholder is added only while pageCount exceeds pageIndex. With pageCount 3:
+			// after pages 1 and 2, pageIndex advances and a placeholder is added. After page 3,
+			// 3 > 3 is false, so no placeholder is added.
+			if (pageSumNew > pageIndex) {
 				pageIndex++;
 				// placeholder row without item_id: shows the loading footer and requests the next page
 				TopicListItem p = new TopicListItem();
@@ -260,10 +264,13 @@ public class MyTopicListActtivity extends BaseActivity {
 			ivTopicContentSmallTwo.setVisibility(View.GONE);
 			ivTopicContentSmallNumber.setVisibility(View.GONE);
 		
-			// Binding the placeholder requests the next page. This happens on every bind of this
-			// row, not just the first.
+			// Binding the placeholder requests the next page, once for each placeholder.
 			if (bean.item_id ==null) {
-				getData();
+				if (bean != requestedPlaceholder) {
+					requestedPlaceholder = bean;
+					getData();
+				}
+				convertView.setOnClickListener(null);
 				convertView.findViewById(R.id.llShowContent_home).setVisibility(View.GONE);
 				convertView.findViewById(R.id.llBottomloading_home).setVisibility(View.VISIBLE);
 			} else {
@@ -315,9 +322,20 @@ public class MyTopicListActtivity extends BaseActivity {
 						// Disabled until handlerZan runs, so repeated taps cannot send overlapping
 						// requests.
 						currentTextView.setEnabled(false);
+						final int zanPosition = position;
+						final String zanStatus = bean.good_for_me == 1 ? "2" : "1";
 						CommonController.getInstance().postNoProgressDialog(
 								"http://api.service.example/User/setCircleGoodStatus", map, MyTopicListActtivity.this,
-								handlerZan, BaseBean.class);
+								new Handler() {
+									@Override
+									public void handleMessage(Message msg) {
+										// Restores this request's row, view and status for handlerZan.
+										currentPosition = zanPosition;
+										currentTextView = tvZan;
+										map.put("status", zanStatus);
+										handlerZan.handleMessage(msg);
+									}
+								}, BaseBean.class);
 					}
 				}
 			});
@@ -574,8 +592,9 @@ public class MyTopicListActtivity extends BaseActivity {
 	
 	@Override
 	protected void onResume() {
-		// Runs on every resume with the current pageIndex. Only when that is still 1 does the
-		// handler reset the accumulated rows. Otherwise the returned page is appended again.
+		// Runs on every resume and reloads from page 1, so the handler resets the accumulated
+		// rows.
+		pageIndex = 1;
 		getData();
 		super.onResume();
 	}
