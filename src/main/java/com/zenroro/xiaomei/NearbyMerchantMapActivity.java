@@ -132,6 +132,9 @@ public class NearbyMerchantMapActivity extends BaseActivity {
             public void onClick(View v) {
 
                 if (i % 2 == 0) {
+                    if (currentPt == null) {
+                        return;
+                    }
                     LatLng ll = new LatLng(currentPt.latitude, currentPt.longitude);
                     MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(ll);
                     mBaiduMap.animateMapStatus(u);
@@ -202,7 +205,7 @@ public class NearbyMerchantMapActivity extends BaseActivity {
         if (currentPt == null) {
             state = "点击、长按、双击地图以获取经纬度和地图状态";
         } else {
-            state = String.format(touchType + ",当前经度： %f 当前纬度：%f",
+            state = String.format((touchType == null ? "" : touchType + ",") + "当前经度： %f 当前纬度：%f",
                     currentPt.longitude, currentPt.latitude);
         }
         state += "\n";
