@@ -168,7 +168,7 @@ public class OneKeyJobPreviewActivity extends BaseActivity{
 					}
 					map.put("fastfind_id", fastfind_id+"");
 					map.put("job_ids", id);
-					 CommonController.getInstance().post("http://api.jobs.example/User/batchApplyResume", map, OneKeyJobPreviewActivity.this, updateHandler, FastGetWorkRespSure.class);
+					 CommonController.getInstance().post("https://api.jobs.example/User/batchApplyResume", map, OneKeyJobPreviewActivity.this, updateHandler, FastGetWorkRespSure.class);
 					
 				}else{
 					MentionUtil.showToast(OneKeyJobPreviewActivity.this, "请至少选择1个职位");
