@@ -421,6 +421,7 @@ public class OneKeyJobSearchActivity extends BaseActivity {
 				// show data
 				animationController.slideOut(lvAllCategory, 500, 0);
 				animationController.slideIn(lvCategoryDetail, 500, 0);
+				isSecond = true;
 				List<AddressItemBean> addressCityItems = new ArrayList<AddressItemBean>();
 				for (int i = 0; i < addressCityResp.list.size(); i++) {
 					AddressItemBean addressItemBean = new AddressItemBean();
@@ -522,7 +523,7 @@ public class OneKeyJobSearchActivity extends BaseActivity {
 			@Override
 			public boolean onKey(DialogInterface dialog, int keyCode,
 					KeyEvent event) {
-				if (keyCode == KeyEvent.KEYCODE_BACK) {
+				if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 					if (isSecond) {
 						animationController.slideRightOut(lvCategoryDetail,
 								1000, 0);
@@ -649,7 +650,7 @@ public class OneKeyJobSearchActivity extends BaseActivity {
 							count++;
 						}
 					}
-					if (categoryItemBeans.get(0).type == 30) {
+					if (!categoryItemBeans.isEmpty() && categoryItemBeans.get(0).type == 30) {
 						if (TextUtils.isEmpty(treatmentIdIndex)) {
 							treatmentIdIndex = "-1";
 							tvTreatment.setText("选择福利待遇");
@@ -950,6 +951,7 @@ public class OneKeyJobSearchActivity extends BaseActivity {
 						R.color.multi_select_list_selected_background_color));
 				tvCategory.setTextColor(getResources().getColor(
 						R.color.multi_select_list_noraml_font_color));
+				ivFlag.setVisibility(View.GONE);
 			}
 
 			rlTitle.setOnClickListener(new View.OnClickListener() {
