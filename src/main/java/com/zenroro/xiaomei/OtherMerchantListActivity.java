@@ -61,6 +61,7 @@ public class OtherMerchantListActivity extends BaseActivity{
 	private DisplayImageOptions options;
 	private boolean isSwipe = false;
 	private boolean isRefreshing = false;
+	private boolean isLoadingMore = false;
 	
 	private Handler handler = new Handler(){
 		@Override
@@ -74,14 +75,22 @@ public class OtherMerchantListActivity extends BaseActivity{
 				}
 				isRefreshing = false;
 			}
-			// The swipe flag and spinner are reset for every response, successful or not, so the
-			// next page load uses the normal request with a progress dialog.
+			// The swipe flag, the page-loading flag and the spinner are reset for every response,
+			// successful or not, so the next page load uses the normal request with a progress dialog.
 			isSwipe = false;
+			isLoadingMore = false;
 			if (swipe != null) {
 				swipe.setRefreshing(false);
 			}
 			if (merchantListResp.success == 1) {
 				addData(merchantListResp);
+			} else if (allMerchantItems != null && allMerchantItems.size() > 0) {
+				// A later page failed: the loaded rows stay and the loading row is dropped.
+				MerchantListDetailItem last = allMerchantItems.get(allMerchantItems.size() - 1);
+				if (last.merchant_id == null) {
+					dataAdapter.remove(last);
+					dataAdapter.notifyDataSetChanged();
+				}
 			} else {
 				lvMerchant.setVisibility(View.GONE);
 				rlDefault.setVisibility(View.VISIBLE);
@@ -295,8 +304,11 @@ public class OtherMerchantListActivity extends BaseActivity{
 			// 占位项：显示加载中并请求下一页
 			if (bean.merchant_id == null) {
 				// Requests the page held in pageIndex, which addData has already advanced past the
-				// last loaded page.
-				getData();
+				// last loaded page, once until its response arrives.
+				if (!isLoadingMore) {
+					isLoadingMore = true;
+					getData();
+				}
 				lvMerchant.changeText();
 				convertView.findViewById(R.id.llShowContent).setVisibility(View.GONE);
 				convertView.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
@@ -340,11 +352,13 @@ public class OtherMerchantListActivity extends BaseActivity{
 				
 				if (!TextUtils.isEmpty(bean.company_title)) {
 					tvCompanyTitle.setText(bean.company_title);
+					tvCompanyTitle.setVisibility(View.VISIBLE);
 				} else {
 					tvCompanyTitle.setVisibility(View.GONE);
 				}
 				if (!TextUtils.isEmpty(bean.merchant_title)) {
 					tvMerchantTitle.setText("(" + bean.merchant_title+")");
+					tvMerchantTitle.setVisibility(View.VISIBLE);
 				} else {
 					tvMerchantTitle.setVisibility(View.GONE);
 				}
@@ -369,12 +383,14 @@ public class OtherMerchantListActivity extends BaseActivity{
 				
 				if (!TextUtils.isEmpty(bean.merchant_type)) {
 					tv_merchant_type.setText(bean.merchant_type);
+					tv_merchant_type.setVisibility(View.VISIBLE);
 				} else {
 					tv_merchant_type.setVisibility(View.GONE);
 				}
 				
 				if (!TextUtils.isEmpty(bean.dist) && !TextUtils.isEmpty(bean.dist_unit)) {
 					tvDistance.setText(bean.dist + bean.dist_unit);
+					tvDistance.setVisibility(View.VISIBLE);
 				} else {
 					tvDistance.setVisibility(View.GONE);
 				}
@@ -502,8 +518,15 @@ public class OtherMerchantListActivity extends BaseActivity{
 		 * @param i 星级
 		 */
 		private void switchGeneralSet(int i) {
-			// Only 1 to 5 change the images; 0 or any other value leaves the stars as they were.
+			// Only 0 to 5 change the images; any other value leaves the stars as they were.
 			switch (i) {
+			case 0:
+				iv_person_general_1.setImageResource(R.drawable.evaluate_small_star_notyet);
+				iv_person_general_2.setImageResource(R.drawable.evaluate_small_star_notyet);
+				iv_person_general_3.setImageResource(R.drawable.evaluate_small_star_notyet);
+				iv_person_general_4.setImageResource(R.drawable.evaluate_small_star_notyet);
+				iv_person_general_5.setImageResource(R.drawable.evaluate_small_star_notyet);
+				break;
 			case 1:
 				iv_person_general_1.setImageResource(R.drawable.evaluate_small_star_did);
 				iv_person_general_2.setImageResource(R.drawable.evaluate_small_star_notyet);
