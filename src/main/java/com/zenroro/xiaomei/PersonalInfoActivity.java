@@ -94,7 +94,7 @@ public class PersonalInfoActivity extends BaseActivity{
 	private AnimationController animationController=new AnimationController(this);
 	/**
 	 * Receives the updateResume reply. Only success == 1 sets result code 103, which callers can
-	 * use to detect a saved change. Any other reply closes the screen without setting a result.
+	 * use to detect a saved change. Any other reply shows a failure message and keeps the screen open.
 	 */
 	private Handler handlerUpdate = new Handler() {
 		
@@ -106,7 +106,7 @@ public class PersonalInfoActivity extends BaseActivity{
 				setResult(103);
 				finish();
 			}else{
-				finish();
+				MentionUtil.showToast(PersonalInfoActivity.this, "更新失败");
 			}
 		}
 	};
@@ -224,7 +224,7 @@ public class PersonalInfoActivity extends BaseActivity{
 			personalDetail.birthday=bithday;
 		}else{
 			tvBirthday.setText(resumeInfo.birthday);
-			tvAge.setText(resumeInfo.age);
+			tvAge.setText(personalDetail.age+"岁");
 			personalDetail.birthday=resumeInfo.birthday;
 		}
 	
@@ -250,15 +250,16 @@ public class PersonalInfoActivity extends BaseActivity{
 		}
 		
 		// Display rules: if both bounds are "0", nothing is shown. A max of "0" with a non-zero
-		// min shows "10年以上". Otherwise the text is min + "年". When min is set, work_experience_max
-		// must be non-null.
+		// min, or the max 10 / min 0 that the "10年以上" entry stores, shows "10年以上". Otherwise
+		// the text is min + "年". When min is set, work_experience_max must be non-null.
 		if(TextUtils.isEmpty(resumeInfo.work_experience_min)){
 			tvExperience.setHint("请选择");
 		}else{
 			if(resumeInfo.work_experience_max.equals("0")&&resumeInfo.work_experience_min.equals("0")){
 				
 			}else{
-				if(resumeInfo.work_experience_max.equals("0")&&!resumeInfo.work_experience_min.equals("0")){
+				if((resumeInfo.work_experience_max.equals("0")&&!resumeInfo.work_experience_min.equals("0"))
+						||(resumeInfo.work_experience_max.equals("10")&&resumeInfo.work_experience_min.equals("0"))){
 					tvExperience.setText("10年以上");
 				}else{
 					tvExperience.setText(resumeInfo.work_experience_min+"年");
