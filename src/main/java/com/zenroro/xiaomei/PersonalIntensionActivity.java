@@ -55,7 +55,7 @@ public class PersonalIntensionActivity extends BaseActivity {
 	private WaittingWorkResp waittingWorkResp;
 	private AddressResp addressProvinceResp, addressDistrictResp;
 	/**
-	 * These defaults are sent on confirm when no salary item is picked in this screen.
+	 * These defaults are sent on confirm when no salary item is picked and the resume has none.
 	 */
 	private String expected_treatment_min = "3000";
 	private String expected_treatment_max = "5000";
@@ -71,6 +71,9 @@ public class PersonalIntensionActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (resumeInfo == null) {
+			return;
+		}
 		aniout = AnimationUtils.loadAnimation(PersonalIntensionActivity.this, com.zenroro.xiaomei.x.R.anim.fade_out_five_s);
 		// This needs init() to have already filled resumeInfo and the TextViews. An empty max
 		// shows the prompt, and otherwise the text is rendered as "min~max元/月".
@@ -78,6 +81,8 @@ public class PersonalIntensionActivity extends BaseActivity {
 			tvSalaryExpectation.setText("选择工资");
 		} else {
 			tvSalaryExpectation.setText(resumeInfo.expected_treatment_min + "~" + resumeInfo.expected_treatment_max + "元/月");
+			expected_treatment_min = resumeInfo.expected_treatment_min;
+			expected_treatment_max = resumeInfo.expected_treatment_max;
 		}
 		if (!TextUtils.isEmpty(resumeInfo.the_duty_time)) {
 			tvDutyTime.setText(resumeInfo.the_duty_time);
@@ -192,7 +197,8 @@ public class PersonalIntensionActivity extends BaseActivity {
 					List<CategoryItemBean> categoryItemBeans = new ArrayList<CategoryItemBean>();
 					// The positions may not have arrived yet. In that case the user gets a toast
 					// and the request is sent again, so a later tap can open the dialog.
-					if (waittingWorkResp != null) {
+					if (waittingWorkResp != null && waittingWorkResp.success == 1 && waittingWorkResp.list != null
+							&& waittingWorkResp.list.positionList != null) {
 						for (int i = 0; i < waittingWorkResp.list.positionList.size(); i++) {
 							categoryItemBeans.add(new CategoryItemBean(30, waittingWorkResp.list.positionList
 									.get(i).position_id, waittingWorkResp.list.positionList.get(i).title));
@@ -222,7 +228,7 @@ public class PersonalIntensionActivity extends BaseActivity {
 						return;
 					}
 					String areaString = tvArea.getText().toString().trim();
-					if (TextUtils.isEmpty(areaString)) {
+					if (TextUtils.isEmpty(areaString) || areaString.equals("选择商圈")) {
 						MentionUtil.showToast(PersonalIntensionActivity.this, "请选择求职商圈");
 						return;
 					}
@@ -391,7 +397,7 @@ public class PersonalIntensionActivity extends BaseActivity {
 		dialog.setOnKeyListener(new Dialog.OnKeyListener() {
 			@Override
 			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-				if (keyCode == KeyEvent.KEYCODE_BACK) {
+				if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 					if (isSecond) {
 						animationController.slideRightOut(lvCategoryDetail, 1000L, 0L);
 						animationController.slideLeftIn(lvAllCategory, 1000L, 0L);
@@ -466,7 +472,7 @@ public class PersonalIntensionActivity extends BaseActivity {
 		dialogArea.setOnKeyListener(new Dialog.OnKeyListener() {
 			@Override
 			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-				if (keyCode == KeyEvent.KEYCODE_BACK) {
+				if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 					if (isSecond) {
 						animationController.slideRightOut(lvCategoryDetail, 1000L, 0L);
 						animationController.slideLeftIn(lvAllCategory, 1000L, 0L);
@@ -550,9 +556,9 @@ public class PersonalIntensionActivity extends BaseActivity {
 							count++;
 						}
 					}
-					// This reads the first item's type, so the list must hold at least one entry
-					// by this point.
-					if (categoryItemBeans.get(0).type == 30) {
+					// This reads the first item's type only when the list holds at least one
+					// entry.
+					if (!categoryItemBeans.isEmpty() && categoryItemBeans.get(0).type == 30) {
 						if (TextUtils.isEmpty(positionIdIndex)) {
 							// With nothing checked, positionIdIndex becomes "-1" and the label
 							// goes back to the prompt text in the border color.
@@ -728,6 +734,7 @@ public class PersonalIntensionActivity extends BaseActivity {
 			if (addressCityResp.success == 1) {
 				animationController.slideOut(lvAllCategory, 500L, 0L);
 				animationController.slideIn(lvCategoryDetail, 500L, 0L);
+				isSecond = true;
 				List<AddressItemBean> addressCityItems = new ArrayList<AddressItemBean>();
 				for (int i = 0; i < addressCityResp.list.size(); i++) {
 					AddressItemBean addressItemBean = new AddressItemBean();
@@ -782,6 +789,7 @@ public class PersonalIntensionActivity extends BaseActivity {
 			if (addressCityResp.success == 1) {
 				animationController.slideOut(lvAllCategory, 500L, 0L);
 				animationController.slideIn(lvCategoryDetail, 500L, 0L);
+				isSecond = true;
 				List<AddressItemBean> addressCityItems = new ArrayList<AddressItemBean>();
 				for (int i = 0; i < addressCityResp.list.size(); i++) {
 					AddressItemBean addressItemBean = new AddressItemBean();
