@@ -387,6 +387,15 @@ public class PostTopicActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             String text = betContent.getText().toString().trim();
@@ -396,7 +405,7 @@ public class PostTopicActivity extends BaseActivity {
             } else {
                 showExitDialog();
             }
-
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
