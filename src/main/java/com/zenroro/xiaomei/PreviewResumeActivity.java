@@ -328,7 +328,7 @@ public class PreviewResumeActivity extends BaseActivity {
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-						if (result != null && result.list != null) {
+						if (result != null && result.list != null && result.list.resumeInfo != null) {
 							Bundle bundle = new Bundle();
 							bundle.putString("from", "previewresumeactivity");
 							bundle.putString("resumeid",
@@ -342,7 +342,7 @@ public class PreviewResumeActivity extends BaseActivity {
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-						if (result != null && result.list != null) {
+						if (result != null && result.list != null && result.list.resumeInfo != null) {
 							Bundle bundle = new Bundle();
 							bundle.putString("from", "previewresumeactivity");
 							bundle.putString("resumeid",
