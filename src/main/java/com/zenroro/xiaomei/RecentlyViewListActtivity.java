@@ -152,9 +152,10 @@ public class RecentlyViewListActtivity extends BaseActivity {
 				jobListItems.remove(position);
 				dataAdapter.notifyDataSetChanged();
 				// Writing the shortened list back keeps the deletion after the screen closes. Once
-				// the list is emptied, it is stored as an empty list rather than removed.
+				// the list is emptied, the entry is removed, as clearCache does.
 				mCache.put("jobListItems", (Serializable)jobListItems);
 				if(jobListItems.size()<=0){
+					mCache.remove("jobListItems");
 					lvRecentlyView.setVisibility(View.GONE);
 					rlDefault.setVisibility(View.VISIBLE);
 				}
@@ -234,6 +235,13 @@ public class RecentlyViewListActtivity extends BaseActivity {
 				} else {
 					ivInsure.setImageResource(R.drawable.s_insure);
 				}
+			} else {
+				ivBonus.setImageResource(R.drawable.s_bonus_grey);
+				ivDoubleRest.setImageResource(R.drawable.s_double_rest_grey);
+				ivEat.setImageResource(R.drawable.s_eat_grey);
+				ivLive.setImageResource(R.drawable.s_live_grey);
+				ivFresh.setImageResource(R.drawable.s_fresh_grey);
+				ivInsure.setImageResource(R.drawable.s_insure_grey);
 			}
 
 			tvPositionName.setText(bean.job_title);
