@@ -160,6 +160,7 @@ public class ResettingMerchantLocation extends Activity
   protected void onDestroy()
   {
     this.locationClient.stop();
+    this.geoCoder.destroy();
 
     this.baiduMap.setMyLocationEnabled(false);
     this.mapView.onDestroy();
@@ -293,10 +294,11 @@ public class ResettingMerchantLocation extends Activity
       if ((location == null) || (this.merchantLocation.mapView == null))
         return;
       this.merchantLocation.lastLocation = location;
-      // the built location data is not applied to the map
-      new MyLocationData.Builder().accuracy(location.getRadius()).direction(100.0F).latitude(location.getLatitude()).longitude(location.getLongitude()).build();
+      // the built location data is applied to the map
+      this.merchantLocation.baiduMap.setMyLocationData(new MyLocationData.Builder().accuracy(location.getRadius()).direction(100.0F).latitude(location.getLatitude()).longitude(location.getLongitude()).build());
 
-      ResettingMerchantLocation.setSelectedLatLng(this.merchantLocation, new LatLng(location.getLatitude(), location.getLongitude()));
+      if (ResettingMerchantLocation.getSelectedLatLng(this.merchantLocation) == null)
+        ResettingMerchantLocation.setSelectedLatLng(this.merchantLocation, new LatLng(location.getLatitude(), location.getLongitude()));
 
       if (this.merchantLocation.firstLocate)
       {
