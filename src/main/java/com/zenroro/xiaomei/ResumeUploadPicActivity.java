@@ -90,7 +90,7 @@ public class ResumeUploadPicActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				if(photoList.size()!=1){
+				if(photoList.size()!=1 && dataAdapterCompany!=null){
 					dataAdapterCompany.notifyDataSetChanged();
 					i++;
 					if(i%2==0){
