@@ -126,7 +126,18 @@ public class SaveToBankActivity extends BaseActivity {
 									// The amount is compared as a whole number against free_money
 									// from the wallet response. For example, "50" against a
 									// free_money of 30 shows 余额不足 and sends nothing.
-									if (Integer.parseInt(moneyNum) > myWalletResp.list.free_money) {
+									int takeMoney;
+									try {
+										takeMoney = Integer.parseInt(moneyNum);
+									} catch (NumberFormatException e) {
+										MentionUtil.showToast(SaveToBankActivity.this, "请输入金额");
+										etMoneyNum.requestFocus();
+										return;
+									}
+									if (myWalletResp == null || myWalletResp.list == null) {
+										MentionUtil.showToast(SaveToBankActivity.this, "网络异常，点击重试");
+										CommonController.getInstance().post("https://api.service.example/User/getMyWallet", map, SaveToBankActivity.this, handlerWallet, MyWalletResp.class);
+									} else if (takeMoney > myWalletResp.list.free_money) {
 										MentionUtil.showToast(SaveToBankActivity.this, "余额不足");
 										etMoneyNum.requestFocus();
 									} else {
