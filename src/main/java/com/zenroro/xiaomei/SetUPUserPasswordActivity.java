@@ -68,6 +68,7 @@ public class SetUPUserPasswordActivity extends BaseActivity
 			public void onClick(View v)
 			{
 				finish();
+				ScreenManager.getScreenManager().popActivity(SetUPUserPasswordActivity.this);
 			}
 		});
 		btnVerify.setOnClickListener(new View.OnClickListener()
