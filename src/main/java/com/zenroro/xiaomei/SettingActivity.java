@@ -235,9 +235,7 @@ public class SettingActivity extends BaseActivity implements
 					.getAsObject("updateResp");
 			Log.i("aab", "do update");
 
-			if (updateResp == null) {
-				newVersionToast();
-			} else {
+			if (updateResp != null) {
 				checkUpdate(updateResp);
 				Log.i("aab", "updateResp != null");
 			}
@@ -257,8 +255,17 @@ public class SettingActivity extends BaseActivity implements
 
 	private Handler updateHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
+			boolean isFirstCheck = ACache.get(SettingActivity.this).getAsObject("updateResp") == null;
 			updateResp = (UpdateResp) msg.obj;
 			ACache.get(SettingActivity.this).put("updateResp", updateResp);
+			if (isFirstCheck) {
+				if (updateResp == null) {
+					newVersionToast();
+				} else {
+					checkUpdate(updateResp);
+					Log.i("aab", "updateResp != null");
+				}
+			}
 		}
 	};
 	private ShareResourseResp shareResourseResp;
