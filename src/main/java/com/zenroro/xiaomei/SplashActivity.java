@@ -212,7 +212,12 @@ public class SplashActivity extends Activity  {
     @Override
     protected void onDestroy() {
     	super.onDestroy();
-    	stopLocationClient();
+    	if (mLocationClient != null) {
+    		mLocationClient.unRegisterLocationListener(myListener);
+    		if (mLocationClient.isStarted()) {
+    			mLocationClient.stop();
+    		}
+    	}
     }
     
     public void stopLocationClient() {
