@@ -195,6 +195,9 @@ public class SubscribeDetailActivity extends BaseActivity {
 					intent.putExtra("status", statusString);
 					// Result code 21 returns the list position and the new status, so the caller
 					// can update that row.
+					if (dialog != null && dialog.isShowing()) {
+						dialog.dismiss();
+					}
 					setResult(21, intent);
 					finish();
 				}
@@ -818,7 +821,7 @@ public class SubscribeDetailActivity extends BaseActivity {
 
 	/**
 	 * Back and the back icon both come here. When launched from a push, MainActivity is started
-	 * instead of only finishing.
+	 * before finishing.
 	 */
 	private void finishSubscribeDetaiActivity() {
 		String fromString = getIntent().getStringExtra("from");
@@ -827,6 +830,7 @@ public class SubscribeDetailActivity extends BaseActivity {
 			Intent intent = new Intent(SubscribeDetailActivity.this,
 					MainActivity.class);
 			startActivity(intent);
+			finish();
 
 		} else {
 			finish();
