@@ -50,6 +50,7 @@ public class TaskActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
+		context = this;
 		ScreenManager.getScreenManager().pushActivity(this);
 
 		getToken("http://api.taskservice.example/User/GetUserTask", TaskActivity.this);
@@ -100,6 +101,9 @@ public class TaskActivity extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		if (webView != null && webView.getContext() == this) {
+			webView = null;
+		}
 	}
 
 	/********************************* 网页视图 监听start *******************************/
@@ -143,6 +147,7 @@ public class TaskActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(fromString) && fromString.equals("myPushReceive")) {
 			Intent intent = new Intent(this, MainActivity.class);
 			startActivity(intent);
+			finish();
 		} else {
 			finish();
 		}
