@@ -243,7 +243,7 @@ public class TopicDetailActivity extends BaseActivity implements
 					KeyBoardUtil.showKeyBoard(TopicDetailActivity.this);
 					isFirstLoad = false;
 				}
-				betComment.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+				betComment.setInputType(InputType.TYPE_CLASS_TEXT);
 			}
 		});
 		findViewById(R.id.tvConfirm).setOnClickListener(new OnClickListener() {
@@ -335,7 +335,7 @@ public class TopicDetailActivity extends BaseActivity implements
 				rlComment.setVisibility(View.VISIBLE);
 				isCommentShow = true;
 				isFirstLoad = false;
-				betComment.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+				betComment.setInputType(InputType.TYPE_CLASS_TEXT);
 				betComment.requestFocus();
 				betComment.setHint("添加评论");
 				KeyBoardUtil.showKeyBoard(TopicDetailActivity.this);
@@ -634,7 +634,6 @@ public class TopicDetailActivity extends BaseActivity implements
 				allTopicDetailReviewItems.add(0, p);
 
 				lvReview.setFocusable(false);
-				dataAdapter.notifyDataSetChanged();
 				betComment.setText("");
 				if (isNoReview) {
 					for (int i = 0; i < allTopicDetailReviewItems.size(); i++) {
@@ -645,9 +644,17 @@ public class TopicDetailActivity extends BaseActivity implements
 						}
 					}
 				}
-				// The counter is set from the shown list's size rather than incremented from the
-				// server count.
-				tvReview.setText(allTopicDetailReviewItems.size() + "");
+				if (dataAdapter != null) {
+					dataAdapter.notifyDataSetChanged();
+				}
+				// The counter is incremented from the count already shown.
+				String reviewCountString = tvReview.getText().toString();
+				if (TextUtils.isEmpty(reviewCountString)) {
+					tvReview.setText("1");
+				} else {
+					tvReview.setText((Integer.parseInt(reviewCountString) + 1) + "");
+				}
+				tvReview.setTextSize(size);
 				lvReview.setDividerHeight(1);
 				KeyBoardUtil.hideKeyBoard(TopicDetailActivity.this);
 				MentionUtil.showToast(TopicDetailActivity.this, "评论成功");
@@ -743,8 +750,9 @@ public class TopicDetailActivity extends BaseActivity implements
 						View.VISIBLE);
 				convertView.findViewById(R.id.llBottomloading).setVisibility(
 						View.GONE);
-				// Hides the "-1" placeholder row added when the first review request fails.
-				if (bean.topic_id.endsWith("-1")) {
+				// Hides the "-1" placeholder row added when the first review request fails, and the
+				// null-topic_id footer row.
+				if (bean.topic_id == null || bean.topic_id.endsWith("-1")) {
 					convertView.setVisibility(View.GONE);
 				} else {
 					convertView.setVisibility(View.VISIBLE);
@@ -755,15 +763,15 @@ public class TopicDetailActivity extends BaseActivity implements
 							&& bean.is_reply.equals("1")) {
 						
 						html = "<font color=\"#454545\">"
-								+ bean.from_user_name + ": </font>"
+								+ TextUtils.htmlEncode(String.valueOf(bean.from_user_name)) + ": </font>"
 								+ "<font color=\"#717171\">@"
-								+ bean.to_user_name + ":" + bean.content;
+								+ TextUtils.htmlEncode(String.valueOf(bean.to_user_name)) + ":" + TextUtils.htmlEncode(String.valueOf(bean.content));
 
 					} else {
 						
 						html = "<font color=\"#454545\">"
-								+ bean.from_user_name + ": </font>"
-								+ "<font color=\"#717171\">" + bean.content;
+								+ TextUtils.htmlEncode(String.valueOf(bean.from_user_name)) + ": </font>"
+								+ "<font color=\"#717171\">" + TextUtils.htmlEncode(String.valueOf(bean.content));
 
 					}
 
@@ -781,7 +789,7 @@ public class TopicDetailActivity extends BaseActivity implements
 						llBottom.setVisibility(View.GONE);
 						rlComment.setVisibility(View.VISIBLE);
 						isCommentShow = true;
-						betComment.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+						betComment.setInputType(InputType.TYPE_CLASS_TEXT);
 						betComment.requestFocus();
 						betComment.setHint("回复" + bean.from_user_name);
 						KeyBoardUtil.showKeyBoard(TopicDetailActivity.this);
@@ -820,6 +828,7 @@ public class TopicDetailActivity extends BaseActivity implements
 				intent.putExtra("from", from);
 				// Result code 22 tells the caller the topic at currentPosition was deleted.
 				setResult(22, intent);
+				dialog.dismiss();
 				finish();
 
 			} else {
@@ -833,7 +842,7 @@ public class TopicDetailActivity extends BaseActivity implements
 				R.layout.topic_detail_choose_dialog, null);
 		// The delete button is made visible only on this match against the stored userId; report
 		// is always offered.
-		if (topicDetailResp.list.user_id.endsWith(SharedPreferenceUtil.getInfoString(this, "userId"))) {
+		if (topicDetailResp.list.user_id.equals(SharedPreferenceUtil.getInfoString(this, "userId"))) {
 			viewD.findViewById(R.id.btnDel).setVisibility(View.VISIBLE);
 		}
 		dialog = new Dialog(this, R.style.transparentFrameWindowStyleTopic);
