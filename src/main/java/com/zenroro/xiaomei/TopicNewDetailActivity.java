@@ -86,6 +86,7 @@ public class TopicNewDetailActivity extends BaseActivity implements PlatformActi
 	private View head;
 	private int pageIndex = 1;
 	private int pageSumNew = 0;
+	private boolean isLoading = false;
 	private List<TopicDetailReviewItem> topicDetailReviewItems, allTopicDetailReviewItems;
 	private String topicId;
 	private DataAdapter dataAdapter;
@@ -335,7 +336,7 @@ public class TopicNewDetailActivity extends BaseActivity implements PlatformActi
 
 			@Override
 			public void onClick(View v) {
-				betComment.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+				betComment.setInputType(InputType.TYPE_CLASS_TEXT);
 				isOpen = false;
 			}
 		});
@@ -430,7 +431,7 @@ public class TopicNewDetailActivity extends BaseActivity implements PlatformActi
 				llBottom.setVisibility(View.GONE);
 				rlComment.setVisibility(View.VISIBLE);
 				isCommentShow = true;
-				betComment.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+				betComment.setInputType(InputType.TYPE_CLASS_TEXT);
 				betComment.requestFocus();
 				betComment.setHint("添加评论");
 				KeyBoardUtil.showKeyBoard(TopicNewDetailActivity.this);
@@ -475,6 +476,7 @@ public class TopicNewDetailActivity extends BaseActivity implements PlatformActi
 	}
 
 	private void getData() {
+		isLoading = true;
 		LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
 		map.put("item_id", item_id);
 		map.put("page_id", "" + pageIndex);
@@ -485,6 +487,7 @@ public class TopicNewDetailActivity extends BaseActivity implements PlatformActi
 	private Handler handlerReview = new Handler() {
 		public void handleMessage(Message msg) {
 			result = (TopicReviewResp) msg.obj;
+			isLoading = false;
 			SharedPreferenceUtil.putInfoBoolean(TopicNewDetailActivity.this,
 					"is_refresh_topic_list", true);
 			if (result.success == 1) {
@@ -511,6 +514,7 @@ public class TopicNewDetailActivity extends BaseActivity implements PlatformActi
 			// The is_pan_open extra opens the comment bar as soon as the first review response
 			// arrives.
 			if (getIntent().getBooleanExtra("is_pan_open", false)) {
+				getIntent().removeExtra("is_pan_open");
 				llBottom.setVisibility(View.GONE);
 				rlComment.setVisibility(View.VISIBLE);
 				isCommentShow = true;
@@ -595,7 +599,9 @@ public class TopicNewDetailActivity extends BaseActivity implements PlatformActi
 			// Rendering the sentinel row is what triggers the next page request, so scrolling it
 			// into view pages the list.
 			if (bean.item_id == null) {
-				getData();
+				if (!isLoading) {
+					getData();
+				}
 				convertView.findViewById(R.id.llShowContent)
 						.setVisibility(View.GONE);
 				convertView.findViewById(R.id.llBottomloading)
@@ -612,14 +618,14 @@ public class TopicNewDetailActivity extends BaseActivity implements PlatformActi
 					convertView.setVisibility(View.VISIBLE);
 					String html;
 					if (bean.is_reply != null && bean.is_reply.equals("1")) {
-						html = "<font color=\"#454545\">" + bean.from_user_name
+						html = "<font color=\"#454545\">" + TextUtils.htmlEncode(String.valueOf(bean.from_user_name))
 								+ ": " + "</font>"
 								+ "<font color=\"#717171\">" + "@"
-								+ bean.to_user_name + ":" + bean.content;
+								+ TextUtils.htmlEncode(String.valueOf(bean.to_user_name)) + ":" + TextUtils.htmlEncode(String.valueOf(bean.content));
 					}else {
-						html = "<font color=\"#454545\">" + bean.from_user_name
+						html = "<font color=\"#454545\">" + TextUtils.htmlEncode(String.valueOf(bean.from_user_name))
 								+ ": " + "</font>"
-								+ "<font color=\"#717171\">" + bean.content;
+								+ "<font color=\"#717171\">" + TextUtils.htmlEncode(String.valueOf(bean.content));
 					}
 					tvUserName.setText(Html.fromHtml(html));
 				}
@@ -633,7 +639,7 @@ public class TopicNewDetailActivity extends BaseActivity implements PlatformActi
 						llBottom.setVisibility(View.GONE);
 						rlComment.setVisibility(View.VISIBLE);
 						isCommentShow = true;
-						betComment.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+						betComment.setInputType(InputType.TYPE_CLASS_TEXT);
 						betComment.requestFocus();
 						betComment.setHint("回复" + bean.from_user_name);
 						KeyBoardUtil.showKeyBoard(TopicNewDetailActivity.this);
@@ -706,9 +712,9 @@ public class TopicNewDetailActivity extends BaseActivity implements PlatformActi
 	private void showDialog() {
 		View viewD = getLayoutInflater().inflate(
 				R.layout.topic_detail_choose_dialog, null);
-		// The delete button is shown only when the topic's user_id ends with the stored userId.
+		// The delete button is shown only when the topic's user_id equals the stored userId.
 		if (topicDetailResp.list.user_id
-				.endsWith(SharedPreferenceUtil.getInfoString(
+				.equals(SharedPreferenceUtil.getInfoString(
 						TopicNewDetailActivity.this,
 						"userId"))) {
 			viewD.findViewById(R.id.btnDel).setVisibility(View.VISIBLE);
@@ -785,6 +791,7 @@ public class TopicNewDetailActivity extends BaseActivity implements PlatformActi
 				topicListItem.currentPosition = currentPosition;
 				topicListItem.isDel = true;
 				mCache.put("TopicDetailData", topicListItem);
+				dialog.dismiss();
 				finish();
 			}else {
 				MentionUtil.showToast(TopicNewDetailActivity.this, "删除失败，请稍后重试");
@@ -815,20 +822,24 @@ public class TopicNewDetailActivity extends BaseActivity implements PlatformActi
 				// server.
 				allTopicDetailReviewItems.add(0, p);
 				lvReview.setFocusable(false);
-				dataAdapter.notifyDataSetChanged();
 				betComment.setText("");
 				// The placeholder is removed once a real comment exists so the hidden row is not
 				// counted.
 				if (isNoReview) {
 					for (int i = 0; i < allTopicDetailReviewItems.size(); i++) {
-						if (allTopicDetailReviewItems.get(i).item_id.equals("-1")) {
+						if ("-1".equals(allTopicDetailReviewItems.get(i).item_id)) {
 							allTopicDetailReviewItems.remove(i);
 							break;
 						}
 					}
 				}
-				// The review count shown is the current size of the local list.
-				tvReview.setText(allTopicDetailReviewItems.size() + "");
+				if (dataAdapter != null) {
+					dataAdapter.notifyDataSetChanged();
+				}
+				// The review count shown is the previous count plus one, with empty text meaning zero.
+				String reviewCountString = tvReview.getText().toString();
+				reviewCount = TextUtils.isEmpty(reviewCountString) ? 1 : Integer.parseInt(reviewCountString) + 1;
+				tvReview.setText(reviewCount + "");
 				if (allTopicDetailReviewItems.size() != 0) {
 					tvReview.setTextSize(size);
 				}
@@ -874,7 +885,7 @@ public class TopicNewDetailActivity extends BaseActivity implements PlatformActi
 								- rl_topic_root.getHeight() > 100) {
 							// With no row chosen, the target defaults to two rows before the end
 							// of the review list.
-							if (movePosition == 0) {
+							if (movePosition == 0 && allTopicDetailReviewItems != null) {
 								movePosition = allTopicDetailReviewItems.size() - 2;
 							}
 							// isOpen lets each keyboard opening scroll only once, because global
