@@ -172,14 +172,14 @@ public class TopicUrlFragmentActivity extends BaseActivity implements PlatformAc
     }
 
     /**
-     * When opened from a push, MainActivity is started on top of this screen instead of finishing
-     * it.
+     * When opened from a push, MainActivity is started before this screen finishes.
      */
     private void finishUrlFragmentActivity() {
         String fromString = getIntent().getStringExtra("from");
         if (!TextUtils.isEmpty(fromString) && fromString.equals("myPushReceive")) {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
+            finish();
         } else {
             finish();
         }
@@ -231,11 +231,11 @@ public class TopicUrlFragmentActivity extends BaseActivity implements PlatformAc
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
-            // Replaces the page with an empty document before finishing, so the current page
-            // stops. Because this consumes the BACK press, the hardware key never reaches
+            // Replaces the page with an empty document before leaving, so the current page
+            // stops. This consumes the BACK press, so it takes the same exit route as
             // onBackPressed.
             webView.loadData("", "text/html; charset=UTF-8", null);
-            finish();
+            finishUrlFragmentActivity();
             return true;
         }
         return super.onKeyDown(keyCode, event);
