@@ -133,6 +133,7 @@ public class UrlFragmentActivity extends BaseActivity implements PlatformActionL
 		if(!TextUtils.isEmpty(fromString)&&fromString.equals("myPushReceive")){
 			Intent intent = new Intent(this,MainActivity.class);
 			startActivity(intent);
+			finish();
 		}else{
 			finish();
 		}
