@@ -161,11 +161,11 @@ public class UrlJobFragmentActivity extends BaseActivity implements PlatformActi
 					if(TextUtils.isEmpty(applyTypeString)) {
 						MentionUtil.showToast(UrlJobFragmentActivity.this, "请选择职位");
 					} else {
-						// Re-enabled only in handlerApply, so it stays disabled unless the apply
-						// request below is sent.
-						btnSubmitResume.setEnabled(false);
 						if (urlJobResp != null) {
 							if(!TextUtils.equals(urlJobResp.is_apply, "1")) {
+								// Re-enabled only in handlerApply, so it is disabled only when the
+								// apply request below is sent.
+								btnSubmitResume.setEnabled(false);
 								map.put("user_id", userIdString);
 								map.put("type", applyTypeString);
 								CommonController.getInstance().post("http://api.service.example/User/applyActivity", map, UrlJobFragmentActivity.this, handlerApply, UrlJobApplyResp.class);
@@ -201,7 +201,7 @@ public class UrlJobFragmentActivity extends BaseActivity implements PlatformActi
 					loadUrl(urlJobResp.web_url, urlJobResp.is_apply);
 				}  
 			} else {
-				MentionUtil.showToast(UrlJobFragmentActivity.this, urlJobResp.error);
+				MentionUtil.showToast(UrlJobFragmentActivity.this, urlJobResp == null ? "网络错误，稍后重试" : urlJobResp.error);
 			}
 		};
 	};
@@ -217,12 +217,12 @@ public class UrlJobFragmentActivity extends BaseActivity implements PlatformActi
 				llBottom.setVisibility(View.GONE);
 				ivRight.setVisibility(View.GONE);
 				loadUrl(urlJobApplyResp.web_url, "1");
-			} else if(urlJobApplyResp.success==3) {
+			} else if(urlJobApplyResp != null && urlJobApplyResp.success==3) {
 				llBottom.setVisibility(View.VISIBLE);
 				mention();
 			} else {
 				llBottom.setVisibility(View.VISIBLE);
-				MentionUtil.showToast(UrlJobFragmentActivity.this, urlJobApplyResp.error);
+				MentionUtil.showToast(UrlJobFragmentActivity.this, urlJobApplyResp == null ? "网络错误，稍后重试" : urlJobApplyResp.error);
 			}
 		};
 	};
@@ -244,7 +244,9 @@ public class UrlJobFragmentActivity extends BaseActivity implements PlatformActi
 				}else {
 					Bundle bundle = new Bundle();
 					bundle.putString("resumeid", urlJobResp.resume_id);
-					openActivity(InputPersonalInfoFromHomeActivity.class);
+					Intent intent = new Intent(UrlJobFragmentActivity.this, InputPersonalInfoFromHomeActivity.class);
+					intent.putExtras(bundle);
+					startActivity(intent);
 				}
 				myDialog.dismiss();
 			}
@@ -252,14 +254,13 @@ public class UrlJobFragmentActivity extends BaseActivity implements PlatformActi
 		myDialog.show();
 	}
 	
-	// Lower-cases the text and decodes each "%eX%XX%XX" three-byte UTF-8 escape
+	// Decodes each "%eX%XX%XX" three-byte UTF-8 escape, in either letter case
 	public String Utf8URLdecode(String text) {
 		String result = "";   
 		if(text != null && text.length() > 0) {   
-			// The whole string is lower-cased, including text that is not an escape. Escapes that
-			// do not start with "%e" are copied through undecoded.
-			text = text.toLowerCase();
-			int p = text.indexOf("%e");    
+			// The text keeps its case. Escapes that do not start with "%e" or "%E" are copied
+			// through undecoded.
+			int p = indexOfEscape(text);
 			if(p == -1) {
 				result = text;
 				return result;
@@ -267,14 +268,14 @@ public class UrlJobFragmentActivity extends BaseActivity implements PlatformActi
 			while (p != -1) {    
 				result += text.substring(0,p);    
 				text = text.substring(p,text.length());    
-				// When fewer than 9 characters remain after a "%e", that tail is left out of the
-				// result.
+				// When fewer than 9 characters remain after a "%e", that tail is copied through
+				// undecoded.
 				if(text == "" || text.length() < 9) {
-					return result;    
+					return result + text;
 				}
 				result += CodeToWord(text.substring(0,9));    
 				text = text.substring(9,text.length());    
-				p = text.indexOf("%e");    
+				p = indexOfEscape(text);
 			}   
 		}   
 		result += text;   
@@ -303,7 +304,7 @@ public class UrlJobFragmentActivity extends BaseActivity implements PlatformActi
 	// True when the '%' signs sit at positions 0, 3 and 6 of a "%e" escape
 	private boolean Utf8codeCheck(String text) {   
 		String sign = "";   
-		if(text.startsWith("%e")) {
+		if(text.startsWith("%e") || text.startsWith("%E")) {
 			// Records the position after each '%' and then -1 when none is left. Example:
 			// "%e4%b8%ad" gives 1, 4, 7, -1, so sign is "147-1". A fourth '%' or a missing one
 			// changes the string.
@@ -314,6 +315,14 @@ public class UrlJobFragmentActivity extends BaseActivity implements PlatformActi
 			}
 		}    
 		return sign.equals("147-1");   
+	}
+	
+	private int indexOfEscape(String text) {
+		int lower = text.indexOf("%e");
+		int upper = text.indexOf("%E");
+		if (lower == -1) return upper;
+		if (upper == -1) return lower;
+		return Math.min(lower, upper);
 	}
 	
 	private void clearWebViewCache(WebView view) {
@@ -347,11 +356,11 @@ public class UrlJobFragmentActivity extends BaseActivity implements PlatformActi
 	private class MyWebViewClient extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			applyTypeString = Utf8URLdecode(url);
-			if(applyTypeString.contains("url=")) {
+			String decoded = Utf8URLdecode(url);
+			if(decoded.contains("url=")) {
 				// Expects at least six ';'-separated fields: 1 url, 2 title, 3 text, 4 image, 5
 				// invite id. Example: "x;A;T;C;I;9" shares the url "A/invite_id/9".
-				String[] shareStrings = applyTypeString.split(";");
+				String[] shareStrings = decoded.split(";");
 				ShareList shareList = new ShareList();
 				shareList.title = shareStrings[2];
 				shareList.url = shareStrings[1] + "/invite_id/" + shareStrings[5];
@@ -359,16 +368,18 @@ public class UrlJobFragmentActivity extends BaseActivity implements PlatformActi
 				shareList.content_text = shareStrings[3];
 				shareList.imgUrl = shareStrings[4];
 				showDialog(shareList);
-			} else if(applyTypeString.contains("gotomain")){
+			} else if(decoded.contains("gotomain")){
 				pbLoading.setVisibility(View.VISIBLE);
 				Intent intent = new Intent(UrlJobFragmentActivity.this, MainActivity.class);
 				intent.putExtra("from", "url_job_activity");
 				startActivity(intent);
-			} else if(applyTypeString.contains("position=")) {
+			} else if(decoded.contains("position=")) {
 				// Keeps only the last character as the apply type. Example: "...position=3" gives
 				// "3".
-				applyTypeString = applyTypeString.substring(applyTypeString.length() - 1, applyTypeString.length());
-			} 
+				applyTypeString = decoded.substring(decoded.length() - 1, decoded.length());
+			} else {
+				return false;
+			}
 			return true;
 		}
 
@@ -395,11 +406,11 @@ public class UrlJobFragmentActivity extends BaseActivity implements PlatformActi
 	
 	private void finishUrlFragmentActivity(){
 		String fromString = getIntent().getStringExtra("from");
-		// When opened from a push, this starts MainActivity instead of finishing, so this activity
-		// stays on the back stack.
+		// When opened from a push, this starts MainActivity before finishing.
 		if(!TextUtils.isEmpty(fromString) && fromString.equals("myPushReceive")) {
 			Intent intent = new Intent(this, MainActivity.class);
 			startActivity(intent);
+			finish();
 		} else {
 			finish();
 		}
