@@ -141,6 +141,7 @@ public class VerifyWithoutPasswordActivity extends BaseActivity {
 			@Override
 			public void onClick(View arg0) {
 				finish();
+				ScreenManager.getScreenManager().popActivity(VerifyWithoutPasswordActivity.this);
 			}
 		});
 		cbSelection.setChecked(true);
@@ -189,7 +190,7 @@ public class VerifyWithoutPasswordActivity extends BaseActivity {
 					map.put("mCode", codeString);
 					CommonController
 							.getInstance()
-							.postNoToken("http://api.jobapp.example/User/regCheckSMSCode", map,
+							.postNoToken("https://api.jobapp.example/User/regCheckSMSCode", map,
 									VerifyWithoutPasswordActivity.this,
 									handlerCheckCode, CheckCodeResp.class);
 				}
@@ -222,7 +223,7 @@ public class VerifyWithoutPasswordActivity extends BaseActivity {
 		myCount.start();
 		map.put("mobile", userPhone);
 		map.put("ip", ipString);
-		CommonController.getInstance().postNoToken("http://api.jobapp.example/Sendmessage/sms",
+		CommonController.getInstance().postNoToken("https://api.jobapp.example/Sendmessage/sms",
 				map, this, handler, CheckCodeResp.class);
 	}
 
