@@ -109,6 +109,13 @@ public class WorkExperienceListActivity extends BaseActivity{
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 50) {
+			map.put("resume_id", resumeId);
+			CommonController.getInstance().post(
+					"http://api.jobapp.example/User/getWorkExperienceInfoList", map,
+					WorkExperienceListActivity.this, handler,
+					WorkExperienceListResp.class);
+		}
 	}
 
 	@Override
@@ -131,7 +138,7 @@ public class WorkExperienceListActivity extends BaseActivity{
 		rlDefault=(RelativeLayout) findViewById(R.id.rlDefault);
 		tvDefaultMention=(TextView) findViewById(R.id.tvDefaultMention);
 		btnDefaultMention=(BootstrapButton) findViewById(R.id.btnDefaultMention);
-		tvDefaultMention.setText("还没有添加教育经历");
+		tvDefaultMention.setText("还没有添加工作经历");
 		btnDefaultMention.setText("添加");
 
 	}
