@@ -75,6 +75,7 @@ public class AlbumHelper {
         // call or when a refresh is asked for.
         if (refresh || (!refresh && !hasBuildImagesBucketList)) {
             long time = System.currentTimeMillis();
+            bucketList.clear();
             String columns[] = new String[] { Media._ID, Thumbnails.IMAGE_ID, Thumbnails.DATA };
             // First pass maps each image id to its thumbnail file path, so the second pass can
             // attach a thumbnail to every image.
@@ -96,6 +97,7 @@ public class AlbumHelper {
                 } while (cur.moveToNext());
             }
             
+            cur.close();
             String str[] = new String[] {
             	    MediaStore.Images.ImageColumns._ID,//存储id 
             	    MediaStore.Images.ImageColumns.BUCKET_ID,//类别id 
@@ -161,6 +163,7 @@ public class AlbumHelper {
                 } while (cur.moveToNext());
             }
     
+            cur.close();
             // Debug output only; nothing here changes state.
             Iterator<Entry<String, ImageBucket>> itr = bucketList.entrySet().iterator();
             while (itr.hasNext()) {
