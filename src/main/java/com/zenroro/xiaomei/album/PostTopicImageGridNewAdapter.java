@@ -126,6 +126,7 @@ public class PostTopicImageGridNewAdapter extends BaseAdapter {
 		// The "-1" item gets neither a cached bitmap nor a tag, and its selection mark is hidden.
 		if ("-1".equals(item.imageId)) {
 			
+			iv.setTag(null);
 			iv.setImageResource(R.drawable.icon_addtopic);
 			RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(viewWith, viewWith);
 			iv.setLayoutParams(params3);
