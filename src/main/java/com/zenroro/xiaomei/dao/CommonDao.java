@@ -324,6 +324,8 @@ public class CommonDao implements BaseDao {
 
 			@Override
 			protected void onFailure(HttpException e, Response res) {
+				Log.i("dy", String.valueOf(e));
+				asyncEvent.eventType(null);
 			}
 		});
 		return null;
