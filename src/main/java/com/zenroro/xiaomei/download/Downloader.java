@@ -58,7 +58,7 @@ public class Downloader extends Thread {
 					final int done = cur;
 					final float prog = total > 0 ? done * 100f / total : 0;
 					// One callback per whole percent is enough for the progress bar.
-					if ((int) prog == lastPercent) {
+					if (total > 0 && (int) prog == lastPercent) {
 						continue;
 					}
 					lastPercent = (int) prog;
