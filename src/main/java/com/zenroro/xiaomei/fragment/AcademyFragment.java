@@ -496,6 +496,7 @@ public class AcademyFragment extends SuperFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		timerHandler.removeCallbacksAndMessages(null);
 		// Stored as a string and read back by addData, so the banner reopens on the same page.
 		SharedPreferenceUtil.putInfoString(context, "currentItem", currentItem
 				+ "");
