@@ -157,6 +157,8 @@ public class FindFragment extends SuperFragment {
 		}
 		showCurrentFlag(currentItem);
 		// Starts the first tick 3000 ms after the pages are built.
+		timerHandler.removeMessages(0);
+		isNeedRestartRecycle = false;
 		timerHandler.sendEmptyMessageDelayed(0, 3000);
 
 		// 设置Adapter
@@ -272,6 +274,9 @@ public class FindFragment extends SuperFragment {
 			sv.setEnabled(false);
 			sv.setFocusable(false);
 		}
+		if (hidden) {
+			return;
+		}
 		CurrentBottomState.changeBottomButtonsState(activity, 1);
 		if (Common.isNetAvailable(activity)) {
 			currentItem = 0;
@@ -289,6 +294,12 @@ public class FindFragment extends SuperFragment {
 		view = inflater.inflate(R.layout.find_fragment, container, false);
 		initView();
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		timerHandler.removeCallbacksAndMessages(null);
+		super.onDestroyView();
 	}
 
 	@Override
@@ -361,11 +372,14 @@ public class FindFragment extends SuperFragment {
 	}
 
 	private void showCurrentFlag(int index) {
-		// The dots are created only on the first call, one per banner in the list at that moment.
-		// Later calls only recolour the existing children by index.
-		if (flagLinearLayout == null) {
-			flagLinearLayout = (LinearLayout) view
-					.findViewById(R.id.bannerIndexLayout);
+		// The dots are rebuilt, one per banner, when the layout or the banner count changes.
+		// Other calls only recolour the existing children by index.
+		LinearLayout layout = (LinearLayout) view
+				.findViewById(R.id.bannerIndexLayout);
+		if (flagLinearLayout != layout
+				|| layout.getChildCount() != adimageListItems.size()) {
+			flagLinearLayout = layout;
+			flagLinearLayout.removeAllViews();
 			for (int i = 0; i < adimageListItems.size(); i++) {
 				ImageView imageView = new ImageView(activity);
 				if (i == index) {
