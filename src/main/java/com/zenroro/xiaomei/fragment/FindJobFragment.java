@@ -193,6 +193,9 @@ public class FindJobFragment extends SuperFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        if (hidden) {
+            return;
+        }
         CurrentBottomState.changeBottomButtonsState(activity, 1);
         if (Common.isNetAvailable(activity)) {
             currentItem = 0;
@@ -251,6 +254,10 @@ public class FindJobFragment extends SuperFragment {
                     }
                 }
             }, 400);
+        }
+        if (adimageListItems != null && adimageListItems.size() > 0) {
+            timerHandler.removeMessages(0);
+            timerHandler.sendEmptyMessageDelayed(0, 3000);
         }
         iconClicked = false;
     }
@@ -989,6 +996,7 @@ public class FindJobFragment extends SuperFragment {
             imageViews.add(bannerItemView);
         }
         showCurrentFlag(currentItem);
+        timerHandler.removeMessages(0);
         timerHandler.sendEmptyMessageDelayed(0, 3000);
         vPagerImage.setAdapter(new MyPageAdapter());
         vPagerImage.setOnPageChangeListener(new OnPageChangeListener() {
@@ -1148,6 +1156,8 @@ public class FindJobFragment extends SuperFragment {
                             intent.putExtra("merchant_id", adimageListItem.link_id);
                             intent.putExtra("evaluate_point", adimageListItem.other_id);
                             startActivity(intent);
+                        } else {
+                            iconClicked = false;
                         }
                     }
                 }
@@ -1186,6 +1196,7 @@ public class FindJobFragment extends SuperFragment {
     @Override
     public void onPause() {
         super.onPause();
+        timerHandler.removeMessages(0);
     }
 
     class DataAdapter extends ArrayAdapter<JobListItem> {
@@ -1277,7 +1288,7 @@ public class FindJobFragment extends SuperFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 21) {
-            CommonController.getInstance().post("http://api.jobapp.example/User/workIndex", map, context, handler,
+            CommonController.getInstance().post("http://api.jobapp.example/User/workIndex", map, context, new Handler(),
                     WorkIndexResp.class);
         } else if (resultCode == 22) {
             currentItem = 0;
