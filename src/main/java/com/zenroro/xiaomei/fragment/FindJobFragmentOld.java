@@ -347,17 +347,14 @@ public class FindJobFragmentOld extends SuperFragment {
 
 				nearJobList = resp.list.NearJobList;
 
-				// The adapter and the measured list height are set up only on the first response
-				// that has near jobs. Later responses only reassign nearJobList and toggle
-				// visibility.
-				if (nearJobAdapter == null) {
+				// The adapter and the measured list height are set up again for every response
+				// that has near jobs.
+				nearJobAdapter = new NearJobAdapter(this, activity, nearJobList);
 
-					nearJobAdapter = new NearJobAdapter(this, activity, nearJobList);
+				nearJobListView.setAdapter(nearJobAdapter);
 
-					nearJobListView.setAdapter(nearJobAdapter);
+				Utility.setListViewHeightBasedOnChildren(nearJobListView);
 
-					Utility.setListViewHeightBasedOnChildren(nearJobListView);
-				}
 				nearJobListView.setVisibility(View.VISIBLE);
 
 				nearJobTitle.setVisibility(View.VISIBLE);
@@ -602,6 +599,9 @@ public class FindJobFragmentOld extends SuperFragment {
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
 
+		if (hidden)
+			return;
+
 		CurrentBottomState.changeBottomButtonsState(activity, 2);
 
 		if (Common.isNetAvailable(activity)) {
@@ -804,8 +804,9 @@ public class FindJobFragmentOld extends SuperFragment {
 	 */
 	private void updateDotIndicator(int positon) {
 		//如果是空的
-		if (dotsLayout == null) {
+		if (dotsLayout == null || dotsLayout.getChildCount() != adImageList.size()) {
 			dotsLayout = (LinearLayout) view.findViewById(R.id.dotContainer);
+			dotsLayout.removeAllViews();
 			for (int i = 0; i < adImageList.size(); i++) {
 				ImageView imageView = new ImageView(activity);
 				if (i == positon) {
