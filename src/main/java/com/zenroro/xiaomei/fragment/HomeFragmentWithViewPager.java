@@ -112,7 +112,10 @@ public class HomeFragmentWithViewPager extends SuperFragment implements Platform
 	public void onHiddenChanged(boolean hidden)
 	{
 		super.onHiddenChanged(hidden);
-		CurrentBottomState.changeBottomButtonsState(activity, 1);
+		if (!hidden)
+		{
+			CurrentBottomState.changeBottomButtonsState(activity, 1);
+		}
 	}
 
 	private void initView()
@@ -138,7 +141,9 @@ public class HomeFragmentWithViewPager extends SuperFragment implements Platform
 					startActivity(intent);
 					return;
 				}
-				if (labelOfTopicResp != null)
+				if (labelOfTopicResp != null && labelOfTopicResp.success == 1
+						&& labelOfTopicResp.list != null
+						&& labelOfTopicResp.list.size() > 0)
 				{
 					// The pager position doubles as an index into labelOfTopicResp.list, because
 					// setView builds one page per list entry in the same order.
@@ -189,14 +194,14 @@ public class HomeFragmentWithViewPager extends SuperFragment implements Platform
 		public void handleMessage(Message msg)
 		{
 			labelOfTopicResp = (LabelOfTopicResp) msg.obj;
-			// Stored under the same key initView reads, with a lifetime of 86400, so later views
-			// of this screen can skip the request.
-			mCache.put("topiclist_label",
-					labelOfTopicResp, 86400);
 			if (labelOfTopicResp.success == 1
 					&& labelOfTopicResp.list != null
 					&& labelOfTopicResp.list.size() > 0)
 			{
+				// Stored under the same key initView reads, with a lifetime of 86400, so later views
+				// of this screen can skip the request.
+				mCache.put("topiclist_label",
+						labelOfTopicResp, 86400);
 				setView();
 			}
 		}
@@ -283,7 +288,10 @@ public class HomeFragmentWithViewPager extends SuperFragment implements Platform
 		{
 			// The flag is cleared before refreshing, so each request to refresh is honoured once.
 			SharedPreferenceUtil.putInfoBoolean(context, "isTopicListNeedRefresh", false);
-			viewItems.get(pager.getCurrentItem()).refresh();
+			if (!viewItems.isEmpty())
+			{
+				viewItems.get(pager.getCurrentItem()).refresh();
+			}
 			if (!TextUtils.isEmpty(labelIdStr))
 			{
 				int labelId = Integer.parseInt(labelIdStr);
