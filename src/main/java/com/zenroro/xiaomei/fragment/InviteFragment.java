@@ -156,7 +156,7 @@ public class InviteFragment extends SuperFragment{
 	public void onResume() {
 		super.onResume();
 
-		CommonController.getInstance().postNoProgressDialog("http://api.app.example/User/getMyInvitationInfoV2", map, context,
+		CommonController.getInstance().postNoProgressDialog("https://api.app.example/User/getMyInvitationInfoV2", map, context,
 				invitationHandler, InvitationInfoResp.class);
 	}
 }
