@@ -1,5 +1,6 @@
 package com.zenroro.xiaomei.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -182,6 +183,9 @@ public class MyPicFragment extends SuperFragment {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		case 0:
+			if (resultCode != Activity.RESULT_OK) {
+				break;
+			}
 			List<UploadImageInfo> phtotoList = new ArrayList<UploadImageInfo>();
 			UploadImageInfo info = new UploadImageInfo();
 			info.imageName = imageCounter+"";
