@@ -13,6 +13,7 @@ import com.zenroro.xiaomei.bean.ShareList;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Adjusts share content for each platform. Wechat and QZone get the remote image URL, and every
@@ -24,6 +25,7 @@ public class ShareContentCustomizeDemo implements ShareContentCustomizeCallback 
 	public Context context;
 	public ShareContentCustomizeDemo(ShareList list, Context context) {
 		this.shareList=list;
+		this.context=context;
 	}
 	@Override
 	public void onShare(Platform platform, ShareParams shareParams) {
@@ -47,13 +49,22 @@ public class ShareContentCustomizeDemo implements ShareContentCustomizeCallback 
 			// An existing file is reused as is, so the icon is encoded only once per cache
 			// directory.
 			if (!file.exists()) {
-				file.createNewFile();
-				Bitmap pic = BitmapFactory.decodeResource(
-						context.getResources(), com.zenroro.xiaomei.R.drawable.app_icon);
-				FileOutputStream fos = new FileOutputStream(file);
-				pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-				fos.flush();
-				fos.close();
+				try {
+					file.createNewFile();
+					Bitmap pic = BitmapFactory.decodeResource(
+							context.getResources(), com.zenroro.xiaomei.R.drawable.app_icon);
+					FileOutputStream fos = new FileOutputStream(file);
+					boolean written = pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+					fos.flush();
+					fos.close();
+					if (!written) {
+						throw new IOException("JPEG encoding failed");
+					}
+				} catch (Throwable t) {
+					// Do not keep an incomplete image for later shares.
+					file.delete();
+					throw t;
+				}
 			}
 		} catch (Throwable t) {
 			// Any failure leaves the share without a local image path.
