@@ -3,6 +3,7 @@ package com.zenroro.xiaomei.util;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -57,8 +58,17 @@ public class LoadingViewManager {
 					int count = lodingmap.get(activityname) - 1;
 					lodingmap.put(activityname, count);
 					if (count <= 0) {
-						timeH.postDelayed(runnable, 500);
-						timeH.postAtTime(runnable, context, 500);
+						final Context hideContext = context;
+						timeH.postAtTime(new Runnable() {
+							@Override
+							public void run() {
+								try {
+									((Activity) hideContext).findViewById(R.id.loading).setVisibility(
+											View.GONE);
+								} catch (Exception e) {
+								}
+							}
+						}, context, SystemClock.uptimeMillis() + 500);
 						lodingmap.put(activityname, 0);
 					}
 				}
@@ -71,6 +81,7 @@ public class LoadingViewManager {
 		try {
 			_context = context;
 			timeH.removeCallbacks(runnable);
+			timeH.removeCallbacksAndMessages(context);
 			View loadView = null;
 
 			loadView = ((Activity) context).findViewById(R.id.loading);
