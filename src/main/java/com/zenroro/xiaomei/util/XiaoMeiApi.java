@@ -2,7 +2,7 @@ package com.zenroro.xiaomei.util;
 
 public class XiaoMeiApi {
 	public static final String INIT = "http://api.recruit-app.example/company.companyDetail";
-	public static final String public_url = "http://api.recruit-app.example/";
+	public static final String public_url = "https://api.recruit-app.example/";
 	public static final String LABELLIST = "http://api.recruit-app.example/User/getCircleList";// 获取标签列表
 	public static final String REGISTER = public_url + "User/registerV2"; // 注册
 
@@ -137,7 +137,7 @@ public class XiaoMeiApi {
 
 	public static final String GETMYWALLET = "http://api.recruit-app.example/User/getMyWallet"; // 获取我的钱包
 
-	public static final String TAKEMYMONEYTOMOBILE = "http://api.recruit-app.example/User/takeMyMoneyToMobile"; // 提现到手机账户
+	public static final String TAKEMYMONEYTOMOBILE = "https://api.recruit-app.example/User/takeMyMoneyToMobile"; // 提现到手机账户
 
 	public static final String GETINVITATIONUSERLIST = "http://api.recruit-app.example/User/getInvitationUserList"; // 获取邀请列表
 
@@ -157,13 +157,13 @@ public class XiaoMeiApi {
 
 	public static final String GETUSERWALLETV2 = "http://api.recruit-app.example/User/getUserWalletV2"; // 获取我的钱包V2
 
-	public static final String TAKEMYMONEYTOBANK = "http://api.recruit-app.example/User/takeMyMoneyToBank"; // 提现到银行卡
+	public static final String TAKEMYMONEYTOBANK = "https://api.recruit-app.example/User/takeMyMoneyToBank"; // 提现到银行卡
 
-	public static final String GETBANKCARD = "http://api.recruit-app.example/User/getBankCard"; // 获取银行卡号
+	public static final String GETBANKCARD = "https://api.recruit-app.example/User/getBankCard"; // 获取银行卡号
 
 	public static final String DELUSERRESUMEPHOTO = "http://api.recruit-app.example/User/delUserResumePhoto"; // 删除用户相册
 
-	public static final String UPDATEBANKCARD = "http://api.recruit-app.example/User/UpdateBankCard"; // 提交银行卡信息
+	public static final String UPDATEBANKCARD = "https://api.recruit-app.example/User/UpdateBankCard"; // 提交银行卡信息
 
 	public static final String DOWNLOADEARNMONEY = "http://api.recruit-app.example/User/downloadEarnMoney"; // 去下载app领取幸福币
 
@@ -254,7 +254,7 @@ public class XiaoMeiApi {
 
 	public static final String DELCOLLECT = "http://api.recruit-app.example/User/delCollect"; // 删除首页收藏
 
-	public static final String SETPASSWORD = "http://api.recruit-app.example/User/SetPassword"; // 找回密码
+	public static final String SETPASSWORD = "https://api.recruit-app.example/User/SetPassword"; // 找回密码
 
 	public static final String GETHISTORYPOSITION = "http://api.recruit-app.example/company/getJobList"; // 可用历史信息
 
