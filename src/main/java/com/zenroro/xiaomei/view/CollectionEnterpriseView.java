@@ -41,7 +41,7 @@ public class CollectionEnterpriseView {
 	private List<CollectCompanyListItem> collectCompanyListItems;
 	private DataAdapter dataAdapter;
 	/**
-	 * Row of the most recently confirmed delete, read by handlerLink when the reply arrives.
+	 * Row of the delete whose reply is being handled, read by handlerLink when the reply arrives.
 	 */
 	private int currentPosition;
 
@@ -150,21 +150,28 @@ public class CollectionEnterpriseView {
 						
 						@Override
 						public void onClick(View arg0) {
-							// Stored at confirm time so the reply removes the row whose delete was
-							// sent.
-							currentPosition = position;
+							// The reply looks up the row whose delete was sent when it arrives.
 							
 							LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
 							params.put("id", bean.id);
 							System.out.println("====================="+params);
 												
 							CommonController.getInstance().post("http://api.jobapp.example/User/delCollect", params, _context,
-									handlerLink, BaseBean.class);
+									new Handler() {
+										@Override
+										public void handleMessage(Message msg) {
+											int index = collectCompanyListItems.indexOf(bean);
+											if (index >= 0 || ((BaseBean) msg.obj).success != 1) {
+												currentPosition = index;
+												handlerLink.handleMessage(msg);
+											}
+										}
+									}, BaseBean.class);
 							myDialog.dismiss();
 						}
 					});
 					myDialog.show();
-					return false;
+					return true;
 				}
 			});
 			
