@@ -13,7 +13,7 @@ import com.zenroro.xiaomei.x.R;
 /**
  * A row of five star images; switchGeneralSet fills the first n.
  */
-public class FiveStarView extends View {
+public class FiveStarView extends LinearLayout {
 
 	private View view;
 	private Context context;
@@ -32,7 +32,7 @@ public class FiveStarView extends View {
 		super(context, attrs, defStyle);
 
 		this.context = context;
-		view = ((Activity) context).getLayoutInflater().inflate(R.layout.five_star_view, null);
+		view = ((Activity) context).getLayoutInflater().inflate(R.layout.five_star_view, this);
 		initView();
 	}
 
