@@ -107,6 +107,7 @@ public class HomeFragmentViewItem implements PlatformActionListener {
 
 	private ACache mCache;
 	private TextView currentTextView;
+	private String currentStatus;
 
 	private SwipeRefreshLayout swipe;
 	private boolean isInit = false;
@@ -170,6 +171,7 @@ public class HomeFragmentViewItem implements PlatformActionListener {
 				if(toTop){
 					lv_newtopic_fragment.setSelection(0);
 					toTop = false ;
+					return;
 				}
 				toTop = true;
 				final Timer timer = new Timer();
@@ -177,6 +179,7 @@ public class HomeFragmentViewItem implements PlatformActionListener {
 					@Override
 					public void run() {
 						toTop = false;
+						timer.cancel();
 					}
 				};
 				timer.schedule(task,1000); 
@@ -341,6 +344,7 @@ public class HomeFragmentViewItem implements PlatformActionListener {
 				loadingFinish = true;
 			}else{
 				// Any success value other than 1 swaps the list for the default "暂无数据" view.
+				loadingFinish = true;
 				lv_newtopic_fragment.setVisibility(View.GONE);
 				rlDefault.setVisibility(View.VISIBLE);
 			}
@@ -383,6 +387,7 @@ public class HomeFragmentViewItem implements PlatformActionListener {
 						RelativeLayout.LayoutParams sp_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,defaultHeight);
 						ivBanner.setLayoutParams(sp_params);
 						ivBanner.setScaleType(ImageView.ScaleType.FIT_XY);
+						ivBanner.setVisibility(View.VISIBLE);
 
 						ImageView imageView = (ImageView) view;
 						boolean firstDisplay = !displayedImages
@@ -437,6 +442,7 @@ public class HomeFragmentViewItem implements PlatformActionListener {
 								RelativeLayout.LayoutParams sp_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,defaultHeight);
 								ivBanner.setLayoutParams(sp_params);
 								ivBanner.setScaleType(ImageView.ScaleType.FIT_XY);
+								ivBanner.setVisibility(View.VISIBLE);
 
 								ImageView imageView = (ImageView) view;
 								boolean firstDisplay = !displayedImages.contains("drawable://2130837622");
@@ -481,6 +487,7 @@ public class HomeFragmentViewItem implements PlatformActionListener {
 						context, 
 						handler,
 						TopicListResp.class);
+				timer.cancel();
 			}
 		};
 		timer.schedule(task,500); 
@@ -496,7 +503,7 @@ public class HomeFragmentViewItem implements PlatformActionListener {
 		notifyHandler.sendEmptyMessage(0);
 	}
 
-	private boolean toTop = false;
+	private volatile boolean toTop = false;
 	public void refreshItem(int position,TopicListItem topicListItem){
 		// Positions past the end are ignored. Only the like count, review count and liked flag are
 		// copied.
@@ -555,7 +562,7 @@ public class HomeFragmentViewItem implements PlatformActionListener {
 			if (result.success == 1) {
 				// Counts are kept as strings. A like turns an empty count into "1". An unlike that
 				// reaches 0 stores an empty string, so the label shows nothing.
-				if (map.get("status").equals("1")) {
+				if (currentStatus.equals("1")) {
 					allTopicListItems.get(currentPosition).good_for_me = 1;
 					if (TextUtils.isEmpty(allTopicListItems.get(currentPosition).count_good)) {
 						allTopicListItems.get(currentPosition).count_good = "1";
@@ -740,9 +747,10 @@ public class HomeFragmentViewItem implements PlatformActionListener {
 				Log.e("aab", "加载数据，显示加载中。。。");
 				convertView.findViewById(R.id.llShowContent_home).setVisibility(View.GONE);
 				convertView.findViewById(R.id.llBottomloading_home).setVisibility(View.VISIBLE);
+				convertView.setOnClickListener(null);
 				// loadingFinish stops a second request while one is pending, since getView runs
 				// again for the same placeholder on every redraw. It becomes true again in handler
-				// only when success is 1.
+				// when the reply arrives.
 				if (loadingFinish) {
 					getData();
 					loadingFinish = false;
@@ -775,12 +783,12 @@ public class HomeFragmentViewItem implements PlatformActionListener {
 							context.startActivity(intent);
 						}else {
 							// currentPosition and currentTextView tell handlerZan which row to
-							// update, and they describe only the latest click. The view stays
+							// update; each reply sets them again for its own click. The view stays
 							// disabled until the reply arrives.
 							currentPosition = position;
 							currentTextView = tvZan;
-							// This writes into the map passed to initData. handlerZan reads its
-							// status to know whether the request liked or unliked.
+							// This writes into the map passed to initData. Its status is kept with
+							// the request so handlerZan knows whether it liked or unliked.
 							map.put("item_id",bean.item_id);
 							// Status 2 unlikes an item already liked (good_for_me 1); status 1
 							// likes it.
@@ -788,11 +796,20 @@ public class HomeFragmentViewItem implements PlatformActionListener {
 								map.put("status","2");
 							else
 								map.put("status","1");
+							final String status = map.get("status");
 							currentTextView.setEnabled(false);
 							CommonController.getInstance().postNoProgressDialog("http://api.circle.example/User/setCircleGoodStatus",
 									map,
 									context,
-									handlerZan,
+									new Handler() {
+										@Override
+										public void handleMessage(Message msg) {
+											currentPosition = position;
+											currentTextView = tvZan;
+											currentStatus = status;
+											handlerZan.handleMessage(msg);
+										}
+									},
 									BaseBean.class);
 						}
 					}
