@@ -48,10 +48,12 @@ public class SendView {
 
 	private int pageIndex = 1;
 	private int pageSumNew = 0;
+	private boolean loadingMore = false;
 
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			loadingMore = false;
 			SendListResp sendListResp = (SendListResp) msg.obj;
 			if (sendListResp.success == 1) {
 
@@ -196,7 +198,10 @@ public class SendView {
 			
 
 			if (bean.resume_id == null) {
-				getData();
+				if (!loadingMore) {
+					loadingMore = true;
+					getData();
+				}
 				convertView.findViewById(R.id.llShowContent).setVisibility(
 						View.GONE);
 				convertView.findViewById(R.id.llBottomloading).setVisibility(
