@@ -49,10 +49,12 @@ public class SubscribeView {
 
 	private int pageIndex = 1;
 	private int pageSumNew = 0;
+	private boolean isLoading = false;
 
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			isLoading = false;
 			subscribeListResp = (SubscribeListResp) msg.obj;
 			if (subscribeListResp.success == 1) {
 
@@ -201,7 +203,10 @@ public class SubscribeView {
 			
 			TextView tvFlag = ViewHolder.get(convertView, R.id.tvFlag);
 			if (bean.resume_id == null) {
-				getData();
+				if (!isLoading) {
+					isLoading = true;
+					getData();
+				}
 				convertView.findViewById(R.id.llShowContent).setVisibility(
 						View.GONE);
 				convertView.findViewById(R.id.llBottomloading).setVisibility(
@@ -294,7 +299,7 @@ public class SubscribeView {
 
 
 	public void refreshData(String status, int currentPosition) {
-		allSubscribeListItems.get(currentPosition).status = status;
+		allSubscribeListItems.get(currentPosition).apply_status = status;
 		dataAdapter.notifyDataSetChanged();
 		Log.i("refresh  subscribe");
 	}
