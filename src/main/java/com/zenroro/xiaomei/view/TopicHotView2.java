@@ -89,8 +89,8 @@ public class TopicHotView2 implements PlatformActionListener {
 			// 解析返回结果，有数据时显示列表，否则显示默认提示
 			topicListResp = (TopicListResp) msg.obj;
 			// Set before success is checked, so a failed response also allows the placeholder row
-			// to request again. A failed or empty response hides the whole list, even on a later
-			// page.
+			// to request again. A failed or empty response shows the empty state only while no
+			// topics are loaded.
 			loadingFinish = true;
 			if (topicListResp.success == 1) {
 				if (topicListResp.list != null
@@ -98,11 +98,11 @@ public class TopicHotView2 implements PlatformActionListener {
 					rlDefault.setVisibility(View.GONE);
 					lvCourseHot.setVisibility(View.VISIBLE);
 					addData(topicListResp);
-				} else {
+				} else if (allTopicListItems == null || allTopicListItems.isEmpty()) {
 					rlDefault.setVisibility(View.VISIBLE);
 					lvCourseHot.setVisibility(View.GONE);
 				}
-			} else {
+			} else if (allTopicListItems == null || allTopicListItems.isEmpty()) {
 				rlDefault.setVisibility(View.VISIBLE);
 				lvCourseHot.setVisibility(View.GONE);
 			}
@@ -214,6 +214,9 @@ public class TopicHotView2 implements PlatformActionListener {
 					long arg3) {
 				TopicListItem topicListItem = (TopicListItem) arg0
 						.getAdapter().getItem(arg2);
+				if (topicListItem == null || topicListItem.topic_id == null) {
+					return;
+				}
 				Intent intent = new Intent(context,
 						TopicUrlFragmentActivity.class);
 				Bundle bundle = new Bundle();
@@ -320,13 +323,15 @@ public class TopicHotView2 implements PlatformActionListener {
 					R.id.llReview);
 			if (null != bean.shareList) {
 				if (TextUtils.isEmpty(bean.shareList.title)) {
-					tvTopicContentTitleContent.setVisibility(View.VISIBLE);
+					tvTopicContentTitleContent.setVisibility(View.GONE);
 				} else {
 					tvTopicContentTitleContent.setVisibility(View.VISIBLE);
 					tvTopicContentTitleContent
 					.setText(bean.shareList.title);
 				}
-			} 
+			} else {
+				tvTopicContentTitleContent.setVisibility(View.GONE);
+			}
 			
 			if (null != bean) {
 				if (TextUtils.isEmpty(bean.count_view)) {
@@ -389,14 +394,14 @@ public class TopicHotView2 implements PlatformActionListener {
 									RelativeLayout.LayoutParams sp_params;
 									// 防止图片变行或是变大
 									sp_params = new RelativeLayout.LayoutParams(
-												RelativeLayout.LayoutParams.FILL_PARENT, defaultHeight);
+												RelativeLayout.LayoutParams.FILL_PARENT, newHeight);
 									sp_params.leftMargin = oneMargin;
 									sp_params.topMargin = oneMargin;
 									sp_params.rightMargin = oneMargin;
 									
 									ivTopicContentPic.setLayoutParams(sp_params);
-									// The loaded image is stretched to the full-width,
-									// default-height box.
+									// The loaded image fills the full-width box whose
+									// height keeps the image's aspect ratio.
 									ivTopicContentPic.setScaleType(ImageView.ScaleType.FIT_XY);
 									ImageView imageView = (ImageView) view;
 									boolean firstDisplay = !displayedImages
@@ -422,6 +427,7 @@ public class TopicHotView2 implements PlatformActionListener {
 			// 显示到加载更多占位项时加载下一页
 			if (bean.topic_id == null) {
 				if (loadingFinish) {
+					loadingFinish = false;
 					getData();
 				}
 				
