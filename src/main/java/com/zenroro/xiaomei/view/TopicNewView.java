@@ -230,11 +230,13 @@ public class TopicNewView {
 	}
 	/**
 	 * Restarts from page 1. Clearing the adapter makes the next bindList build a new one and set
-	 * it on listView. pageCount is kept from the earlier load.
+	 * it on listView. pageCount is reset so the next response sets it again.
 	 */
 	public void refeshView() {
 		pageId = 1;
+		pageCount = 0;
 		topicList.clear();
+		adapter.notifyDataSetChanged();
 		adapter = null;
 		loadTopics();
 	}
