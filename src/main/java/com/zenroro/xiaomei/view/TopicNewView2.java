@@ -80,18 +80,18 @@ public class TopicNewView2 implements PlatformActionListener {
 		public void handleMessage(android.os.Message msg) {
 			topicListResp = (TopicListResp) msg.obj;
 			loadingFinish=true;
-			// A failed request and an empty success both show the empty-state layout. Only a
-			// non-empty list reaches addData.
+			// A failed request and an empty success show the empty-state layout while no topics
+			// are loaded. Only a non-empty list reaches addData.
 			if (topicListResp.success==1) {
 				if(topicListResp.list!=null&&topicListResp.list.size()>0){
 					rlDefault.setVisibility(View.GONE);
 					lvCourseHot.setVisibility(View.VISIBLE);
 					addData(topicListResp);
-				}else{
+				}else if(allTopicListItems==null||allTopicListItems.isEmpty()){
 					rlDefault.setVisibility(View.VISIBLE);
 					lvCourseHot.setVisibility(View.GONE);
 				}
-			} else {
+			} else if(allTopicListItems==null||allTopicListItems.isEmpty()){
 				rlDefault.setVisibility(View.VISIBLE);
 				lvCourseHot.setVisibility(View.GONE);
 			}
@@ -208,6 +208,9 @@ public class TopicNewView2 implements PlatformActionListener {
 					int position, long id) {
 				// getItem returns the placeholder too when the loading row is clicked.
 				TopicListItem topicListItem = ((TopicListItem) parent.getAdapter().getItem(position));
+				if (topicListItem == null || topicListItem.topic_id == null) {
+					return;
+				}
 				Intent intent = new Intent(TopicNewView2.this.context,
 						TopicUrlFragmentActivity.class);
 				Bundle bundle=new Bundle();
@@ -271,11 +274,13 @@ public class TopicNewView2 implements PlatformActionListener {
 			// point.
 			if(bean.shareList!=null){
 				if(TextUtils.isEmpty(bean.shareList.title)){
-					tvTopicContentTitleContent.setVisibility(View.VISIBLE);
+					tvTopicContentTitleContent.setVisibility(View.GONE);
 				}else{
 					tvTopicContentTitleContent.setVisibility(View.VISIBLE);
 					tvTopicContentTitleContent.setText(bean.shareList.title);	
 				}
+			}else{
+				tvTopicContentTitleContent.setVisibility(View.GONE);
 			}
 			if(bean!=null){
 				if(TextUtils.isEmpty(bean.count_view)){
@@ -375,6 +380,7 @@ public class TopicNewView2 implements PlatformActionListener {
 			// topic_id 为空的项是"加载更多"占位项，显示时加载下一页
 			if (bean.topic_id==null) {
 				if(loadingFinish){
+					loadingFinish=false;
 					getData();
 				}
 				convertView.findViewById(R.id.llShowContent).setVisibility(View.GONE);
@@ -407,8 +413,10 @@ public class TopicNewView2 implements PlatformActionListener {
 		pageIndex=1;
 		// This needs an earlier successful load, because allTopicListItems is created in addData.
 		// Clearing dataAdapter makes the next addData build a new adapter on the same list.
-		// pageSumNew is not reset, so the page count from the first load still applies.
+		// pageSumNew is reset so the next response sets it again.
+		pageSumNew=0;
 		allTopicListItems.clear();
+		dataAdapter.notifyDataSetChanged();
 		dataAdapter=null;
 		getData();
 	}
