@@ -19,7 +19,7 @@ public final class AddressDialogKeyListener implements DialogInterface.OnKeyList
 
 	@Override
 	public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 			if (GHOSTJobSearchActivity.getInCityPage(activity)) {
 				GHOSTJobSearchActivity.getAnimationController(activity)
 						.slideRightOut(GHOSTJobSearchActivity.getCityList(activity), 1000, 0);
