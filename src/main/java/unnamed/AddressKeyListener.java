@@ -17,7 +17,7 @@ public final class AddressKeyListener implements DialogInterface.OnKeyListener {
 
 	@Override
 	public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 			if (InputPersonalInfoFromOtherActivity.isAddressChosen(activity)) {
 				InputPersonalInfoFromOtherActivity.getAnimationController(activity).slideRightOut(InputPersonalInfoFromOtherActivity.getCityListView(activity), 1000L, 0L);
 				InputPersonalInfoFromOtherActivity.getAnimationController(activity).slideLeftIn(InputPersonalInfoFromOtherActivity.getProvinceListView(activity), 1000L, 0L);
