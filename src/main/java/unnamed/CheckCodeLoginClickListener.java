@@ -39,7 +39,7 @@ public final class CheckCodeLoginClickListener implements
 			linkedhashmap.put("password", CheckCodeLoginActivity.getVerifyCode(activity));
 			linkedhashmap.put("did", did);
 			CommonController.getInstance()
-				.postNoToken("http://service.example/User/loginV3", linkedhashmap, activity, CheckCodeLoginActivity.getVerifyHandler(activity),
+				.postNoToken("https://service.example/User/loginV3", linkedhashmap, activity, CheckCodeLoginActivity.getVerifyHandler(activity),
 					CheckCodeResp.class);
 		}
 	}
