@@ -57,6 +57,6 @@ public final class CityResponseHandler extends Handler
       InputPersonalInfoFromHomeActivity.getCityListView(this.activity).setAdapter(adapter);
       return;
     }
-    MentionUtil.showToast(this.activity, InputPersonalInfoFromHomeActivity.getAddressResp(this.activity).error);
+    MentionUtil.showToast(this.activity, addressResp.error);
   }
 }
