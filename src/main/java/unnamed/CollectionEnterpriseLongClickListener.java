@@ -28,6 +28,6 @@ final class CollectionEnterpriseLongClickListener implements android.view.View.O
             .enterpriseView), "提示", "确认删除?",
             new CollectionEnterpriseDeleteConfirmListener(this, this.position, this.item));
       this.adapter.enterpriseView.myDialog.show();
-      return false;
+      return true;
    }
 }
