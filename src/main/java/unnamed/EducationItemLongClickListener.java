@@ -27,9 +27,9 @@ final class EducationItemLongClickListener
         // posting the delete.
         adapter.activity.myDialog = new MyDialog(adapter.activity, "\u63D0\u793A", "\u786E\u8BA4\u5220\u9664\uFF1F", new DeleteConfirmClickListener2(this, position, item));
         adapter.activity.myDialog.show();
-        // Returning false leaves the long press unconsumed, so the row's click handling can still
+        // Returning true consumes the long press, so the row's click handling does not
         // run on release.
-        return false;
+        return true;
     }
 
     final EducationListAdapter adapter;
