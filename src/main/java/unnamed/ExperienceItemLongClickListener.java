@@ -25,6 +25,6 @@ final class ExperienceItemLongClickListener implements View.OnLongClickListener 
         adapter.activity.myDialog = new MyDialog(adapter.activity, "提示", "确认删除？",
                 new ExperienceDeleteConfirmListener(this, position, item));
         adapter.activity.myDialog.show();
-        return false;
+        return true;
     }
 }
