@@ -65,16 +65,18 @@ public final class HelpListAdapter extends ArrayAdapter<HelpSecondItem>{
 				}
 			}
 			parentTitle.setBackgroundColor(this.fragment.context.getResources().getColor(2131296265));
+			help_item_title.setBackgroundColor(this.fragment.context.getResources().getColor(2131296265));
 		}else {
 			first_item_child.setVisibility(View.GONE);
 			parentTitle.setBackgroundColor(this.fragment.context.getResources().getColor(2131296336));
+			help_item_title.setBackgroundColor(this.fragment.context.getResources().getColor(2131296336));
 		}
 		// Only question rows get the toggle listener and the expandable body. Header rows hide
 		// both.
 		if (TextUtils.isEmpty(localHelpSecondItem.parentId)) {
 			parentTitle.setOnClickListener(new HelpItemClickListener(this,localHelpSecondItem,position, first_item_child,help_item_title,parentTitle));
 			parentTitle.setText(localHelpSecondItem.atitle);
-			childContent.setText(localHelpSecondItem.atitle+localHelpSecondItem.atitle+localHelpSecondItem.content);
+			childContent.setText(localHelpSecondItem.content);
 			convertView.findViewById(R.id.parent_layout_first).setVisibility(View.GONE);
 			convertView.findViewById(R.id.sub_child).setVisibility(View.VISIBLE);
 			// The button inside the expanded body opens the about page.
