@@ -31,12 +31,13 @@ public final class ImageGalleryListener implements View.OnClickListener {
 			intent.putExtra("aspectX", 4);
 			intent.putExtra("aspectY", 5);
 			intent.putExtra("outputX", 400);
+			intent.putExtra("outputY", 500);
 		} else {
 			intent.putExtra("aspectX", 3);
 			intent.putExtra("aspectY", 2);
 			intent.putExtra("outputX", 700);
+			intent.putExtra("outputY", 700 * 2 / 3);
 		}
-		intent.putExtra("outputY", 500);
 		intent.putExtra("scale", true);
 		intent.putExtra("return-data", false);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, InputPersonalInfoFromOtherActivity.getPickUri(activity));
