@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.view.ViewPager;
+import android.util.Log;
 
 import com.zenroro.xiaomei.InterviewListActivity;
 
@@ -40,6 +41,7 @@ public final class InterviewPageChangeListener implements ViewPager.OnPageChange
 
             InterviewListActivity.b(this.activity, position);
         } catch (Exception e) {
+            Log.e("InterviewPageChangeListener", "onPageSelected failed for position " + position, e);
         }
 
     }
