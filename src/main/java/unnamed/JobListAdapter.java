@@ -58,7 +58,7 @@ public final class JobListAdapter extends ArrayAdapter<JobListItem> {
 
 		ImageView icon = ViewHolder.get(view, R.id.icon);
 		// Each icon shows one image when its field is non-empty and the alternate image when it is
-		// empty. With icons null, none of the six images is set here.
+		// empty. With icons null, all six show the image used for an empty field.
 		if (jobListItem.icons != null) {
 			if (TextUtils.isEmpty(jobListItem.icons.is_bonus)) {
 				star1.setImageResource(R.drawable.ic_joblist_icon_unstar);
@@ -90,6 +90,13 @@ public final class JobListAdapter extends ArrayAdapter<JobListItem> {
 			} else {
 				icon6.setImageResource(R.drawable.ic_joblist_icon_insurance);
 			}
+		} else {
+			star1.setImageResource(R.drawable.ic_joblist_icon_unstar);
+			icon2.setImageResource(R.drawable.ic_joblist_icon_zaoji2);
+			icon3.setImageResource(R.drawable.ic_joblist_icon_faccamment2);
+			icon4.setImageResource(R.drawable.ic_joblist_icon_accamment2);
+			icon5.setImageResource(R.drawable.ic_joblist_icon_freemeal2);
+			icon6.setImageResource(R.drawable.ic_joblist_icon_insurance2);
 		}
 		jobTitleView.setText(jobListItem.job_title);
 		merchantTitleView.setText(jobListItem.merchant_title);
