@@ -89,6 +89,13 @@ public final class JobListAdapter3 extends ArrayAdapter<JobListItem> {
             } else {
                 forSendIcon.setImageResource(2130837854);
             }
+        } else {
+            jiangjinIcon.setImageResource(2130837847);
+            timeIcon.setImageResource(2130837849);
+            mealIcon.setImageResource(2130837851);
+            zhuzhuIcon.setImageResource(2130837857);
+            workExpIcon.setImageResource(2130837853);
+            forSendIcon.setImageResource(2130837855);
         }
         nameView.setText(jobListItem.job_title);
         otherSalary.setText(jobListItem.title);
