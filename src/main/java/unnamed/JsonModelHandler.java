@@ -24,6 +24,7 @@ public final class JsonModelHandler extends HttpModelHandler {
 	}
 
 	protected final void onFailure(HttpException e, Response response) {
+		event.eventType(null);
 	}
 
 }
