@@ -35,14 +35,15 @@ public final class MessageListLoadHandler extends Handler
 				// Only a successful, non-empty page is appended.
 				MessageListActtivity.appendPage(this.activity,MessageListActtivity
 						.getLastResponse(this.activity));
-			} else
+				this.pageShown = true;
+			} else if (!this.pageShown)
 			{
 				MessageListActtivity
 						.getListView(this.activity).setVisibility(View.GONE);
 				MessageListActtivity
 						.getEmptyLayout(this.activity).setVisibility(View.VISIBLE);
 			}
-		} else
+		} else if (!this.pageShown)
 		{
 			MessageListActtivity
 					.getListView(this.activity).setVisibility(View.GONE);
@@ -52,4 +53,6 @@ public final class MessageListLoadHandler extends Handler
 	}
 
 	final MessageListActtivity activity;
+
+	private boolean pageShown;
 }
