@@ -34,14 +34,15 @@ public final class MyTopicListLoadHandler extends Handler
 				MyTopicListActtivity.getEmptyLayout(this.activity).setVisibility(View.GONE);
 				MyTopicListActtivity.appendPage(this.activity,MyTopicListActtivity
 						.getLastResponse(this.activity));
-			} else
+				this.pageShown = true;
+			} else if (!this.pageShown)
 			{
 				MyTopicListActtivity
 						.getListView(this.activity).setVisibility(View.GONE);
 				MyTopicListActtivity
 						.getEmptyLayout(this.activity).setVisibility(View.VISIBLE);
 			}
-		} else
+		} else if (!this.pageShown)
 		{
 			MyTopicListActtivity
 					.getListView(this.activity).setVisibility(View.GONE);
@@ -51,5 +52,7 @@ public final class MyTopicListLoadHandler extends Handler
 	}
 
 	final MyTopicListActtivity activity;
+
+	private boolean pageShown;
 
 }
