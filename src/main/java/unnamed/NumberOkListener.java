@@ -28,8 +28,10 @@ public final class NumberOkListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		String value = textView.getText().toString().trim();
-		if (TextUtils.isEmpty(value))
+		if (TextUtils.isEmpty(value)) {
 			MentionUtil.showToast(activity, "信息为空");
+			return;
+		}
 		int color = activity.getResources().getColor(R.color.default_highlight_color);
 		if (type == 1) {
 			InputPersonalInfoFromOtherActivity.setTextWithColor(activity, InputPersonalInfoFromOtherActivity.getAgeView(activity), value + "岁", color);
