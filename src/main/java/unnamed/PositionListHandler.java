@@ -21,7 +21,7 @@ public final class PositionListHandler extends Handler {
      */
     public final void handleMessage(Message message) {
         JobListActivity.setPositionListResp(activity, (JobPositionListResp)message.obj);
-        if (JobListActivity.getPositionListResp(activity).success == 1 && JobListActivity.getPositionListResp(activity).list != null) {
+        if (JobListActivity.getPositionListResp(activity).success == 1 && JobListActivity.getPositionListResp(activity).list != null && !JobListActivity.getPositionListResp(activity).list.isEmpty()) {
             // The first category starts selected, so its children fill the sub list. The list must
             // hold at least one entry.
             JobListActivity.setSubPositionList(activity, JobListActivity.getPositionListResp(activity).list.get(0).list);
