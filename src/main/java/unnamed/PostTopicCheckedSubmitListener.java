@@ -26,9 +26,9 @@ public final class PostTopicCheckedSubmitListener implements
 
 	@Override
 	public final void onClick(final View v) {
-		String title = PostTopicActivity.getContentEdit(activity)
+		String title = PostTopicActivity.getTitleEdit(activity)
 				.getText().toString().trim();
-		String content = PostTopicActivity.getTitleEdit(activity)
+		String content = PostTopicActivity.getContentEdit(activity)
 				.getText().toString().trim();
 		
 		// The empty checks return before anything is written to activity.map.
