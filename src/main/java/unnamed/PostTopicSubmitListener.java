@@ -26,9 +26,9 @@ public final class PostTopicSubmitListener implements
 
 	@Override
 	public final void onClick(final View v) {
-		String title = PostTopicActivity.getContentEdit(activity)
+		String title = PostTopicActivity.getTitleEdit(activity)
 				.getText().toString().trim();
-		String content = PostTopicActivity.getTitleEdit(activity)
+		String content = PostTopicActivity.getContentEdit(activity)
 				.getText().toString().trim();
 		
 		
