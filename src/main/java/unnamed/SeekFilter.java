@@ -61,9 +61,11 @@ public final class SeekFilter extends Filter
             {
                 Object obj = arraylist.get(j);
                 // Matching sets must line up with the original values by index, or get(j) throws.
-                // The item's own text is tested only inside the keyword loop, so an item with an
-                // empty keyword set never matches.
+                // The item's own text is tested before the keyword loop, so an item with an
+                // empty keyword set can still match.
                 String s1 = obj.toString().toLowerCase();
+                if(s1.indexOf(s) != -1)
+                    set.add(obj);
                 // an item matches through any of its keywords or through its own text
                 Iterator iterator = ((Set)SeekAdapterV1.getMatchSets(adapter).get(j)).iterator();
                 do
