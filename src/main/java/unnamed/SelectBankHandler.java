@@ -38,8 +38,8 @@ public final class SelectBankHandler extends Handler {
                     .trim();
             intent.putExtra("bankcard", number);
             activity.setResult(21, intent);
+            KeyBoardUtil.hideKeyBoard(activity);
             activity.finish();
-            KeyBoardUtil.showKeyBoard(activity);
         } else {
             // Otherwise the server's error text is shown and the screen stays open.
             MentionUtil.showToast(activity, baseBean.error);
