@@ -49,7 +49,7 @@ public final class SubmitPasswordClickListener implements View.OnClickListener {
             activity.map.put("mCode", SetUPUserPasswordActivity.getVerifyCode(activity));
             activity.map.put("did", did);
 
-            CommonController.getInstance().postNoToken("http://api.jobs.example/User/SetPassword", activity.map, activity, SetUPUserPasswordActivity.getSetPasswordHandler(activity), SetUPUserPasswordResp.class);
+            CommonController.getInstance().postNoToken("https://api.jobs.example/User/SetPassword", activity.map, activity, SetUPUserPasswordActivity.getSetPasswordHandler(activity), SetUPUserPasswordResp.class);
 
         }
     }
