@@ -46,7 +46,7 @@ public final class SubmitResumeClickListener implements View.OnClickListener {
 			return;
 		}
 		String[] strings = salaryHope.replace("元/月", "").split("~");
-		if (salaryHope!=null&&salaryHope.length() >=2) {
+		if (salaryHope!=null&&strings.length >=2) {
 			activity.map.put("expected_treatment_min", strings[0]);
 			activity.map.put("expected_treatment_max", strings[1]);
 		}
