@@ -116,6 +116,8 @@ public final class SubscribeAdapter extends ArrayAdapter<JobListItem> {
          } else if(item.status.equals("2")) {
             statusTextView.setText("放弃");
             statusTextView.setBackgroundResource(R.drawable.jobsubscribe_abandon);
+         } else {
+            statusTextView.setVisibility(View.GONE);
          }
 
          SubscribeView.getImageLoader(this.view).displayImage(item.logo, imageView, SubscribeView.getOptions(this.view));
