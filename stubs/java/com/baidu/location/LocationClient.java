@@ -26,6 +26,10 @@ public class LocationClient {
 		}
 	}
 
+	public void unRegisterLocationListener(BDLocationListener listener) {
+		listeners.remove(listener);
+	}
+
 	/** The settings change nothing here (see LocationClientOption). */
 	public void setLocOption(LocationClientOption option) {
 	}
