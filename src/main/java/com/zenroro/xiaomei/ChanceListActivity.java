@@ -42,6 +42,8 @@ public class ChanceListActivity extends BaseActivity {
 	private FooterListView lvMerchant;
 	private String fastfind_id;
 	private int pageIndex = 1, pageSumNew = 0;
+	/** Page last requested by refreshChanceList, so redraws of the placeholder do not request it again. */
+	private int requestedPageIndex = 0;
 	private DataAdapter dataAdapter;
 
 	// 活动默认显示
@@ -253,7 +255,10 @@ public class ChanceListActivity extends BaseActivity {
 		return a.options;
 	}
 	public static void refreshChanceList(ChanceListActivity a) {
-		a.getData();
+		if (a.requestedPageIndex != a.pageIndex) {
+			a.requestedPageIndex = a.pageIndex;
+			a.getData();
+		}
 	}
 	public static void showJobList(ChanceListActivity a, JobListResp resp) {
 		a.showJobList(resp);
