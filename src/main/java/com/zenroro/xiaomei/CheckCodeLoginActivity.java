@@ -186,7 +186,7 @@ public class CheckCodeLoginActivity extends BaseActivity {
 							linkedHashMap.put("password", userPassword);
 							linkedHashMap.put("did", did);
 							
-							CommonController.getInstance().postNoToken("http://api.service.example/User/loginV3", linkedHashMap, CheckCodeLoginActivity.this,handlerCheckCode, CheckCodeResp.class);
+							CommonController.getInstance().postNoToken("https://api.service.example/User/loginV3", linkedHashMap, CheckCodeLoginActivity.this,handlerCheckCode, CheckCodeResp.class);
 						}
 					}
 				} catch (Exception e) {
@@ -269,7 +269,7 @@ public class CheckCodeLoginActivity extends BaseActivity {
 				linkedHashMap.put("password", userPassword);
 				linkedHashMap.put("did", getDidResp.did);
 				
-				CommonController.getInstance().postNoToken("http://api.service.example/User/loginV3", linkedHashMap, CheckCodeLoginActivity.this,handlerCheckCode, CheckCodeResp.class);
+				CommonController.getInstance().postNoToken("https://api.service.example/User/loginV3", linkedHashMap, CheckCodeLoginActivity.this,handlerCheckCode, CheckCodeResp.class);
 			}else{
 				
 				MentionUtil.showToast(CheckCodeLoginActivity.this, "登陆失败，稍后重试");
