@@ -321,6 +321,7 @@ public class EducationDetailActivity extends BaseActivity {
 				String mounthString = tvMax.getText().toString().trim();
 				if (TextUtils.isEmpty(yearString) || TextUtils.isEmpty(mounthString)) {
 					MentionUtil.showToast(EducationDetailActivity.this, "信息为空");
+					return;
 				}
 				int color = getResources().getColor(com.litesuits.http.R.color.default_highlight_color);
 				// 25 updates the start date and 26 the end date; any other type only closes the
