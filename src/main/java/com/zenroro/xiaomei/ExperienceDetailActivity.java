@@ -375,6 +375,7 @@ public class ExperienceDetailActivity extends BaseActivity {
                 String mounthString = tvMax.getText().toString().trim();
                 if (TextUtils.isEmpty(yearString) || TextUtils.isEmpty(mounthString)) {
                     MentionUtil.showToast(ExperienceDetailActivity.this, "信息为空");
+                    return;
                 }
                 int color = getResources().getColor(com.litesuits.http.R.color.default_highlight_color);
                 // Only 25 and 26 store the values. Any other type just closes the dialog.
