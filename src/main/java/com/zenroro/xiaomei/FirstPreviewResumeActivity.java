@@ -304,7 +304,7 @@ public class FirstPreviewResumeActivity extends BaseActivity {
 
 					@Override
 					public void onClick(View v) {
-						if (result != null && result.list != null) {
+						if (result != null && result.list != null && result.list.resumeInfo != null) {
 							Bundle bundle = new Bundle();
 							bundle.putString("from", "previewresumeactivity");
 							bundle.putString("resumeid",
@@ -318,7 +318,7 @@ public class FirstPreviewResumeActivity extends BaseActivity {
 
 					@Override
 					public void onClick(View v) {
-						if (result != null && result.list != null) {
+						if (result != null && result.list != null && result.list.resumeInfo != null) {
 							Bundle bundle = new Bundle();
 							bundle.putString("from", "previewresumeactivity");
 							bundle.putString("resumeid",
@@ -355,7 +355,7 @@ public class FirstPreviewResumeActivity extends BaseActivity {
 
 					@Override
 					public void onClick(View v) {
-						if (result != null && result.list != null) {
+						if (result != null && result.list != null && result.list.resumeInfo != null) {
 							Bundle bundle = new Bundle();
 							bundle.putString("from", "previewresumeactivity");
 							bundle.putString("selfIntroduce",
