@@ -716,11 +716,13 @@ public class InputPersonalInfoActivity extends BaseActivity
 				if ( !previewResumeInfo.work_experience_max.equals( "0" )
 						|| !previewResumeInfo.work_experience_min.equals( "0" ) )
 				{
-					// Max "0" with a non-zero min is shown as the open-ended top bracket; any
-					// other non-zero pair shows the min in years.
-					if ( previewResumeInfo.work_experience_max.equals( "0" )
+					// Max "0" with a non-zero min, or the max 10 / min 0 that "10年以上" stores, is
+					// shown as the open-ended top bracket; any other non-zero pair shows the min in years.
+					if ( ( previewResumeInfo.work_experience_max.equals( "0" )
 							&& !previewResumeInfo.work_experience_min
 									.equals( "0" ) )
+							|| ( previewResumeInfo.work_experience_max.equals( "10" )
+									&& previewResumeInfo.work_experience_min.equals( "0" ) ) )
 					{
 						workExperienceView.setText( "10年以上" );
 					}
@@ -1064,6 +1066,11 @@ public class InputPersonalInfoActivity extends BaseActivity
 	public static void resetSecondPage( InputPersonalInfoActivity activity )
 	{
 		activity.secondPageShown = false;
+	}
+
+	public static void setSecondPageShown( InputPersonalInfoActivity activity )
+	{
+		activity.secondPageShown = true;
 	}
 
 	/**
@@ -1451,7 +1458,7 @@ public class InputPersonalInfoActivity extends BaseActivity
 				activity.map.put( "logo_1", activity.logoUrl );
 			}
 			CommonController.getInstance().post(
-					"http://api.example/User/updateResume",
+					"https://api.example/User/updateResume",
 					activity.map,
 					activity, activity.saveHandler,
 					BaseBean.class );
