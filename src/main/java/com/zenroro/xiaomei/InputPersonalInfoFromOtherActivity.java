@@ -709,6 +709,10 @@ public class InputPersonalInfoFromOtherActivity extends BaseActivity {
 	public static void clearAddressChosen(InputPersonalInfoFromOtherActivity activity) {
 		activity.addressChosen = false;
 	}
+
+	public static void setAddressChosen(InputPersonalInfoFromOtherActivity activity) {
+		activity.addressChosen = true;
+	}
 	
 	public static void showAddressDialog(final InputPersonalInfoFromOtherActivity activity) {
 		LayoutInflater inflater = activity.getLayoutInflater();
@@ -957,7 +961,7 @@ public class InputPersonalInfoFromOtherActivity extends BaseActivity {
 				activity.logoValue = activity.logoUrl;
 				activity.map.put("logo_1", activity.logoValue);
 			}
-			CommonController.getInstance().post("http://api.jobs.example/User/updateResume", activity.map, activity,
+			CommonController.getInstance().post("https://api.jobs.example/User/updateResume", activity.map, activity,
 					activity.updateHandler, BaseBean.class);
 		}else{
 			MentionUtil.showToast(activity, "上传失败，稍后重试");
