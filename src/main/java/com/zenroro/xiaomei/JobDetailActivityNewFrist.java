@@ -401,6 +401,7 @@ public class JobDetailActivityNewFrist extends BaseActivity implements PlatformA
 			public void onClick(View arg0) {
 				setResultData();
 				JobDetailActivityNewFrist.this.finish();
+				ScreenManager.getScreenManager().popActivity(JobDetailActivityNewFrist.this);
 			}
 		});
 		btnSubmitResume = (RelativeLayout) findViewById(R.id.btnSubmitResume);
