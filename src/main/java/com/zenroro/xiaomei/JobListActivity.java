@@ -1058,7 +1058,7 @@ public class JobListActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             jobPositionListResp = (JobPositionListResp) msg.obj;
             if(jobPositionListResp.success == 1){
-                if(jobPositionListResp.list!=null){
+                if(jobPositionListResp.list!=null && !jobPositionListResp.list.isEmpty()){
                     
                     // By default the first group is selected and its sub-positions fill the right
                     // list. This requires the list to hold at least one group.
@@ -1074,7 +1074,7 @@ public class JobListActivity extends BaseActivity {
                         @Override
                         public void eventType(Object T) {
                             cityDistrictListResp = (CityDistrictListResp) T;
-                            if(cityDistrictListResp!=null && cityDistrictListResp.success == 1 && cityDistrictListResp.list !=null){
+                            if(cityDistrictListResp!=null && cityDistrictListResp.success == 1 && cityDistrictListResp.list !=null && !cityDistrictListResp.list.isEmpty()){
                                 //默认选中左边列表的首项，右侧展示其区域
                                
                                 areaListItems =  cityDistrictListResp.list.get(0).areaList;
