@@ -626,6 +626,7 @@ public class MerchantListActivity  extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				finish();
+				ScreenManager.getScreenManager().popActivity(MerchantListActivity.this);
 			}
 		});
 
