@@ -59,6 +59,7 @@ public class MoreBrandMechantListActtivity extends BaseActivity {
      */
     private int pageIndex = 1;
     private int pageSumNew = 0;
+    private boolean isLoadingNextPage = false;
     private List<JobListItem> merchantItems;
     private List<JobListItem> allMerchantItems;
     private DataAdapter dataAdapter;
@@ -70,6 +71,7 @@ public class MoreBrandMechantListActtivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             jobListResp = (JobListResp) msg.obj;
+            isLoadingNextPage = false;
             // Clearing waits until the response arrives, so the old rows stay visible during the
             // refresh.
             if (isRefreshing) {
@@ -266,10 +268,13 @@ public class MoreBrandMechantListActtivity extends BaseActivity {
             TextView tvDetailTime = ViewHolder.get(convertView, R.id.tvDetailTime);
             FrameLayout flJoblistRoot = ViewHolder.get(convertView, R.id.flJoblistRoot);
             ImageView ivPositionPhoto = ViewHolder.get(convertView, R.id.ivPositionPhoto);
-            // Binding the placeholder row requests the next page. Each rebind of this row sends
-            // another request.
+            // Binding the placeholder row requests the next page. Rebinds of this row before the
+            // reply arrives send no further request.
             if (bean.job_id == null) {
-                getData();
+                if (!isLoadingNextPage) {
+                    isLoadingNextPage = true;
+                    getData();
+                }
                 lvMerchant.changeText();
                 convertView.findViewById(R.id.llShowContent).setVisibility(View.GONE);
                 convertView.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
@@ -277,8 +282,8 @@ public class MoreBrandMechantListActtivity extends BaseActivity {
             } else {
                 convertView.findViewById(R.id.llShowContent).setVisibility(View.VISIBLE);
                 convertView.findViewById(R.id.llBottomloading).setVisibility(View.GONE);
-                // Each flag shows its grey icon when empty. If icons is null, these six images
-                // keep whatever a recycled row last set.
+                // Each flag shows its grey icon when empty. If icons is null, all six show the
+                // grey icon.
                 if (bean.icons != null) {
                     if (TextUtils.isEmpty(bean.icons.is_bonus)) {
                         ivBonus.setImageResource(R.drawable.s_bonus_grey);
@@ -311,6 +316,13 @@ public class MoreBrandMechantListActtivity extends BaseActivity {
                     } else {
                         ivInsure.setImageResource(R.drawable.s_insure);
                     }
+                } else {
+                    ivBonus.setImageResource(R.drawable.s_bonus_grey);
+                    ivDoubleRest.setImageResource(R.drawable.s_double_rest_grey);
+                    ivEat.setImageResource(R.drawable.s_eat_grey);
+                    ivLive.setImageResource(R.drawable.s_live_grey);
+                    ivFresh.setImageResource(R.drawable.s_fresh_grey);
+                    ivInsure.setImageResource(R.drawable.s_insure_grey);
                 }
                 tvPositionName.setText(bean.job_title);
                 tvCompanyName.setText(bean.title);
