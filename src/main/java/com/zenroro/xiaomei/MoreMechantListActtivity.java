@@ -50,6 +50,7 @@ public class MoreMechantListActtivity extends BaseActivity{
 	private List<JobListItem> allMerchantItems;
 	private int pageIndex = 1;// 当前页码
 	private int pageSumNew = 0;// 总页数
+	private boolean isLoadingNextPage = false;
 	/**
 	 * Receives each page response. A pending pull-to-refresh clears the accumulated list here,
 	 * when the response arrives, not when the request is sent, so old rows stay visible until the
@@ -58,6 +59,7 @@ public class MoreMechantListActtivity extends BaseActivity{
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			jobListResp = (JobListResp) msg.obj;
+			isLoadingNextPage = false;
 			if (isRefreshing) {
 				if (allMerchantItems != null) {
 					allMerchantItems.clear();
@@ -233,7 +235,10 @@ public class MoreMechantListActtivity extends BaseActivity{
 			// already advanced in addData. The row then shows its loading layout instead of its
 			// content layout.
 			if (bean.job_id == null ) {
-				getData();
+				if (!isLoadingNextPage) {
+					isLoadingNextPage = true;
+					getData();
+				}
 				lvMerchant.changeText();
 				(convertView.findViewById(R.id.llShowContent)).setVisibility(View.GONE);
 				(convertView.findViewById(R.id.llBottomloading)).setVisibility(View.VISIBLE);
@@ -274,6 +279,13 @@ public class MoreMechantListActtivity extends BaseActivity{
 						ivInsure.setImageResource(R.drawable.s_insure);// 保险
 					}
 
+				} else {
+					ivBonus.setImageResource(R.drawable.s_bonus_grey);
+					ivDoubleRest.setImageResource(R.drawable.s_double_rest_grey);
+					ivEat.setImageResource(R.drawable.s_eat_grey);
+					ivLive.setImageResource(R.drawable.s_live_grey);
+					ivFresh.setImageResource(R.drawable.s_fresh_grey);
+					ivInsure.setImageResource(R.drawable.s_insure_grey);
 				}
 
 				tvPositionName.setText(bean.job_title);
