@@ -312,6 +312,13 @@ public class MoreNearMechantListActtivity extends BaseActivity {
 				} else {
 					ivInsure.setImageResource(R.drawable.s_insure);
 				}
+			} else {
+				ivBonus.setImageResource(R.drawable.s_bonus_grey);
+				ivDoubleRest.setImageResource(R.drawable.s_double_rest_grey);
+				ivEat.setImageResource(R.drawable.s_eat_grey);
+				ivLive.setImageResource(R.drawable.s_live_grey);
+				ivFresh.setImageResource(R.drawable.s_fresh_grey);
+				ivInsure.setImageResource(R.drawable.s_insure_grey);
 			}
 			tvPositionName.setText(bean.job_title);
 			tvCompanyName.setText(bean.title);
