@@ -788,7 +788,7 @@ public class OneKeyJobSearchActivity extends BaseActivity {
 						if (TextUtils.isEmpty(dataString)) {
 							MentionUtil.showToast(OneKeyJobSearchActivity.this,
 									"信息为空");
-							
+							return;
 						}
 
 						int color = getResources().getColor(
