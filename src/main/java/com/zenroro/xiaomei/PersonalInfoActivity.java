@@ -332,7 +332,7 @@ public class PersonalInfoActivity extends BaseActivity{
 				map.put("city", "北京");
 				CommonController
 						.getInstance()
-						.post("http://api.jobs.example/User/updateResume", map,
+						.post("https://api.jobs.example/User/updateResume", map,
 								PersonalInfoActivity.this, handlerUpdate,
 								BaseBean.class);
 			}
@@ -679,6 +679,7 @@ public class PersonalInfoActivity extends BaseActivity{
 						String dataString=tvMax.getText().toString().trim();
 						if(TextUtils.isEmpty(dataString)){
 							MentionUtil.showToast(PersonalInfoActivity.this, "信息为空");
+							return;
 						}
 						int color=getResources().getColor(R.color.default_highlight_color);
 						// The category type selects the target: 1 is age, 4 is height, 5 is
