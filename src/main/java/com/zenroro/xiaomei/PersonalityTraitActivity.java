@@ -127,7 +127,7 @@ public class PersonalityTraitActivity extends BaseActivity {
 				} else {
 					map.put("characterIndex", characterIndex);
 					map.put("resume_id", resumeId);
-					CommonController.getInstance().post("http://api.app.example/User/updateResume", map, PersonalityTraitActivity.this, handler,
+					CommonController.getInstance().post("https://api.app.example/User/updateResume", map, PersonalityTraitActivity.this, handler,
 							BaseBean.class);
 				}
 			}
