@@ -111,53 +111,55 @@ public class PreviewResumeActivity extends BaseActivity {
 			llRoot.setVisibility(View.GONE);
 		}
 
-		tvAword.setText(applyResumeInfoResp.list.resumeInfo.aword);
-		tvBaseInfo.setText(applyResumeInfoResp.list.resumeInfo.baseInfo);
-		tvUserName.setText(applyResumeInfoResp.list.resumeInfo.full_name);
-		tvUserAge.setText(applyResumeInfoResp.list.resumeInfo.age);
-		tvExpectInfo.setText(applyResumeInfoResp.list.resumeInfo.expectedInfo);
+		if (applyResumeInfoResp.list.resumeInfo != null) {
+			tvAword.setText(applyResumeInfoResp.list.resumeInfo.aword);
+			tvBaseInfo.setText(applyResumeInfoResp.list.resumeInfo.baseInfo);
+			tvUserName.setText(applyResumeInfoResp.list.resumeInfo.full_name);
+			tvUserAge.setText(applyResumeInfoResp.list.resumeInfo.age);
+			tvExpectInfo.setText(applyResumeInfoResp.list.resumeInfo.expectedInfo);
 
-		/* tv_self_introduce */
-		if (!TextUtils.isEmpty(applyResumeInfoResp.list.resumeInfo.profile)) {
-			tv_self_introduce.setText(applyResumeInfoResp.list.resumeInfo.profile);
-			tv_self_introduce.setTextColor(getResources().getColor(R.color.input_value_font_color));
-		} else {
-			tv_self_introduce.setText("请添加简单的自我介绍");
-			tv_self_introduce.setTextColor(getResources().getColor(R.color.input_tips_font_color));
-		}
-		imageLoader.displayImage(applyResumeInfoResp.list.resumeInfo.logo_1,
-				ivInterviewerPhoto, options);
-		// Height arrives in centimetres as text and is shown in metres, e.g. "165" becomes 1.65. A
-		// blank value shows "0.0". Text that is not a number throws here and is caught in the
-		// handler.
-		float height;
-		if (!TextUtils.isEmpty(applyResumeInfoResp.list.resumeInfo.height)) {
-			height = Float.parseFloat(applyResumeInfoResp.list.resumeInfo.height)/100;
-		} else {
-			height = 0;
-		}
-		tvUserHeight.setText("" + height);
-		tvUserWeight.setText(applyResumeInfoResp.list.resumeInfo.weight);
+			/* tv_self_introduce */
+			if (!TextUtils.isEmpty(applyResumeInfoResp.list.resumeInfo.profile)) {
+				tv_self_introduce.setText(applyResumeInfoResp.list.resumeInfo.profile);
+				tv_self_introduce.setTextColor(getResources().getColor(R.color.input_value_font_color));
+			} else {
+				tv_self_introduce.setText("请添加简单的自我介绍");
+				tv_self_introduce.setTextColor(getResources().getColor(R.color.input_tips_font_color));
+			}
+			imageLoader.displayImage(applyResumeInfoResp.list.resumeInfo.logo_1,
+					ivInterviewerPhoto, options);
+			// Height arrives in centimetres as text and is shown in metres, e.g. "165" becomes 1.65. A
+			// blank value shows "0.0". Text that is not a number throws here and is caught in the
+			// handler.
+			float height;
+			if (!TextUtils.isEmpty(applyResumeInfoResp.list.resumeInfo.height)) {
+				height = Float.parseFloat(applyResumeInfoResp.list.resumeInfo.height)/100;
+			} else {
+				height = 0;
+			}
+			tvUserHeight.setText("" + height);
+			tvUserWeight.setText(applyResumeInfoResp.list.resumeInfo.weight);
 
-		if (applyResumeInfoResp.list.resumeInfo.gender.equals("女")) {
-			tvUserName
-					.setCompoundDrawablesWithIntrinsicBounds(
-							null,
-							null,
-							getResources().getDrawable(
-									com.zenroro.xiaomei.x.R.drawable.female), null);
-		} else {
-			tvUserName.setCompoundDrawablesWithIntrinsicBounds(null, null,
-					getResources()
-							.getDrawable(
-									com.zenroro.xiaomei.x.R.drawable.male),
-					null);
+			if (applyResumeInfoResp.list.resumeInfo.gender.equals("女")) {
+				tvUserName
+						.setCompoundDrawablesWithIntrinsicBounds(
+								null,
+								null,
+								getResources().getDrawable(
+										com.zenroro.xiaomei.x.R.drawable.female), null);
+			} else {
+				tvUserName.setCompoundDrawablesWithIntrinsicBounds(null, null,
+						getResources()
+								.getDrawable(
+										com.zenroro.xiaomei.x.R.drawable.male),
+						null);
+			}
+			// Each load overwrites the cached gender and name with the server values.
+			SharedPreferenceUtil.putInfoString(this, "user_gender",
+					applyResumeInfoResp.list.resumeInfo.gender);
+			SharedPreferenceUtil.putInfoString(this, "user_name",
+					applyResumeInfoResp.list.resumeInfo.full_name);
 		}
-		// Each load overwrites the cached gender and name with the server values.
-		SharedPreferenceUtil.putInfoString(this, "user_gender",
-				applyResumeInfoResp.list.resumeInfo.gender);
-		SharedPreferenceUtil.putInfoString(this, "user_name",
-				applyResumeInfoResp.list.resumeInfo.full_name);
 
 		// onResume refetches on every return to this screen, so the lists are cleared first.
 		// Without this, entries would be added again each time.
