@@ -270,7 +270,7 @@ public class RecentlyViewListActtivity extends BaseActivity {
 				@Override
 				public boolean onLongClick(View v) {
 					delDialog(position);
-					return false;
+					return true;
 				}
 			});
 			return convertView;
