@@ -115,7 +115,7 @@ public class RegisterActivity extends BaseActivity {
             CheckCodeResp result = (CheckCodeResp) msg.obj;
             if (result.success == 1) {
                 CommonController.getInstance().postNoToken(
-                        "http://api.service.example/User/registerV2", map,
+                        "https://api.service.example/User/registerV2", map,
                         RegisterActivity.this, handler,
                         CheckCodeResp.class);
             } else {
@@ -203,7 +203,12 @@ public class RegisterActivity extends BaseActivity {
                     LinkedHashMap<String, String> mapHashMap = new LinkedHashMap<String, String>();
                     TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
-                    String deviceId = tm.getDeviceId();
+                    String deviceId = "";
+                    try {
+                        deviceId = tm.getDeviceId();
+                    } catch (SecurityException e) {
+                        e.printStackTrace();
+                    }
 
                     mapHashMap.put("openudid", deviceId);
                     mapHashMap.put("clientType", "android");
@@ -213,7 +218,7 @@ public class RegisterActivity extends BaseActivity {
                     // numbers starting with 888 register directly, without requesting a DID
                     if (userPhone.startsWith("888")) {
                         CommonController.getInstance().postNoToken(
-                                "http://api.service.example/User/registerV2", map,
+                                "https://api.service.example/User/registerV2", map,
                                 RegisterActivity.this, handler,
                                 CheckCodeResp.class);
                     } else {
