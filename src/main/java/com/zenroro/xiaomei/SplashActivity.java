@@ -149,7 +149,12 @@ public class SplashActivity extends Activity  {
         if(didResp == null) {
         	TelephonyManager tm = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
         	String deviceName  = android.os.Build.MODEL;
-        	String imeiCode = tm.getDeviceId();
+        	String imeiCode = "";
+        	try {
+        		imeiCode = tm.getDeviceId();
+        	} catch (SecurityException e) {
+        		e.printStackTrace();
+        	}
         	String os = Build.VERSION.RELEASE;
         	TimeZone tz = TimeZone.getDefault();
         	tz.toString();
