@@ -102,7 +102,7 @@ public class TopicListActtivity extends BaseActivity {
                             // Animates only when moving forward from page 0; currentPosition still
                             // holds the previous page here.
                             if (currentPosition < position) {
-                                startAnimation(offset, two);
+                                startAnimation(0, two);
                             }
                             changeTabTextColor(1);
                             // The hot list is fetched only the first time page 1 is shown.
