@@ -96,6 +96,7 @@ public class UrlFMFragmentActivity extends BaseActivity{
 		if(!TextUtils.isEmpty(fromString)&&fromString.equals("myPushReceive")){
 			Intent intent = new Intent(this,MainActivity.class);
 			startActivity(intent);
+			finish();
 		}else{
 			finish();
 		}
