@@ -86,6 +86,7 @@ public class VerifyActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 finish();
+                ScreenManager.getScreenManager().popActivity(VerifyActivity.this);
             }
         });
 
@@ -110,7 +111,7 @@ public class VerifyActivity extends BaseActivity {
                     map.put("mobile", userPhone);
                     map.put("mCode", codeString);
                     map.put("password", userPassWord);
-                    CommonController.getInstance().postNoToken("http://api.service.example/User/regCheckSMSCode", map, VerifyActivity.this, handlerCheckCode, CheckCodeResp.class);
+                    CommonController.getInstance().postNoToken("https://api.service.example/User/regCheckSMSCode", map, VerifyActivity.this, handlerCheckCode, CheckCodeResp.class);
                 }
             }
         });
@@ -142,7 +143,7 @@ public class VerifyActivity extends BaseActivity {
         myCount.start();
         map.put("mobile", userPhone);
         map.put("ip", ipString);
-        CommonController.getInstance().postNoToken("http://api.service.example/Sendmessage/sms", map, VerifyActivity.this, handler, CheckCodeResp.class);
+        CommonController.getInstance().postNoToken("https://api.service.example/Sendmessage/sms", map, VerifyActivity.this, handler, CheckCodeResp.class);
     }
 
     private Handler handler = new Handler() {
