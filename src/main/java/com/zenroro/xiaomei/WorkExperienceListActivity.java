@@ -191,7 +191,19 @@ public class WorkExperienceListActivity extends BaseActivity{
 
 										@Override
 										public void onClick(View arg0) {
-											currentPosition = position;
+											// Each request gets its own handler, which looks up
+											// this entry's row when the response arrives and hands
+											// it to handlerDel to remove that row.
+											Handler handlerRow = new Handler() {
+												@Override
+												public void handleMessage(Message msg) {
+													int index = workExperienceListResp.list.indexOf(bean);
+													if (index >= 0) {
+														currentPosition = index;
+														handlerDel.handleMessage(msg);
+													}
+												}
+											};
 											LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
 											map.put("work_id", bean.work_id);
 											CommonController
@@ -199,7 +211,7 @@ public class WorkExperienceListActivity extends BaseActivity{
 													.post("http://api.jobapp.example/User/delWorkExperience",
 															map,
 															WorkExperienceListActivity.this,
-															handlerDel,
+															handlerRow,
 															BaseBean.class);
 											myDialog.dismiss();
 
