@@ -375,7 +375,12 @@ public class FindJobFragment extends SuperFragment {
                     } else {
                         TelephonyManager tm = (TelephonyManager) activity
                                 .getSystemService(Context.TELEPHONY_SERVICE);
-                        String deviceId = tm.getDeviceId();
+                        String deviceId = "";
+                        try {
+                            deviceId = tm.getDeviceId();
+                        } catch (SecurityException e) {
+                            e.printStackTrace();
+                        }
                         LoadingViewManager.getProgressDialog(context);
                         EMChatManager.getInstance().login(deviceId, deviceId, new EMCallBack() {// 回调
                                     @Override
