@@ -201,11 +201,11 @@ public class HomeFragment extends SuperFragment implements PlatformActionListene
     private Handler leftMenuHandler = new Handler() {
         public void handleMessage(Message msg) {
             LabelOfTopicResp labelOfTopicResp = (LabelOfTopicResp) msg.obj;
-            // The response is kept for 24 * 60 * 60 = 86400 seconds, one day. initView reads it
-            // back instead of requesting the group list again.
-            mCache.put("topiclist_label", labelOfTopicResp, 24 * 60 * 60);
             if (labelOfTopicResp.success == 1) {
                 if (labelOfTopicResp.list != null && labelOfTopicResp.list.size() > 0) {
+                    // The response is kept for 24 * 60 * 60 = 86400 seconds, one day. initView
+                    // reads it back instead of requesting the group list again.
+                    mCache.put("topiclist_label", labelOfTopicResp, 24 * 60 * 60);
                     addlabel(labelOfTopicResp);
                 }
             }
@@ -268,10 +268,11 @@ public class HomeFragment extends SuperFragment implements PlatformActionListene
                     toTop = false;
                 }
                 toTop = true;
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 TimerTask task = new TimerTask() {
                     public void run() {
                         toTop = false;
+                        timer.cancel();
                     }
                 };
                 // 1 * 1000 ms gives a one second window for the second tap.
@@ -599,9 +600,12 @@ public class HomeFragment extends SuperFragment implements PlatformActionListene
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        if (hidden) {
+            return;
+        }
         CurrentBottomState.changeBottomButtonsState(activity, 1);
         if (Common.isNetAvailable(activity)) {
-            // When the fragment is shown or hidden with a network, the groups are fetched if none
+            // When the fragment is shown with a network, the groups are fetched if none
             // are loaded, and group 0 is loaded if the list is empty.
             if (labels == null || labels.size() == 0) {
                 CommonController.getInstance().postNoProgressDialog("http://api.app.example/User/getCircleList", map,
