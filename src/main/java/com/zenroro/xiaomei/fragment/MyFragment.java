@@ -459,6 +459,9 @@ public class MyFragment extends SuperFragment{
 	@Override
 	public void onHiddenChanged(boolean hidden){
 		super.onHiddenChanged(hidden);
+		if (hidden) {
+			return;
+		}
 		// Fragments switched by hide/show are not recreated, so the 我 button is lit again here and
 		// not only in onCreate.
 		CurrentBottomState.changeBottomButtonsState(activity,3);
