@@ -120,19 +120,29 @@ public class SettingFragment extends SuperFragment implements PlatformActionList
 	};
 
 	/**
-	 * Caches the latest update response under "updateResp" for the next call to isUpdate.
+	 * Caches the latest update response under "updateResp" for the next call to isUpdate. When
+	 * nothing was cached before, the verdict is shown from this response.
 	 */
 	private Handler updateHandler = new Handler() {
 		public void handleMessage(Message msg) {
+			boolean isFirstCheck = ACache.get(activity).getAsObject("updateResp") == null;
 			updateResp = (UpdateResp) msg.obj;
 			ACache.get(activity).put("updateResp", updateResp);
+			if (isFirstCheck) {
+				if (updateResp == null) {
+					newVersionToast();
+				} else {
+					checkUpdate(updateResp);
+					Log.i("aab", "updateResp != null");
+				}
+			}
 		};
 	};
 
 	/**
 	 * Shows a verdict from the previously cached response before the request below is sent. The
 	 * fresh response only reaches the cache through updateHandler, so it is used on the next
-	 * check. With an empty cache, the first tap always reports the current version as latest.
+	 * check. With an empty cache, the verdict waits for the fresh response.
 	 */
 	private void isUpdate() {
 		try {
@@ -147,9 +157,7 @@ public class SettingFragment extends SuperFragment implements PlatformActionList
 			UpdateResp updateResp = (UpdateResp) ACache.get(activity).getAsObject("updateResp");
 			Log.i("aab", "do update");
 			
-			if (updateResp == null) {
-				newVersionToast();
-			} else {
+			if (updateResp != null) {
 				checkUpdate(updateResp);
 				Log.i("aab", "updateResp != null");
 			}
@@ -365,6 +373,9 @@ public class SettingFragment extends SuperFragment implements PlatformActionList
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
+		if (hidden) {
+			return;
+		}
 		CurrentBottomState.changeBottomButtonsState(activity, 4);
 	}
 
