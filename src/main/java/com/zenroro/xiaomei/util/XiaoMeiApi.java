@@ -8,7 +8,7 @@ public class XiaoMeiApi {
 
 	public static final String GETUSERMESSAGE = public_url + "User/getUserMessage";// 获取消息列表
 	// 获取验证码
-	public static final String GETCHECKCODE = "http://api.recruit-app.example/Sendmessage/sms";// 获取验证码
+	public static final String GETCHECKCODE = "https://api.recruit-app.example/Sendmessage/sms";// 获取验证码
 
 	public static final String GETCITYLIST = public_url + "User/getCityList";// 获取城市列表
 	public static final String GETCITYDISTRICTLIST = public_url
