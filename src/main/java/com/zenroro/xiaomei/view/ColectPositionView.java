@@ -50,8 +50,7 @@ public class ColectPositionView {
 	private BootstrapButton btnDefaultMention;
 	private DataAdapter dataAdapter;
 	/**
-	 * Row of the most recently confirmed delete. The reply handler removes this index, so only the
-	 * latest confirmation is tracked.
+	 * Row of the delete whose reply is being handled, read by handlerLink when the reply arrives.
 	 */
 	private int currentPosition;
 
@@ -197,6 +196,13 @@ public class ColectPositionView {
 				}
 
 
+			} else {
+				ivBonus.setImageResource(R.drawable.s_bonus_grey);
+				ivDoubleRest.setImageResource(R.drawable.s_double_rest_grey);
+				ivEat.setImageResource(R.drawable.s_eat_grey);
+				ivLive.setImageResource(R.drawable.s_live_grey);
+				ivFresh.setImageResource(R.drawable.s_fresh_grey);
+				ivInsure.setImageResource(R.drawable.s_insure_grey);
 			}
 			tvPositionName.setText(bean.job_title);
 			tvCompanyName.setText(bean.title);
@@ -241,21 +247,28 @@ public class ColectPositionView {
 						
 						@Override
 						public void onClick(View arg0) {
-							// Stored only once the user confirms, so the handler removes the row
-							// whose delete was actually sent.
-							currentPosition = position;
+							// The reply looks up the row whose delete was sent when it arrives.
 							
 							LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
 							// Sends the collection record's id, not job_id.
 							params.put("id", bean.id);
 												
 							CommonController.getInstance().post("http://api.jobapp.example/User/delCollect", params, _context,
-									handlerLink, BaseBean.class);
+									new Handler() {
+										@Override
+										public void handleMessage(Message msg) {
+											int index = collectJobListItems.indexOf(bean);
+											if (index >= 0 || ((BaseBean) msg.obj).success != 1) {
+												currentPosition = index;
+												handlerLink.handleMessage(msg);
+											}
+										}
+									}, BaseBean.class);
 							myDialog.dismiss();
 						}
 					});
 					myDialog.show();
-					return false;
+					return true;
 				}
 			});
 			
