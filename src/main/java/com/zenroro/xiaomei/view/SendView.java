@@ -249,6 +249,13 @@ public class SendView {
 					} else {
 						ivInsure.setImageResource(R.drawable.s_insure);
 					}
+				} else {
+					ivBonus.setImageResource(R.drawable.s_bonus_grey);
+					ivDoubleRest.setImageResource(R.drawable.s_double_rest_grey);
+					ivEat.setImageResource(R.drawable.s_eat_grey);
+					ivLive.setImageResource(R.drawable.s_live_grey);
+					ivFresh.setImageResource(R.drawable.s_fresh_grey);
+					ivInsure.setImageResource(R.drawable.s_insure_grey);
 				}
 				
 				tvPositionName.setText(bean.job_title);
@@ -312,6 +319,9 @@ public class SendView {
 	 * The load-more row (an item without resume_id) is shown: request the next page.
 	 */
 	public static void onNoResume(SendView view) {
-		view.getData();
+		if (!view.loadingMore) {
+			view.loadingMore = true;
+			view.getData();
+		}
 	}
 }
