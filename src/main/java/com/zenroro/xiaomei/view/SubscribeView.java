@@ -253,6 +253,13 @@ public class SubscribeView {
 					} else {
 						ivInsure.setImageResource(R.drawable.s_insure);
 					}
+				} else {
+					ivBonus.setImageResource(R.drawable.s_bonus_grey);
+					ivDoubleRest.setImageResource(R.drawable.s_double_rest_grey);
+					ivEat.setImageResource(R.drawable.s_eat_grey);
+					ivLive.setImageResource(R.drawable.s_live_grey);
+					ivFresh.setImageResource(R.drawable.s_fresh_grey);
+					ivInsure.setImageResource(R.drawable.s_insure_grey);
 				}
 				
 				tvPositionName.setText(bean.job_title);
@@ -337,6 +344,9 @@ public class SubscribeView {
 	}
 
 	public static void reload(SubscribeView view) {
-		view.getData();
+		if (!view.isLoading) {
+			view.isLoading = true;
+			view.getData();
+		}
 	}
 }
