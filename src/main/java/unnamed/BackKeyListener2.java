@@ -18,7 +18,7 @@ public final class BackKeyListener2
   @Override
   public final boolean onKey(DialogInterface paramDialogInterface, int keyCode, KeyEvent event)
   {
-    if (keyCode == KeyEvent.KEYCODE_BACK)
+    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP)
       if (InputPersonalInfoActivity.isSecondPageShown(this.activity))
       {
         InputPersonalInfoActivity.getAnimationController(this.activity).slideRightOut(InputPersonalInfoActivity.getCityListView(this.activity), 1000L, 0L);
