@@ -29,6 +29,6 @@ public final class ChangePhoneSubmitClickListener
     }
     this.activity.map.put("mobile_phone", str);
     this.activity.map.put("resume_id", this.activity.getIntent().getStringExtra("resumeid"));
-    CommonController.getInstance().post("http://api.app.example/User/updateResume", this.activity.map, this.activity, ChangePhoneActivity.getHandler(this.activity), BaseBean.class);
+    CommonController.getInstance().post("https://api.app.example/User/updateResume", this.activity.map, this.activity, ChangePhoneActivity.getHandler(this.activity), BaseBean.class);
   }
 }
