@@ -41,35 +41,35 @@ public final class ChangeResumeTitleClickListener implements
 		
 		else if (ChangeResumeTitleActivity.getFrom(activity).equals("resume_outline")) {
 			activity.map.put("title",s);
-			CommonController.getInstance().post("http://service.example/User/updateResume", activity.map,
+			CommonController.getInstance().post("https://service.example/User/updateResume", activity.map,
 					activity, ChangeResumeTitleActivity.getHandler(activity), BaseBean.class);
 			
 		}
 		else if (ChangeResumeTitleActivity.getFrom(activity).equals("full_name")) {
 			activity.map.put("full_name", s);
-			CommonController.getInstance().post("http://service.example/User/updateResume",
+			CommonController.getInstance().post("https://service.example/User/updateResume",
 					activity.map, activity, ChangeResumeTitleActivity.getHandler(activity), BaseBean.class);
 		}
 		else if (ChangeResumeTitleActivity.getFrom(activity).equals("from_entry_time")) {
 			activity.map.put("the_duty_time", s);
-			CommonController.getInstance().post("http://service.example/User/updateResume",
+			CommonController.getInstance().post("https://service.example/User/updateResume",
 					activity.map, activity, ChangeResumeTitleActivity.getHandler(activity), BaseBean.class);
 		}
 		
 		else if (ChangeResumeTitleActivity.getFrom(activity).equals("from_living")) {
 			activity.map.put("present_address", s);
-			CommonController.getInstance().post("http://service.example/User/updateResume",
+			CommonController.getInstance().post("https://service.example/User/updateResume",
 					activity.map, activity, ChangeResumeTitleActivity.getHandler(activity), BaseBean.class);
 		}
 		
 		else if (ChangeResumeTitleActivity.getFrom(activity).equals("from_job_site")) {
 			activity.map.put("expected_job_place", s);
-			CommonController.getInstance().post("http://service.example/User/updateResume",
+			CommonController.getInstance().post("https://service.example/User/updateResume",
 					activity.map, activity, ChangeResumeTitleActivity.getHandler(activity), BaseBean.class);
 		}
 		else if (ChangeResumeTitleActivity.getFrom(activity).equals("from_hope_position")) {
 			activity.map.put("expected_job_position", s);
-			CommonController.getInstance().post("http://service.example/User/updateResume",
+			CommonController.getInstance().post("https://service.example/User/updateResume",
 					activity.map, activity, ChangeResumeTitleActivity.getHandler(activity), BaseBean.class);
 		}
 	}
