@@ -27,7 +27,7 @@ public final class ChargeSubmitListener implements View.OnClickListener {
 		}
 		fragment.map.put("take_money", amoun);
 		fragment.map.put("mobile", ChargeCallFragment.i(fragment));
-		CommonController.getInstance().post("http://api.app.example/User/takeMyMoneyToMobile",
+		CommonController.getInstance().post("https://api.app.example/User/takeMyMoneyToMobile",
 				fragment.map, fragment.context, ChargeCallFragment.j(fragment), BaseBean.class);
 	}
 }
