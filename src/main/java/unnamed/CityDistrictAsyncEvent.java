@@ -15,7 +15,7 @@ final class CityDistrictAsyncEvent
     public final void eventType(Object obj) {
         JobListActivity.setCityDistrictResp(handler.activity, (CityDistrictListResp)obj);
         // The response is checked for null first, because the async result may be missing.
-        if (JobListActivity.getCityDistrictResp(handler.activity) != null && JobListActivity.getCityDistrictResp(handler.activity).success == 1 && JobListActivity.getCityDistrictResp(handler.activity).list != null) {
+        if (JobListActivity.getCityDistrictResp(handler.activity) != null && JobListActivity.getCityDistrictResp(handler.activity).success == 1 && JobListActivity.getCityDistrictResp(handler.activity).list != null && !JobListActivity.getCityDistrictResp(handler.activity).list.isEmpty()) {
             // The first city starts selected, and its areas fill the area list. The city list must
             // be non-empty.
             JobListActivity.setAreaList(handler.activity, JobListActivity.getCityDistrictResp(handler.activity).list.get(0).areaList);
