@@ -34,6 +34,7 @@ public final class CityResponseHandler extends Handler
       // The province list slides out and the city list slides in over 500 ms, both without delay.
       InputPersonalInfoFromHomeActivity.getSlideAnimator(this.activity).slideOut(InputPersonalInfoFromHomeActivity.getProvinceListView(this.activity), 500L, 0L);
       InputPersonalInfoFromHomeActivity.getSlideAnimator(this.activity).slideIn(InputPersonalInfoFromHomeActivity.getCityListView(this.activity), 500L, 0L);
+      InputPersonalInfoFromHomeActivity.setSecondPageShown(this.activity);
       // A new list is built for every response, so old cities never mix in.
       List<AddressItemBean> cities = new ArrayList<>();
       for (int i = 0; i < addressResp.list.size(); i++)
