@@ -29,6 +29,7 @@ public final class CityResponseHandler2 extends Handler
     {
       InputPersonalInfoActivity.getAnimationController(this.activity).slideOut(InputPersonalInfoActivity.getProvinceListView(this.activity), 500L, 0L);
       InputPersonalInfoActivity.getAnimationController(this.activity).slideIn(InputPersonalInfoActivity.getCityListView(this.activity), 500L, 0L);
+      InputPersonalInfoActivity.setSecondPageShown(this.activity);
       ArrayList localArrayList = new ArrayList();
       for (int i = 0; i < localAddressResp.list.size(); ++i)
       {
