@@ -28,9 +28,11 @@ public final class InfoConfirmClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		String str = this.textView.getText().toString().trim();
-		// Only shows a toast. The code below still runs for an empty value.
-		if (TextUtils.isEmpty(str))
+		// An empty value only shows a toast and leaves the dialog open.
+		if (TextUtils.isEmpty(str)) {
 			MentionUtil.showToast(activity, "信息为空");
+			return;
+		}
 		int i = activity.getResources().getColor(2131296294);
 		if (type == 1) {
 			InputPersonalInfoFromHomeActivity.setTextWithColor(activity, InputPersonalInfoFromHomeActivity.getAgeView(activity), str, i);
