@@ -32,6 +32,7 @@ public final class InputConfirmClickListener implements View.OnClickListener {
         String value = textView.getText().toString().trim();
         if (TextUtils.isEmpty(value)) {
             MentionUtil.showToast(activity, "信息为空");
+            return;
         }
         int color = activity.getResources().getColor(2131296294);
         String temp = "";
