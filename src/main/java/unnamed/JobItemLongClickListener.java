@@ -31,6 +31,6 @@ final class JobItemLongClickListener implements View.OnLongClickListener {
         this.adapter.owner.myDialog = new MyDialog(ColectPositionView.getActivityContext(this.adapter.owner), "提示", "确认删除?",
                 new PositionDeleteClickListener(this, position, job));
         this.adapter.owner.myDialog.show();
-        return false;
+        return true;
     }
 }
