@@ -85,6 +85,15 @@ public final class JobListAdapter4 extends ArrayAdapter<JobListItem>
       else
         localImageView6.setImageResource(2130837854);
     }
+    else
+    {
+      localImageView1.setImageResource(2130837847);
+      localImageView2.setImageResource(2130837849);
+      localImageView3.setImageResource(2130837851);
+      localImageView4.setImageResource(2130837857);
+      localImageView5.setImageResource(2130837853);
+      localImageView6.setImageResource(2130837855);
+    }
     localTextView4.setText(localJobListItem.job_title);
     localTextView3.setText(localJobListItem.title);
     localTextView6.setText(localJobListItem.sub_title);
