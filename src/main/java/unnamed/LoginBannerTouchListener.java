@@ -28,7 +28,8 @@ public final class LoginBannerTouchListener implements View.OnTouchListener {
                 activity.restartAutoSwitch();
                 break;
         }
-        // Returns false so the ViewPager still receives the touch and can swipe.
-        return false;
+        // Returns true so the release reaches here. The ViewPager still takes a swipe by
+        // intercepting it, which sends ACTION_CANCEL.
+        return true;
     }
 }
