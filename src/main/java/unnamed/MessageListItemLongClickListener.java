@@ -36,7 +36,7 @@ final class MessageListItemLongClickListener implements
 				"确认删除？", new MessageListDeleteConfirmClickListener(this,
 						this.position, this.item));
 		this.adapter.activity.myDialog.show();
-		// Returning false reports the long press as not consumed.
-		return false;
+		// Returning true consumes the long press, so the row's click does not also fire.
+		return true;
 	}
 }
