@@ -115,9 +115,9 @@ public final class MyTopicListAdapter extends ArrayAdapter<TopicListItem>
 				// Each review is rendered as HTML, with the sender name in one color and the
 				// content in another.
 				String reviewContentColor = "<font color=\"#454545\">"
-						+ item.reviewList.list.get(i).from_user_name
+						+ TextUtils.htmlEncode(String.valueOf(item.reviewList.list.get(i).from_user_name))
 						+ ": </font><font color=\"#717171\">"
-						+ item.reviewList.list.get(i).content;
+						+ TextUtils.htmlEncode(String.valueOf(item.reviewList.list.get(i).content));
 				TextView reviewContentView = (TextView) reviewItem
 						.findViewById(2131099905);
 				ImageView reviewContentLogo = (ImageView) reviewItem
