@@ -36,14 +36,15 @@ public final class PhotoDialogAlbumListener
       intent.putExtra("aspectX", 4);
       intent.putExtra("aspectY", 5);
       intent.putExtra("outputX", 400);
+      intent.putExtra("outputY", 500);
     }
     else
     {
       intent.putExtra("aspectX", 3);
       intent.putExtra("aspectY", 2);
       intent.putExtra("outputX", 700);
+      intent.putExtra("outputY", 700 * 2 / 3);
     }
-    intent.putExtra("outputY", 500);
     intent.putExtra("scale", true);
     intent.putExtra("return-data", false);
     intent.putExtra(MediaStore.EXTRA_OUTPUT, InputPersonalInfoActivity.getChooseUri(this.activity));
