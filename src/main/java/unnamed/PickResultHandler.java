@@ -32,6 +32,7 @@ public final class PickResultHandler extends Handler {
 		if (addressResp.success == 1) {
 			InputPersonalInfoFromOtherActivity.getAnimationController(activity).slideOut(InputPersonalInfoFromOtherActivity.getProvinceListView(activity), 500L, 0L);
 			InputPersonalInfoFromOtherActivity.getAnimationController(activity).slideIn(InputPersonalInfoFromOtherActivity.getCityListView(activity), 500L, 0L);
+			InputPersonalInfoFromOtherActivity.setAddressChosen(activity);
 			List<AddressItemBean> cities = new ArrayList<AddressItemBean>();
 			for (int i = 0; i < addressResp.list.size(); i++) {
 				AddressItemBean addressItem = new AddressItemBean();
