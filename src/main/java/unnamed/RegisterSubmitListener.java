@@ -38,7 +38,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
 			activity.map.put("mCode", VerifyActivity.getCheckCode(activity));
 			activity.map.put("password", VerifyActivity.getPassword(activity));
 			CommonController.getInstance().postNoToken(
-					"http://api.recruit.example/User/regCheckSMSCode",
+					"https://api.recruit.example/User/regCheckSMSCode",
 					activity.map, activity, VerifyActivity.getCheckCodeHandler(activity), CheckCodeResp.class);
 		}
 	}
