@@ -13,8 +13,9 @@ public final class ScrollTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Auto-scroll pauses while a finger is on the view and resumes on release. Returning false
-     * leaves the event to the view, so manual paging still works.
+     * Auto-scroll pauses while a finger is on the view and resumes on release. Returning true
+     * keeps the following events coming here. The ViewPager still takes a swipe by intercepting
+     * it, which sends ACTION_CANCEL.
      */
     public final boolean onTouch(View view, MotionEvent motionevent) {
         switch (motionevent.getAction()) {
@@ -30,6 +31,6 @@ public final class ScrollTouchListener implements View.OnTouchListener {
             JobDetailActivityNew.resumeAutoScroll(activity);
             break;
         }
-        return false;
+        return true;
     }
 }
