@@ -89,6 +89,14 @@ public final class SendAdapter extends ArrayAdapter<JobListItem>
                    insuranceImageView.setImageResource(2130837855);
                else
                    insuranceImageView.setImageResource(2130837854);
+           } else
+           {
+               bonusImageView.setImageResource(2130837847);
+               restTimeImageView.setImageResource(2130837849);
+               mealsImageView.setImageResource(2130837851);
+               accommodationImageView.setImageResource(2130837857);
+               workExperienceImageView.setImageResource(2130837853);
+               insuranceImageView.setImageResource(2130837855);
            }
            title.setText(item.job_title);
            company.setText(item.company_title);
