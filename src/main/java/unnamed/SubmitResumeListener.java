@@ -65,7 +65,7 @@ public final class SubmitResumeListener
       this.activity.map.put("country", "中国");
       this.activity.map.put("province", "北京");
       this.activity.map.put("city", "北京");
-      CommonController.getInstance().post("http://api.jobs.example/User/updateResume", this.activity.map, this.activity, InputPersonalInfoActivity.getCropHandler(this.activity), BaseBean.class);
+      CommonController.getInstance().post("https://api.jobs.example/User/updateResume", this.activity.map, this.activity, InputPersonalInfoActivity.getCropHandler(this.activity), BaseBean.class);
     }
   }
 }
