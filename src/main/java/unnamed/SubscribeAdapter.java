@@ -95,6 +95,13 @@ public final class SubscribeAdapter extends ArrayAdapter<JobListItem> {
             } else {
                insuranceImageView.setImageResource(R.drawable.job_report_labels_us_insurance);
             }
+         } else {
+            bonusImageView.setImageResource(R.drawable.job_report_labels_no_bonus);
+            restTimeImageView.setImageResource(R.drawable.job_report_labels_no_restbackpay);
+            mealsImageView.setImageResource(R.drawable.job_report_labels_no_meal);
+            accommodationImageView.setImageResource(R.drawable.job_report_labels_no_accommodation);
+            workExperienceImageView.setImageResource(R.drawable.job_report_labels_no_experience);
+            insuranceImageView.setImageResource(R.drawable.job_report_labels_no_insurance);
          }
 
          title.setText(item.job_title);
