@@ -20,6 +20,6 @@ public final class TopicDetailInputClickListener implements View.OnClickListener
             KeyBoardUtil.showKeyBoard(this.activity);
             TopicDetailActivity.onKeyboardShown(this.activity);
         }
-        TopicDetailActivity.getCommentInput(this.activity).setInputType(4096);
+        TopicDetailActivity.getCommentInput(this.activity).setInputType(1);
     }
 }
