@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,9 +62,9 @@ public final class TopicDetailReviewAdapter extends ArrayAdapter<TopicDetailRevi
                 // is_reply must be exactly "1" to add the "@name:" reply prefix; null counts as a
                 // plain comment.
                 if (item.is_reply == null || !item.is_reply.equals("1")) {
-                    contentView.setText(Html.fromHtml("<font color=\"#454545\">" + item.from_user_name + ": </font><font color=\"#717171\">" + item.content));
+                    contentView.setText(Html.fromHtml("<font color=\"#454545\">" + TextUtils.htmlEncode(String.valueOf(item.from_user_name)) + ": </font><font color=\"#717171\">" + TextUtils.htmlEncode(String.valueOf(item.content))));
                 } else {
-                    contentView.setText(Html.fromHtml("<font color=\"#454545\">" + item.from_user_name + ": </font><font color=\"#717171\">@" + item.to_user_name + ":" + item.content));
+                    contentView.setText(Html.fromHtml("<font color=\"#454545\">" + TextUtils.htmlEncode(String.valueOf(item.from_user_name)) + ": </font><font color=\"#717171\">@" + TextUtils.htmlEncode(String.valueOf(item.to_user_name)) + ":" + TextUtils.htmlEncode(String.valueOf(item.content))));
                 }
             }
             // Runs for placeholder rows too, since it sits outside the placeholder check.
