@@ -38,6 +38,8 @@ public final class TopicHotAdapter extends ArrayAdapter<TopicListItem> {
 
     LayoutInflater inflater;
     int layoutResId = 2130903099;
+    // Set while a next-page request is out; TopicListHandler clears it when the reply arrives.
+    boolean loading;
 
     //listView的每条信息
     @Override
@@ -179,14 +181,14 @@ public final class TopicHotAdapter extends ArrayAdapter<TopicListItem> {
                 ImageView ivReviewLogo = (ImageView) reviewItem
                         .findViewById(R.id.topic_review_logo);
                 // A reply (is_reply "1") renders as "A: @B:hi", and a plain review renders as "A:
-                // hi". Names and content are placed into the HTML unescaped.
+                // hi". Names and content are HTML-escaped before they are placed into the HTML.
                 review.setText(Html
                         .fromHtml(item.reviewList.list.get(i).is_reply != null && item.reviewList.list.get(i).is_reply.equals("1") ?
                                 // 这个是回复
-                                "<font color=\"#454545\">" + item.reviewList.list.get(i).from_user_name + ": </font>"
-                                        + "<font color=\"#717171\">@" + item.reviewList.list.get(i).to_user_name + ":" + item.reviewList.list.get(i).content
+                                "<font color=\"#454545\">" + TextUtils.htmlEncode(String.valueOf(item.reviewList.list.get(i).from_user_name)) + ": </font>"
+                                        + "<font color=\"#717171\">@" + TextUtils.htmlEncode(String.valueOf(item.reviewList.list.get(i).to_user_name)) + ":" + TextUtils.htmlEncode(String.valueOf(item.reviewList.list.get(i).content))
                                 : // 这个是评论
-                                "<font color=\"#454545\">" + item.reviewList.list.get(i).from_user_name + ": </font>" + "<font color=\"#717171\">" + item.reviewList.list.get(i).content
+                                "<font color=\"#454545\">" + TextUtils.htmlEncode(String.valueOf(item.reviewList.list.get(i).from_user_name)) + ": </font>" + "<font color=\"#717171\">" + TextUtils.htmlEncode(String.valueOf(item.reviewList.list.get(i).content))
                         ));
 
                 // 设置评论列表传入头像
@@ -216,8 +218,11 @@ public final class TopicHotAdapter extends ArrayAdapter<TopicListItem> {
             }
 
         } else {
-            // loadData is called every time this placeholder row is bound, not just once.
-            TopicHotView.loadData(topicHotView);
+            // loadData is called when this placeholder row is bound and no request is out.
+            if (!loading) {
+                loading = true;
+                TopicHotView.loadData(topicHotView);
+            }
             convertView.findViewById(R.id.content_normal).setVisibility(
                     View.GONE);
             convertView.findViewById(R.id.no_publish_view).setVisibility(
