@@ -32,6 +32,10 @@ public final class TopicHotItemClickListener implements
                                   int position, long id) {
         TopicListItem item = (TopicListItem) ((Adapter) parent
                 .getAdapter()).getItem(position);
+        // The load-more placeholder row has no topic to open.
+        if (item.topic_id == null) {
+            return;
+        }
 
         Intent intent = new Intent(TopicHotView.getContext(topicHotView),
                 TopicDetailActivity.class);
