@@ -27,7 +27,7 @@ public final class TopicListPageChangeListener implements ViewPager.OnPageChange
                     // only after the switch. The indicator moves only when arriving from a lower
                     // page.
                     if (TopicListActtivity.getCurrentPage(this.activity) < position) {
-                        TopicListActtivity.moveIndicator(this.activity, TopicListActtivity.getFirstTabOffset(this.activity), TopicListActtivity.getSecondTabOffset(this.activity));
+                        TopicListActtivity.moveIndicator(this.activity, 0, TopicListActtivity.getSecondTabOffset(this.activity));
                     }
                     TopicListActtivity.selectTab(this.activity, 1);
                     break;
