@@ -30,7 +30,7 @@ implements View.OnLongClickListener {
         // The position and item are handed on so the confirm button acts on this row.
         this.owner.activity.myDialog = new MyDialog(this.owner.activity, "\u63d0\u793a", "\u786e\u8ba4\u5220\u9664\uff1f", (View.OnClickListener)new DeleteConfirmListener(this, this.position, this.item));
         this.owner.activity.myDialog.show();
-        // Returning false reports the long press as not consumed.
-        return false;
+        // Returning true consumes the long press, so the row's click does not also run on release.
+        return true;
     }
 }
