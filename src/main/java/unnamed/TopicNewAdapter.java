@@ -37,6 +37,8 @@ public final class TopicNewAdapter extends ArrayAdapter<TopicListItem> {
 
     LayoutInflater inflater;
     int layoutResId = 2130903099;
+    // Set while a next-page request is out; TopicNewLoadHandler clears it when the reply arrives.
+    boolean loading;
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
@@ -137,15 +139,15 @@ public final class TopicNewAdapter extends ArrayAdapter<TopicListItem> {
                 ImageView ivReviewLogo = (ImageView) reviewItem
                         .findViewById(R.id.topic_review_logo);
                 // A reply (is_reply "1") renders as "A: @B:hi", and a plain review renders as "A:
-                // hi". The text is placed into the HTML unescaped.
+                // hi". The text is HTML-escaped before it is placed into the HTML.
                 review.setText(Html
                         .fromHtml(item.reviewList.list.get(i).is_reply != null && item.reviewList.list.get(i).is_reply.equals("1") ?
 
-                                "<font color=\"#454545\">" + item.reviewList.list.get(i).from_user_name + ": </font>"
-                                        + "<font color=\"#717171\">@" + item.reviewList.list.get(i).to_user_name + ":" + item.reviewList.list.get(i).content
+                                "<font color=\"#454545\">" + TextUtils.htmlEncode(String.valueOf(item.reviewList.list.get(i).from_user_name)) + ": </font>"
+                                        + "<font color=\"#717171\">@" + TextUtils.htmlEncode(String.valueOf(item.reviewList.list.get(i).to_user_name)) + ":" + TextUtils.htmlEncode(String.valueOf(item.reviewList.list.get(i).content))
                                 :
 
-                                "<font color=\"#454545\">" + item.reviewList.list.get(i).from_user_name + ": </font>" + "<font color=\"#717171\">" + item.reviewList.list.get(i).content
+                                "<font color=\"#454545\">" + TextUtils.htmlEncode(String.valueOf(item.reviewList.list.get(i).from_user_name)) + ": </font>" + "<font color=\"#717171\">" + TextUtils.htmlEncode(String.valueOf(item.reviewList.list.get(i).content))
 
                         ));
 
@@ -175,8 +177,11 @@ public final class TopicNewAdapter extends ArrayAdapter<TopicListItem> {
             }
 
         } else {
-            // loadData is called every time this placeholder row is bound.
-            TopicNewView.loadData(topicNewView);
+            // loadData is called when this placeholder row is bound and no request is out.
+            if (!loading) {
+                loading = true;
+                TopicNewView.loadData(topicNewView);
+            }
             convertView.findViewById(R.id.content_normal).setVisibility(
                     View.GONE);
             convertView.findViewById(R.id.no_publish_view).setVisibility(
