@@ -31,6 +31,10 @@ public final class TopicNewItemClickListener implements AdapterView.OnItemClickL
                                   int position, long id) {
         TopicListItem item = (TopicListItem) ((Adapter) parent
                 .getAdapter()).getItem(position);
+        // The load-more placeholder row has no topic to open.
+        if (item.topic_id == null) {
+            return;
+        }
 
         Intent intent = new Intent(TopicNewView.getContext(topicNewView),
                 TopicDetailActivity.class);
