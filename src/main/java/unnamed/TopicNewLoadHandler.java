@@ -21,11 +21,14 @@ public final class TopicNewLoadHandler extends Handler {
 
     /**
      * Success with a non-empty list binds it and shows the list. An empty list, a null list or a
-     * failure all show the empty layout instead, and the old rows stay in the hidden list.
+     * failure show the empty layout instead while no topics are loaded.
      */
     @Override
     public final void handleMessage(Message msg) {
         TopicListResp resp = (TopicListResp) msg.obj;
+        // The reply allows the placeholder row to request again, even when it failed.
+        if (TopicNewView.getListView(topicNewView).getAdapter() instanceof TopicNewAdapter)
+            ((TopicNewAdapter) TopicNewView.getListView(topicNewView).getAdapter()).loading = false;
         if (resp.success == 1) {
             if (resp.list != null && resp.list.size() > 0) {
                 TopicNewView.getEmptyLayout(topicNewView).setVisibility(
@@ -33,13 +36,13 @@ public final class TopicNewLoadHandler extends Handler {
                 TopicNewView.getListView(topicNewView).setVisibility(
                         View.VISIBLE);
                 TopicNewView.bindList(topicNewView, resp);
-            } else {
+            } else if (TopicNewView.getTopicList(topicNewView) == null || TopicNewView.getTopicList(topicNewView).isEmpty()) {
                 TopicNewView.getEmptyLayout(topicNewView).setVisibility(
                         View.VISIBLE);
                 TopicNewView.getListView(topicNewView).setVisibility(
                         View.GONE);
             }
-        } else {
+        } else if (TopicNewView.getTopicList(topicNewView) == null || TopicNewView.getTopicList(topicNewView).isEmpty()) {
             TopicNewView.getEmptyLayout(topicNewView).setVisibility(
                     View.VISIBLE);
             TopicNewView.getListView(topicNewView).setVisibility(
