@@ -17,7 +17,7 @@ public final class TopicReplyClickListener implements android.view.View.OnClickL
     {
         TopicDetailActivity.clearFirstLoad(activity);
         KeyBoardUtil.showKeyBoard(activity);
-        TopicDetailActivity.getReplyInput(activity).setInputType(4096);
+        TopicDetailActivity.getReplyInput(activity).setInputType(1);
         TopicDetailActivity.getReplyInput(activity).requestFocus();
         TopicDetailActivity.getReplyInput(activity).setHint("\u6DFB\u52A0\u8BC4\u8BBA");
         TopicDetailActivity.setPendingContent(activity, "");
