@@ -29,6 +29,7 @@ import com.zenroro.xiaomei.PreviewResumeActivity;
 import com.zenroro.xiaomei.ResumeUploadPicActivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.WorkExperienceListActivity;
 import com.zenroro.xiaomei.album.ChoosePicActivity;
 import com.zenroro.xiaomei.x.R;
 
@@ -46,8 +47,9 @@ import kankan.wheel.widget.WheelView;
 
 /**
  * The resume preview (Me → 我的简历) and its sections. Seeded accounts (password 123456), each
- * with a resume: 13800138004 (only read here), 13800138005 (texts and job intention) and
- * 13800138006 (education, work experience, life photos).
+ * with a resume: 13800138004 (only read here), 13800138005 (texts, job intention, and work
+ * experience added on the list that nothing opens) and 13800138006 (education, work experience,
+ * life photos).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeSectionsTest {
@@ -217,6 +219,47 @@ public class ResumeSectionsTest {
 	}
 
 	@Test
+	public void aJobOrSchoolAfter2018CanBeDated() throws Exception {
+		PreviewResumeActivity preview = openPreview("13800138005");
+		preview.findViewById(R.id.llWorkExperience).performClick();
+		ExperienceListActivity works = Start.follow(preview, ExperienceListActivity.class);
+		works.findViewById(R.id.tvRight).performClick();
+		ExperienceDetailActivity job = Start.follow(works, ExperienceDetailActivity.class);
+		date(job, R.id.rlStartTime, 2020, 3);
+		date(job, R.id.rlStopTime, 2023, 6);
+		assertEquals("2020年3月", text(job, R.id.tvStartTime));
+		assertEquals("3年3个月", text(job, R.id.tvDuration));
+
+		preview.findViewById(R.id.llEducation).performClick();
+		EducationListActivity schools = Start.follow(preview, EducationListActivity.class);
+		schools.findViewById(R.id.tvRight).performClick();
+		EducationDetailActivity school = Start.follow(schools, EducationDetailActivity.class);
+		date(school, R.id.rlStartTime, 2019, 9);
+		date(school, R.id.rlStopTime, 2022, 6);
+		assertEquals("2019年9月", text(school, R.id.tvStartTime));
+		assertEquals("2年9个月", text(school, R.id.tvDuration));
+	}
+
+	/** WorkExperienceListActivity: nothing in the program starts it, so it is opened as `am start` would. */
+	@Test
+	public void anEntryAddedOnTheWorkListIsShownThere() throws Exception {
+		MainActivity main = Start.mainLoggedIn("13800138005", Start.PASSWORD);
+		WorkExperienceListActivity list = Start.open(WorkExperienceListActivity.class,
+				new Intent(main, WorkExperienceListActivity.class).putExtra("resumeid", "95"));
+		list.findViewById(R.id.btnadd).performClick();
+		ExperienceDetailActivity add = Start.follow(list, ExperienceDetailActivity.class);
+		((EditText) add.findViewById(R.id.etCompanyName)).setText("蜀香川菜馆");
+		((EditText) add.findViewById(R.id.etPositionName)).setText("厨师");
+		add.findViewById(R.id.rlMonthly_pay).performClick();
+		pick(R.id.lvAllCategory, "4000~6000");
+		date(add, R.id.rlStartTime, 2013, 3);
+		date(add, R.id.rlStopTime, 2016, 3);
+		save(add, R.id.btnAchieve);
+		Start.result(list, add);
+		TestApi.idleUntil(shows(list, R.id.lvWorkExperience, "蜀香川菜馆"));
+	}
+
+	@Test
 	public void jobIntentionIsPickedAndShownInThePreview() throws Exception {
 		PreviewResumeActivity preview = openPreview("13800138005");
 		preview.findViewById(R.id.rlExpectInfo).performClick();
@@ -254,6 +297,24 @@ public class ResumeSectionsTest {
 		assertEquals(103, shadowOf(intention).getResultCode());
 		Start.back(preview);
 		TestApi.idleUntil(shows(preview, R.id.tvExpectInfo, "厨师,店长 | 6000~7000元/月 | 上海 上海 浦东新区 张江 | 三天内到岗"));
+	}
+
+	@Test
+	public void jobIntentionKeepsTheSavedSalaryWhenItIsNotPickedAgain() throws Exception {
+		final PreviewResumeActivity preview = openPreview("13800138005");
+		preview.findViewById(R.id.rlExpectInfo).performClick();
+		PersonalIntensionActivity intention = Start.follow(preview, PersonalIntensionActivity.class);
+		String salary = text(intention, R.id.tvSalaryExpectation); // 5000~6000元/月, or what another case saved
+		openFilled(intention, R.id.rlJobCity);
+		pick(R.id.lvAllCategory, "上海");
+		pick(R.id.lvCategoryDetail, "上海");
+		openFilled(intention, R.id.rlJobArea);
+		pick(R.id.lvAllCategory, "浦东新区");
+		pick(R.id.lvCategoryDetail, "陆家嘴");
+		save(intention, R.id.btnConfirm);
+		Start.back(preview);
+		TestApi.idleUntil(() -> text(preview, R.id.tvExpectInfo).contains("浦东新区 陆家嘴"));
+		assertTrue(text(preview, R.id.tvExpectInfo), text(preview, R.id.tvExpectInfo).contains(" | " + salary + " | "));
 	}
 
 	@Test
