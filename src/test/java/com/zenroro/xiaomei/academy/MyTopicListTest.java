@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +101,22 @@ public class MyTopicListTest {
 			}
 		});
 		assertTrue(Screens.find(list, "求推荐静安区附近的兼职，周末两天都可以。") >= 0);
+	}
+
+	@Test
+	public void twoPagesOfMyTopicsAreBothShown() throws Exception {
+		// eleven posts of 王强's (uid 101), one more than a page
+		for (int i = 1; i <= 11; i++) {
+			TestApi.page("http://api.service.example/UserV2/addCircleTopicV2?uid=101&group_id=100002&content="
+					+ URLEncoder.encode("王强的第" + i + "条话题", "UTF-8"));
+		}
+		MainActivity main = Start.mainLoggedIn("13900139000", Start.PASSWORD);
+		main.findViewById(R.id.llMyTopic).performClick();
+		MyTopicListActtivity mine = Start.follow(main, MyTopicListActtivity.class);
+		ListView list = (ListView) mine.findViewById(R.id.lvMyTopic);
+		Screens.waitRow(list, "王强的第11条话题");
+		list.setSelection(list.getAdapter().getCount() - 1);
+		Screens.waitRow(list, "王强的第1条话题");
+		assertEquals(11, list.getAdapter().getCount());
 	}
 }

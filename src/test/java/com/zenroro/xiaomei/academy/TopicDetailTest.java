@@ -131,4 +131,15 @@ public class TopicDetailTest {
 		Start.open(TopicDetailActivity.class, intent);
 		Ui.awaitToast("该话题不存在或已被删除");
 	}
+
+	@Test
+	public void anotherMembersTopicOffersNoDeleteThoughHerIdEndsWithMine() throws Exception {
+		MainActivity main = Start.mainLoggedIn();
+		// topic 12 of member 1100, read by member 100, as a system message about it opens it
+		Intent intent = new Intent(main, TopicDetailActivity.class).putExtra("topicId", "12").putExtra("currentPosition", 0);
+		TopicDetailActivity detail = Start.open(TopicDetailActivity.class, intent);
+		Ui.awaitText(detail, R.id.tvTopicContentTitle, "第一次收银就对不上账");
+		detail.findViewById(R.id.ivRight).performClick();
+		assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.btnDel).getVisibility());
+	}
 }
