@@ -1,10 +1,12 @@
 package com.zenroro.xiaomei.academy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -24,6 +26,7 @@ import com.zenroro.xiaomei.x.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -103,5 +106,25 @@ public class PostTopicTest {
 		assertEquals(View.VISIBLE, first.findViewById(R.id.ivTopicContentSmallOne).getVisibility());
 		assertEquals(View.VISIBLE, first.findViewById(R.id.ivTopicContentSmallTwo).getVisibility());
 		assertEquals(View.GONE, first.findViewById(R.id.ivTopicContentSmallThree).getVisibility());
+	}
+
+	@Test
+	public void backWithADraftAsksBeforeLeaving() throws Exception {
+		MainActivity main = Start.mainLoggedIn();
+		Screens.tapRow((ListView) Ui.academy(main).findViewById(R.id.lvAcademyContent), "餐厅服务技巧");
+		TopicListActtivity course = Start.follow(main, TopicListActtivity.class);
+		course.findViewById(R.id.ivRight).performClick();
+		PostTopicActivity post = Start.follow(course, PostTopicActivity.class);
+		((EditText) post.findViewById(R.id.betContent)).setText("今天去面试了一家川菜馆");
+
+		// the phone's back key
+		post.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		post.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		TestApi.idle();
+		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		Ui.await(dialog, "退出此次编辑？");
+		assertFalse(post.isFinishing());
+		Ui.tap(dialog, "确定");
+		assertTrue(post.isFinishing());
 	}
 }

@@ -95,6 +95,17 @@ public class CityActivityTest {
 	}
 
 	@Test
+	public void tappingTheBlankOfTheLocatedOrHotRowChoosesNothing() throws Exception {
+		CityActivity city = openCities(Start.main());
+		ListView list = (ListView) city.findViewById(R.id.lvCityList);
+		// the two header rows, tapped beside the located-city button and the hot grid
+		list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+		list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+		assertFalse(city.isFinishing());
+		assertEquals(ALL, rows(list));
+	}
+
+	@Test
 	public void aSearchWithNoMatchShowsAnEmptyListAndClearingItBringsAllBack() throws Exception {
 		CityActivity city = openCities(Start.main());
 		ListView list = (ListView) city.findViewById(R.id.lvCityList);

@@ -6,17 +6,24 @@ import static com.zenroro.xiaomei.Ui.row;
 import static com.zenroro.xiaomei.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 
 import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.MessageListActtivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.SubscribeDetailActivity;
+import com.zenroro.xiaomei.TestApi;
 import com.zenroro.xiaomei.TopicDetailActivity;
 import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.UrlFragmentActivity;
@@ -26,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageListActtivityTest {
@@ -74,5 +83,19 @@ public class MessageListActtivityTest {
 		messages.finish();
 		Start.back(main);
 		assertFalse(Screen.rows((ListView) messages(main).findViewById(R.id.lvMessage)).contains("欢迎加入"));
+	}
+
+	/** A finger held on a message, then lifted, as on the phone: the lift must not open the message too. */
+	@Test
+	public void aLongPressOnlyAsksToDelete() throws Exception {
+		MessageListActtivity messages = messages(Start.mainLoggedIn());
+		View notice = row((ListView) messages.findViewById(R.id.lvMessage), "面试通知");
+		long down = SystemClock.uptimeMillis();
+		notice.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+		notice.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+		TestApi.idle();
+		assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确认删除？"));
+		assertNull(shadowOf(messages).getNextStartedActivity());
 	}
 }

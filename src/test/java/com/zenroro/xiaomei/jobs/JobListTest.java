@@ -2,6 +2,7 @@ package com.zenroro.xiaomei.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import com.zenroro.xiaomei.CheckCodeLoginActivity;
 import com.zenroro.xiaomei.InputPersonalInfoFromHomeActivity;
 import com.zenroro.xiaomei.JobDetailActivityNewFrist;
 import com.zenroro.xiaomei.JobListActivity;
+import com.zenroro.xiaomei.MainActivity;
+import com.zenroro.xiaomei.RecentlyViewListActtivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
 import com.zenroro.xiaomei.Ui;
@@ -54,6 +57,26 @@ public class JobListTest {
 		Intent detail = shadowOf(list).getNextStartedActivity();
 		assertEquals(JobDetailActivityNewFrist.class.getName(), detail.getComponent().getClassName());
 		assertEquals(first.job_id, detail.getStringExtra("jobId"));
+	}
+
+	@Test
+	public void tappingTheLoadingRowOpensNoJobAndKeepsNoneInRecentlyViewed() throws Exception {
+		MainActivity main = Ui.jobsTab(Start.mainLoggedIn(Jobs.WITH_RESUME, Start.PASSWORD));
+		JobListActivity list = Jobs.listFromIcon(main, "酒店");
+		ListView lv = (ListView) list.findViewById(R.id.lvMerchant);
+		int loading = lv.getAdapter().getCount() - lv.getFooterViewsCount() - 1;
+		assertNull(((JobListItem) lv.getAdapter().getItem(loading)).job_id);
+		lv.performItemClick(null, loading, lv.getItemIdAtPosition(loading));
+		assertNull(shadowOf(list).getNextStartedActivity());
+
+		list.onBackPressed();
+		Start.back(main);
+		main.findViewById(R.id.bottomItemCurrentBg3).performClick();
+		TestApi.idle();
+		main.findViewById(R.id.llHistory).performClick();
+		RecentlyViewListActtivity recent = Start.follow(main, RecentlyViewListActtivity.class);
+		assertEquals("暂无浏览", Ui.text(recent, R.id.tvDefaultMention));
+		assertTrue(recent.findViewById(R.id.rlDefault).isShown());
 	}
 
 	/** The filter list that the last tap on the filter bar dropped down. */
