@@ -15,12 +15,12 @@ public final class JobBannerHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         try {
-            if (!JobDetailActivityNew.a(this.activity)) {
-                JobDetailActivityNew.a(this.activity, (JobDetailActivityNew.b(this.activity) + 1) % JobDetailActivityNew.c(this.activity).size());
-                JobDetailActivityNew.d(this.activity).setCurrentItem(JobDetailActivityNew.b(this.activity));
-                JobDetailActivityNew.e(this.activity).sendEmptyMessageDelayed(0, 2000L);
-            } else if (JobDetailActivityNew.a(this.activity)) {
-                JobDetailActivityNew.f(this.activity);
+            if (!JobDetailActivityNew.isPageLocked(this.activity)) {
+                JobDetailActivityNew.setCurrentPage(this.activity, (JobDetailActivityNew.getCurrentPage(this.activity) + 1) % JobDetailActivityNew.getAdViews(this.activity).size());
+                JobDetailActivityNew.getViewPager(this.activity).setCurrentItem(JobDetailActivityNew.getCurrentPage(this.activity));
+                JobDetailActivityNew.getAutoScrollHandler(this.activity).sendEmptyMessageDelayed(0, 2000L);
+            } else if (JobDetailActivityNew.isPageLocked(this.activity)) {
+                JobDetailActivityNew.enablePendingScroll(this.activity);
             }
         } catch (Exception e) {
         }

@@ -19,16 +19,16 @@ public final class JobCollectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (SharedPreferenceUtil.isLogin(this.activity)) {
-            if (JobDetailActivityNew.h(this.activity).success == 3) {
+            if (JobDetailActivityNew.getJobDetail(this.activity).success == 3) {
                 MentionUtil.showToast(this.activity, "该招聘已下架");
             } else {
-                this.activity.map.put("link_id", JobDetailActivityNew.s(this.activity));
-                this.activity.map.put("merchant_id", JobDetailActivityNew.t(this.activity));
-                if (JobDetailActivityNew.h(this.activity).list.is_collect > 0) {
-                    this.activity.map.put("id", JobDetailActivityNew.u(this.activity));
-                    CommonController.getInstance().post("http://api.jobs.example/User/delCollect", this.activity.map, this.activity, JobDetailActivityNew.v(this.activity), BaseBean.class);
+                this.activity.map.put("link_id", JobDetailActivityNew.getJobId(this.activity));
+                this.activity.map.put("merchant_id", JobDetailActivityNew.getMerchantId(this.activity));
+                if (JobDetailActivityNew.getJobDetail(this.activity).list.is_collect > 0) {
+                    this.activity.map.put("id", JobDetailActivityNew.getCollectId(this.activity));
+                    CommonController.getInstance().post("http://api.jobs.example/User/delCollect", this.activity.map, this.activity, JobDetailActivityNew.getCollectHandler(this.activity), BaseBean.class);
                 } else {
-                    CommonController.getInstance().post("http://api.jobs.example/User/addJobCollect", this.activity.map, this.activity, JobDetailActivityNew.v(this.activity), BaseBean.class);
+                    CommonController.getInstance().post("http://api.jobs.example/User/addJobCollect", this.activity.map, this.activity, JobDetailActivityNew.getCollectHandler(this.activity), BaseBean.class);
                 }
             }
         } else {

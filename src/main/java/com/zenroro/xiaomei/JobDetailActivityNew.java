@@ -574,10 +574,6 @@ public class JobDetailActivityNew extends BaseActivity implements PlatformAction
 		a.jobDetail = jobDetail;
 	}
 	
-	public static JobDetailResp h(JobDetailActivityNew a) {
-		return a.jobDetail;
-	}
-	
 	public static Handler getJobInfoHandler(JobDetailActivityNew a) {
 		return a.jobHandler;
 	}
@@ -640,49 +636,5 @@ public class JobDetailActivityNew extends BaseActivity implements PlatformAction
 	
 	public static void beforeFinish(JobDetailActivityNew a) {
 		a.saveResult();
-	}
-	
-	public static boolean a(JobDetailActivityNew a) {
-		return a.pageLocked;
-	}
-	
-	public static void a(JobDetailActivityNew a, int currentPage) {
-		a.currentPage = currentPage;
-	}
-	
-	public static int b(JobDetailActivityNew a) {
-		return a.currentPage;
-	}
-	
-	public static List c(JobDetailActivityNew a) {
-		return a.adViews;
-	}
-	
-	public static ViewPager d(JobDetailActivityNew a) {
-		return a.viewPager;
-	}
-	
-	public static Handler e(JobDetailActivityNew a) {
-		return a.autoScrollHandler;
-	}
-	
-	public static void f(JobDetailActivityNew a) {
-		a.pendingScroll = true;
-	}
-	
-	public static String s(JobDetailActivityNew a) {
-		return a.jobId;
-	}
-	
-	public static String t(JobDetailActivityNew a) {
-		return a.merchantId;
-	}
-	
-	public static String u(JobDetailActivityNew a) {
-		return a.collectId;
-	}
-	
-	public static Handler v(JobDetailActivityNew a) {
-		return a.collectHandler;
 	}
 }
