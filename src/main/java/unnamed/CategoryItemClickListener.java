@@ -22,14 +22,14 @@ final class CategoryItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (((CategoryItemBean) InputPersonalInfoFromHomeActivity.s(this.adapter.activity).get(this.position)).isShow) {
+        if (((CategoryItemBean) InputPersonalInfoFromHomeActivity.getLanguageList(this.adapter.activity).get(this.position)).isShow) {
             this.layout.setBackgroundColor(this.adapter.activity.getResources().getColor(2131296316));
             this.nameView.setTextColor(this.adapter.activity.getResources().getColor(2131296315));
-            ((CategoryItemBean) InputPersonalInfoFromHomeActivity.s(this.adapter.activity).get(this.position)).isShow = false;
+            ((CategoryItemBean) InputPersonalInfoFromHomeActivity.getLanguageList(this.adapter.activity).get(this.position)).isShow = false;
         } else {
             this.layout.setBackgroundColor(this.adapter.activity.getResources().getColor(2131296318));
             this.nameView.setTextColor(this.adapter.activity.getResources().getColor(2131296317));
-            ((CategoryItemBean) InputPersonalInfoFromHomeActivity.s(this.adapter.activity).get(this.position)).isShow = true;
+            ((CategoryItemBean) InputPersonalInfoFromHomeActivity.getLanguageList(this.adapter.activity).get(this.position)).isShow = true;
         }
 
     }

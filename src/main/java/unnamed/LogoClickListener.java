@@ -13,6 +13,6 @@ public final class LogoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InputPersonalInfoFromHomeActivity.a(this.activity, "logo1", InputPersonalInfoFromHomeActivity.x(this.activity));
+        InputPersonalInfoFromHomeActivity.showPhotoSourceDialog(this.activity, "logo1", InputPersonalInfoFromHomeActivity.getLogoImageView(this.activity));
     }
 }

@@ -368,7 +368,7 @@ public class InputPersonalInfoFromHomeActivity extends InputPersonalInfoActivity
 	/**
 	 * 选择照片方式：拍照或相册
 	 */
-	public static void a(InputPersonalInfoFromHomeActivity activity, String key, ImageView imageView) {
+	public static void showPhotoSourceDialog(InputPersonalInfoFromHomeActivity activity, String key, ImageView imageView) {
 		activity.photoKey = key;
 		activity.photoView = imageView;
 		View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_select_head_photo, null);
@@ -413,20 +413,20 @@ public class InputPersonalInfoFromHomeActivity extends InputPersonalInfoActivity
 	/*
 	 * What differs: the salary band, the address ids kept per address, the submit handler.
 	 */
-	public static String z(InputPersonalInfoFromHomeActivity activity) { return activity.salaryMin; }
-	public static String E(InputPersonalInfoFromHomeActivity activity) { return activity.salaryMax; }
+	public static String getSalaryMin(InputPersonalInfoFromHomeActivity activity) { return activity.salaryMin; }
+	public static String getSalaryMax(InputPersonalInfoFromHomeActivity activity) { return activity.salaryMax; }
 	public static void setSalaryMin(InputPersonalInfoFromHomeActivity activity, String value) { activity.salaryMin = value; }
 	public static void setSalaryMax(InputPersonalInfoFromHomeActivity activity, String value) { activity.salaryMax = value; }
 	public static TextView getSalaryTextView(InputPersonalInfoFromHomeActivity activity) { return activity.salaryView; }
-	public static String A(InputPersonalInfoFromHomeActivity activity) { return activity.householdProvinceId; }
-	public static String B(InputPersonalInfoFromHomeActivity activity) { return activity.householdCityId; }
-	public static String C(InputPersonalInfoFromHomeActivity activity) { return activity.presentProvinceId; }
-	public static String D(InputPersonalInfoFromHomeActivity activity) { return activity.presentCityId; }
+	public static String getHouseholdProvinceId(InputPersonalInfoFromHomeActivity activity) { return activity.householdProvinceId; }
+	public static String getHouseholdCityId(InputPersonalInfoFromHomeActivity activity) { return activity.householdCityId; }
+	public static String getPresentProvinceId(InputPersonalInfoFromHomeActivity activity) { return activity.presentProvinceId; }
+	public static String getPresentCityId(InputPersonalInfoFromHomeActivity activity) { return activity.presentCityId; }
 	public static void setHouseholdProvinceId(InputPersonalInfoFromHomeActivity activity, String id) { activity.householdProvinceId = id; }
 	public static void setHouseholdCityId(InputPersonalInfoFromHomeActivity activity, String id) { activity.householdCityId = id; }
 	public static void setPresentProvinceId(InputPersonalInfoFromHomeActivity activity, String id) { activity.presentProvinceId = id; }
 	public static void setPresentCityId(InputPersonalInfoFromHomeActivity activity, String id) { activity.presentCityId = id; }
-	public static Handler F(InputPersonalInfoFromHomeActivity activity) { return activity.saveHandler; }
+	public static Handler getSaveHandler(InputPersonalInfoFromHomeActivity activity) { return activity.saveHandler; }
 	public static void markImageUploaded(InputPersonalInfoFromHomeActivity activity) { activity.imageUploaded = true; }
 
 	/*
@@ -435,9 +435,6 @@ public class InputPersonalInfoFromHomeActivity extends InputPersonalInfoActivity
 	 */
 	public static PersonalDetail getPersonalInfo(InputPersonalInfoFromHomeActivity activity) { return activity.personalDetail; }
 	public static PersonalDetail getResumeInfo(InputPersonalInfoFromHomeActivity activity) { return activity.personalDetail; }
-	public static PersonalDetail n(InputPersonalInfoFromHomeActivity activity) { return activity.personalDetail; }
-	public static String y(InputPersonalInfoFromHomeActivity activity) { return activity.resumeId; }
-	public static List s(InputPersonalInfoFromHomeActivity activity) { return activity.languageList; }
 	public static WheelMain getWheelMain(InputPersonalInfoFromHomeActivity activity) { return activity.datePicker; }
 	public static TextView getNameView(InputPersonalInfoFromHomeActivity activity) { return activity.fullNameView; }
 	public static TextView getAgeTextView(InputPersonalInfoFromHomeActivity activity) { return activity.ageView; }
@@ -452,7 +449,6 @@ public class InputPersonalInfoFromHomeActivity extends InputPersonalInfoActivity
 	public static TextView getJobSiteView(InputPersonalInfoFromHomeActivity activity) { return activity.expectedJobPlaceView; }
 	public static TextView getHopePositionView(InputPersonalInfoFromHomeActivity activity) { return activity.expectedJobPositionView; }
 	public static ImageView getLogoImageView(InputPersonalInfoFromHomeActivity activity) { return activity.logoImage; }
-	public static ImageView x(InputPersonalInfoFromHomeActivity activity) { return activity.logoImage; }
 	public static ImageView getSizedView(InputPersonalInfoFromHomeActivity activity) { return activity.logoImage; }
 	public static RelativeLayout getMeasuredLayout(InputPersonalInfoFromHomeActivity activity) { return activity.photoLayout; }
 	public static boolean isLayoutMeasured(InputPersonalInfoFromHomeActivity activity) { return isInitialized(activity); }
