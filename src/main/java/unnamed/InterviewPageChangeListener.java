@@ -25,21 +25,21 @@ public final class InterviewPageChangeListener implements ViewPager.OnPageChange
         try {
             switch (position) {
                 case 0:
-                    InterviewListActivity.a(this.activity, InterviewListActivity.e(this.activity), 0);
-                    InterviewListActivity.a(this.activity, 0);
+                    InterviewListActivity.moveIndicator(this.activity, InterviewListActivity.getSecondTabOffset(this.activity), 0);
+                    InterviewListActivity.selectTab(this.activity, 0);
                     break;
                 case 1:
-                    if (InterviewListActivity.f(this.activity) < position) {
-                        InterviewListActivity.a(this.activity, InterviewListActivity.g(this.activity), InterviewListActivity.e(this.activity));
+                    if (InterviewListActivity.getCurrentPage(this.activity) < position) {
+                        InterviewListActivity.moveIndicator(this.activity, InterviewListActivity.getFirstTabOffset(this.activity), InterviewListActivity.getSecondTabOffset(this.activity));
                     }
 
-                    InterviewListActivity.a(this.activity, 1);
+                    InterviewListActivity.selectTab(this.activity, 1);
                     break;
                 default:
                     break;
             }
 
-            InterviewListActivity.b(this.activity, position);
+            InterviewListActivity.setCurrentPage(this.activity, position);
         } catch (Exception e) {
             Log.e("InterviewPageChangeListener", "onPageSelected failed for position " + position, e);
         }

@@ -46,20 +46,20 @@ public final class InterviewPagerAdapter extends PagerAdapter {
         switch (position) {
             case 0:
                 try {
-                    InterviewListActivity.a(this.activity, new SubscribeView());
-                    InterviewListActivity.a(this.activity, InterviewListActivity.a(this.activity).getview(this.activity, this.activity.imageLoader));
-                    container.addView(InterviewListActivity.b(this.activity));
-                    return InterviewListActivity.b(this.activity);
+                    InterviewListActivity.setSubscribeView(this.activity, new SubscribeView());
+                    InterviewListActivity.setPostView(this.activity, InterviewListActivity.getSubscribeView(this.activity).getview(this.activity, this.activity.imageLoader));
+                    container.addView(InterviewListActivity.getPostView(this.activity));
+                    return InterviewListActivity.getPostView(this.activity);
                 } catch (Exception ex) {
                     System.out.println("ex" + ex);
                     return v;
                 }
             case 1:
                 try {
-                    InterviewListActivity.a(this.activity, new SendView());
-                    InterviewListActivity.b(this.activity, InterviewListActivity.c(this.activity).getview(this.activity, this.activity.imageLoader));
-                    container.addView(InterviewListActivity.d(this.activity));
-                    return InterviewListActivity.d(this.activity);
+                    InterviewListActivity.setSendView(this.activity, new SendView());
+                    InterviewListActivity.setHistoryView(this.activity, InterviewListActivity.getSendView(this.activity).getview(this.activity, this.activity.imageLoader));
+                    container.addView(InterviewListActivity.getHistoryView(this.activity));
+                    return InterviewListActivity.getHistoryView(this.activity);
                 } catch (Exception ex) {
                     System.out.println("ex" + ex);
                 }

@@ -13,7 +13,7 @@ public final class ShowFirstTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InterviewListActivity.h(this.activity).setCurrentItem(0, true);
-        InterviewListActivity.a(this.activity, 0);
+        InterviewListActivity.getViewPager(this.activity).setCurrentItem(0, true);
+        InterviewListActivity.selectTab(this.activity, 0);
     }
 }

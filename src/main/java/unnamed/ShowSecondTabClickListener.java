@@ -13,7 +13,7 @@ public final class ShowSecondTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InterviewListActivity.h(this.activity).setCurrentItem(1, true);
-        InterviewListActivity.a(this.activity, 1);
+        InterviewListActivity.getViewPager(this.activity).setCurrentItem(1, true);
+        InterviewListActivity.selectTab(this.activity, 1);
     }
 }

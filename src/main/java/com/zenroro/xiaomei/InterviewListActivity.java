@@ -286,63 +286,63 @@ public class InterviewListActivity extends BaseActivity {
 		}
 	}
 
-	public static SubscribeView a(InterviewListActivity activity) {
+	public static SubscribeView getSubscribeView(InterviewListActivity activity) {
 		return activity.view1;
 	}
 
-	public static View b(InterviewListActivity activity) {
+	public static View getPostView(InterviewListActivity activity) {
 		return activity.postView;
 	}
 
-	public static SendView c(InterviewListActivity activity) {
+	public static SendView getSendView(InterviewListActivity activity) {
 		return activity.view2;
 	}
 
-	public static View d(InterviewListActivity activity) {
+	public static View getHistoryView(InterviewListActivity activity) {
 		return activity.historyView;
 	}
 
-	public static int e(InterviewListActivity activity) {
+	public static int getSecondTabOffset(InterviewListActivity activity) {
 		return activity.two;
 	}
 
-	public static int f(InterviewListActivity activity) {
+	public static int getCurrentPage(InterviewListActivity activity) {
 		return activity.currentPosition;
 	}
 
-	public static int g(InterviewListActivity activity) {
+	public static int getFirstTabOffset(InterviewListActivity activity) {
 		return activity.offset;
 	}
 
-	public static ViewPager h(InterviewListActivity activity) {
+	public static ViewPager getViewPager(InterviewListActivity activity) {
 		return activity.mViewPager;
 	}
 
-	public static void a(InterviewListActivity activity, int position) {
+	public static void selectTab(InterviewListActivity activity, int position) {
 		activity.changeTabTextColor(position);
 	}
 
-	public static void a(InterviewListActivity activity, float fromX, int toX) {
+	public static void moveIndicator(InterviewListActivity activity, float fromX, int toX) {
 		activity.startAnimation(fromX, toX);
 	}
 
-	public static void b(InterviewListActivity activity, int position) {
+	public static void setCurrentPage(InterviewListActivity activity, int position) {
 		activity.currentPosition = position;
 	}
 
-	public static void a(InterviewListActivity activity, SubscribeView view) {
+	public static void setSubscribeView(InterviewListActivity activity, SubscribeView view) {
 		activity.view1 = view;
 	}
 
-	public static void a(InterviewListActivity activity, View view) {
+	public static void setPostView(InterviewListActivity activity, View view) {
 		activity.postView = view;
 	}
 
-	public static void a(InterviewListActivity activity, SendView view) {
+	public static void setSendView(InterviewListActivity activity, SendView view) {
 		activity.view2 = view;
 	}
 
-	public static void b(InterviewListActivity activity, View view) {
+	public static void setHistoryView(InterviewListActivity activity, View view) {
 		activity.historyView = view;
 	}
 }
