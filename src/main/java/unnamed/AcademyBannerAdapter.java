@@ -20,16 +20,16 @@ public final class AcademyBannerAdapter extends PagerAdapter {
 	}
 
 	public int getCount() {
-		return AcademyFragment.g(fragment).size();
+		return AcademyFragment.getAdViews(fragment).size();
 	}
 
 	@Override
 	public Object instantiateItem(View container, int position) {
 		((ViewPager)container).addView(
-				(View) AcademyFragment.g(fragment).get(position));
-		((ImageView) AcademyFragment.g(fragment).get(position))
+				(View) AcademyFragment.getAdViews(fragment).get(position));
+		((ImageView) AcademyFragment.getAdViews(fragment).get(position))
 				.setOnClickListener(new BannerClickListener(this, position));
-		return AcademyFragment.g(fragment).get(position);
+		return AcademyFragment.getAdViews(fragment).get(position);
 	}
 
 	public final void destroyItem(View container, int position, Object object) {

@@ -12,9 +12,9 @@ public final class AcademyPageChangeListener extends Object implements ViewPager
 	}
 
 	public final void onPageSelected(int position) {
-		AcademyFragment.b(fragment, position
-				% AcademyFragment.c(fragment).size());
-		AcademyFragment.a(fragment, position);
+		AcademyFragment.setPage(fragment, position
+				% AcademyFragment.getAdImages(fragment).size());
+		AcademyFragment.setCurrentPage(fragment, position);
 	}
 
 	@Override

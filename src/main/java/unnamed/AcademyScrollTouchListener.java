@@ -17,11 +17,11 @@ public final class AcademyScrollTouchListener implements View.OnTouchListener {
 		switch (motionEventAction) {
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_MOVE:
-			AcademyFragment.i(fragment);
+			AcademyFragment.pauseCarousel(fragment);
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
-			AcademyFragment.j(fragment);
+			AcademyFragment.resumeCarousel(fragment);
 		}
 		return false;
 	}

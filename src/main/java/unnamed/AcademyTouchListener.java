@@ -17,12 +17,12 @@ public final class AcademyTouchListener implements View.OnTouchListener {
 		switch (eventAction) {
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_MOVE: {
-			AcademyFragment.i(fragment);
+			AcademyFragment.pauseCarousel(fragment);
 			break;
 		}
 		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP: {
-			AcademyFragment.j(fragment);
+			AcademyFragment.resumeCarousel(fragment);
 			break;
 		}
 		}

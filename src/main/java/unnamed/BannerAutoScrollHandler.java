@@ -14,15 +14,15 @@ public final class BannerAutoScrollHandler extends Handler {
 
 	public final void handleMessage(Message message) {
 		try {
-			if (!AcademyFragment.a(this.fragment)) {
-				AcademyFragment.a(this.fragment, (AcademyFragment.b(this.fragment) + 1)
-						% AcademyFragment.c(this.fragment).size());
-				AcademyFragment.d(this.fragment).setCurrentItem(AcademyFragment.b(this.fragment));
-				AcademyFragment.e(this.fragment).sendEmptyMessageDelayed(0, 2000L);
+			if (!AcademyFragment.isTouching(this.fragment)) {
+				AcademyFragment.setCurrentPage(this.fragment, (AcademyFragment.getCurrentPage(this.fragment) + 1)
+						% AcademyFragment.getAdImages(this.fragment).size());
+				AcademyFragment.getAdPager(this.fragment).setCurrentItem(AcademyFragment.getCurrentPage(this.fragment));
+				AcademyFragment.getTimerHandler(this.fragment).sendEmptyMessageDelayed(0, 2000L);
 				return;
 			}
-			if (AcademyFragment.a(this.fragment)) {
-				AcademyFragment.f(this.fragment);
+			if (AcademyFragment.isTouching(this.fragment)) {
+				AcademyFragment.markPendingScroll(this.fragment);
 				return;
 			}
 		} catch (Exception e) {

@@ -36,7 +36,7 @@ public final class CourseListAdapter extends ArrayAdapter<CourseListItem> {
 		ImageView logo = ViewHolder.get(convertView, 2131099713);
 		title.setText(courseListItem.title);
 		description.setText(courseListItem.description);
-		fragment.imageLoader.displayImage(courseListItem.logo, logo, AcademyFragment.h(fragment));
+		fragment.imageLoader.displayImage(courseListItem.logo, logo, AcademyFragment.getImageOptions(fragment));
 		return convertView;
 	}
 

@@ -21,7 +21,7 @@ public final class SchoolIndexHandler extends Handler {
 			SchoolIndexResp schoolIndexResp = (SchoolIndexResp) message.obj;
 			if (schoolIndexResp.success == 1) {
 				fragment.mCache.put("schoolIndexResp", schoolIndexResp, 3600);
-				AcademyFragment.a(this.fragment, schoolIndexResp);
+				AcademyFragment.updateSchoolIndex(this.fragment, schoolIndexResp);
 			} else if (schoolIndexResp.success == 8) {
 				Utility.cleanUserData(fragment.context,
 						fragment.imageLoader,

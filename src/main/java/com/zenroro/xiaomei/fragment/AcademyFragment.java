@@ -503,55 +503,55 @@ public class AcademyFragment extends SuperFragment {
 	}
 
 	// Accessors for the split-out banner and list classes in unnamed/.
-	public static boolean a(AcademyFragment fragment) {
+	public static boolean isTouching(AcademyFragment fragment) {
 		return fragment.isOnTouch;
 	}
 
-	public static void a(AcademyFragment fragment, int item) {
+	public static void setCurrentPage(AcademyFragment fragment, int item) {
 		fragment.currentItem = item;
 	}
 
-	public static void a(AcademyFragment fragment, SchoolIndexResp resp) {
+	public static void updateSchoolIndex(AcademyFragment fragment, SchoolIndexResp resp) {
 		fragment.addData(resp);
 	}
 
-	public static int b(AcademyFragment fragment) {
+	public static int getCurrentPage(AcademyFragment fragment) {
 		return fragment.currentItem;
 	}
 
-	public static void b(AcademyFragment fragment, int position) {
+	public static void setPage(AcademyFragment fragment, int position) {
 		fragment.showCurrentFlag(position);
 	}
 
-	public static List<AdimageListItem> c(AcademyFragment fragment) {
+	public static List<AdimageListItem> getAdImages(AcademyFragment fragment) {
 		return fragment.adimageListItems;
 	}
 
-	public static ViewPager d(AcademyFragment fragment) {
+	public static ViewPager getAdPager(AcademyFragment fragment) {
 		return fragment.vPagerImage;
 	}
 
-	public static Handler e(AcademyFragment fragment) {
+	public static Handler getTimerHandler(AcademyFragment fragment) {
 		return fragment.timerHandler;
 	}
 
-	public static void f(AcademyFragment fragment) {
+	public static void markPendingScroll(AcademyFragment fragment) {
 		fragment.isNeedRestartRecycle = true;
 	}
 
-	public static List<ImageView> g(AcademyFragment fragment) {
+	public static List<ImageView> getAdViews(AcademyFragment fragment) {
 		return fragment.imageViews;
 	}
 
-	public static DisplayImageOptions h(AcademyFragment fragment) {
+	public static DisplayImageOptions getImageOptions(AcademyFragment fragment) {
 		return fragment.options1;
 	}
 
-	public static void i(AcademyFragment fragment) {
+	public static void pauseCarousel(AcademyFragment fragment) {
 		fragment.stopGallery();
 	}
 
-	public static void j(AcademyFragment fragment) {
+	public static void resumeCarousel(AcademyFragment fragment) {
 		fragment.startGallery();
 	}
 }
