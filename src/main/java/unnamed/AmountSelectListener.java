@@ -16,7 +16,7 @@ public final class AmountSelectListener implements CategoryAdapter.ItemClickEven
 	}
 
 	public void eventType(CategoryItemBean item) {
-		ChargeCallFragment.h(fragment).setText(item.id);
+		ChargeCallFragment.getMoneyNumView(fragment).setText(item.id);
 		dialog.cancel();
 	}
 

@@ -12,7 +12,7 @@ public final class ChargeAmountClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		ChargeCallFragment.a(
-				fragment, ChargeCallFragment.g(fragment), "充值金额");
+		ChargeCallFragment.showCategoryDialog(
+				fragment, ChargeCallFragment.getCategoryItems(fragment), "充值金额");
 	}
 }

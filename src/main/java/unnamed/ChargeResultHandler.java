@@ -19,9 +19,9 @@ public final class ChargeResultHandler extends Handler {
 		BaseBean bean = (BaseBean) message.obj;
 		if (bean.success == 1) {
 			MentionUtil.showToast(fragment.context, "提交成功");
-			ChargeCallFragment.a(fragment).setText("完成");
-			ChargeCallFragment.b(fragment).setVisibility(View.GONE);
-			ChargeCallFragment.c(fragment).setVisibility(View.VISIBLE);
+			ChargeCallFragment.getConfirmButton(fragment).setText("完成");
+			ChargeCallFragment.getBankInfoLayout(fragment).setVisibility(View.GONE);
+			ChargeCallFragment.getSaveToBankMentionView(fragment).setVisibility(View.VISIBLE);
 		} else {
 			MentionUtil.showToast(fragment.context, bean.error);
 		}

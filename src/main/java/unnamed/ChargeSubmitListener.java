@@ -16,18 +16,18 @@ public final class ChargeSubmitListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		if (ChargeCallFragment.a(fragment).getText().equals("完成")) {
+		if (ChargeCallFragment.getConfirmButton(fragment).getText().equals("完成")) {
 			this.fragment.frgm.popBackStack();
 			return;
 		}
-		String amoun = ChargeCallFragment.h(fragment).getText().toString();
+		String amoun = ChargeCallFragment.getMoneyNumView(fragment).getText().toString();
 		if (TextUtils.isEmpty(amoun) || amoun.equals("选择金额")) {
 			MentionUtil.showToast(fragment.context, "请选择金额 ");
 			return;
 		}
 		fragment.map.put("take_money", amoun);
-		fragment.map.put("mobile", ChargeCallFragment.i(fragment));
+		fragment.map.put("mobile", ChargeCallFragment.getPhoneString(fragment));
 		CommonController.getInstance().post("https://api.app.example/User/takeMyMoneyToMobile",
-				fragment.map, fragment.context, ChargeCallFragment.j(fragment), BaseBean.class);
+				fragment.map, fragment.context, ChargeCallFragment.getHandler(fragment), BaseBean.class);
 	}
 }

@@ -15,18 +15,18 @@ public final class WalletInfoHandler extends Handler {
 	}
 
 	public final void handleMessage(Message message) {
-		ChargeCallFragment.a(fragment, (MyWalletResp) message.obj);
-		if (ChargeCallFragment.d(fragment).success == 1) {
-			ChargeCallFragment.e(fragment).setText(
-					new StringBuilder(String.valueOf(ChargeCallFragment.d(fragment).list.free_money))
+		ChargeCallFragment.setWalletResp(fragment, (MyWalletResp) message.obj);
+		if (ChargeCallFragment.getWalletResp(fragment).success == 1) {
+			ChargeCallFragment.getMoneyView(fragment).setText(
+					new StringBuilder(String.valueOf(ChargeCallFragment.getWalletResp(fragment).list.free_money))
 							.toString());
-			ChargeCallFragment.f(fragment).setText(
+			ChargeCallFragment.getFreeMoneyView(fragment).setText(
 					"可用余额:"
-							+ ChargeCallFragment.d(fragment).list.free_money
+							+ ChargeCallFragment.getWalletResp(fragment).list.free_money
 							+ "元");
 			return;
 		}
-		MentionUtil.showToast(fragment.context, ChargeCallFragment.d(fragment).error);
+		MentionUtil.showToast(fragment.context, ChargeCallFragment.getWalletResp(fragment).error);
 	}
 	
 }

@@ -36,7 +36,7 @@ import unnamed.WalletInfoHandler;
 /**
  * Fragment form of ChargeCallFragmentActivity, opened over the wallet: withdraws wallet balance as
  * a mobile top-up. Its listeners and handlers (unnamed.Charge*, WalletInfoHandler, ...) reach the
- * views through the static accessors a..j.
+ * views through its static accessors.
  */
 public class ChargeCallFragment extends SuperFragment {
 	private TextView tvTop;
@@ -111,51 +111,51 @@ public class ChargeCallFragment extends SuperFragment {
 		dialog.show();
 	}
 
-	public static BootstrapButton a(ChargeCallFragment f) {
+	public static BootstrapButton getConfirmButton(ChargeCallFragment f) {
 		return f.btnConfirm;
 	}
 
-	public static LinearLayout b(ChargeCallFragment f) {
+	public static LinearLayout getBankInfoLayout(ChargeCallFragment f) {
 		return f.llBankInfo;
 	}
 
-	public static TextView c(ChargeCallFragment f) {
+	public static TextView getSaveToBankMentionView(ChargeCallFragment f) {
 		return f.tvSaveToBankMention;
 	}
 
-	public static MyWalletResp d(ChargeCallFragment f) {
+	public static MyWalletResp getWalletResp(ChargeCallFragment f) {
 		return f.myWalletResp;
 	}
 
-	public static void a(ChargeCallFragment f, MyWalletResp resp) {
+	public static void setWalletResp(ChargeCallFragment f, MyWalletResp resp) {
 		f.myWalletResp = resp;
 	}
 
-	public static TextView e(ChargeCallFragment f) {
+	public static TextView getMoneyView(ChargeCallFragment f) {
 		return f.tvMoney;
 	}
 
-	public static TextView f(ChargeCallFragment f) {
+	public static TextView getFreeMoneyView(ChargeCallFragment f) {
 		return f.tvFreeMoney;
 	}
 
-	public static List<CategoryItemBean> g(ChargeCallFragment f) {
+	public static List<CategoryItemBean> getCategoryItems(ChargeCallFragment f) {
 		return f.categoryItemBeans;
 	}
 
-	public static void a(ChargeCallFragment f, List<CategoryItemBean> items, String title) {
+	public static void showCategoryDialog(ChargeCallFragment f, List<CategoryItemBean> items, String title) {
 		f.showDialog(items, title);
 	}
 
-	public static TextView h(ChargeCallFragment f) {
+	public static TextView getMoneyNumView(ChargeCallFragment f) {
 		return f.tvMoneyNum;
 	}
 
-	public static String i(ChargeCallFragment f) {
+	public static String getPhoneString(ChargeCallFragment f) {
 		return f.phoneString;
 	}
 
-	public static Handler j(ChargeCallFragment f) {
+	public static Handler getHandler(ChargeCallFragment f) {
 		return f.handler;
 	}
 }
