@@ -19,18 +19,18 @@ public final class InvitationListHandler extends Handler {
         InvitationUserListResp response = (InvitationUserListResp) message.obj;
         if (response.success == 1) {
             if (response.list != null && response.list.size() > 0) {
-                InvitePersonListActtivity.a(this.activity).setVisibility(View.VISIBLE);
-                if (InvitePersonListActtivity.b(this.activity) == null) {
-                    InvitePersonListActtivity.a(this.activity, new InvitationUserListAdapter(this.activity, this.activity, response.list));
-                    InvitePersonListActtivity.a(this.activity).setAdapter(InvitePersonListActtivity.b(this.activity));
+                InvitePersonListActtivity.getListView(this.activity).setVisibility(View.VISIBLE);
+                if (InvitePersonListActtivity.getAdapter(this.activity) == null) {
+                    InvitePersonListActtivity.setAdapter(this.activity, new InvitationUserListAdapter(this.activity, this.activity, response.list));
+                    InvitePersonListActtivity.getListView(this.activity).setAdapter(InvitePersonListActtivity.getAdapter(this.activity));
                 }
             } else {
-                InvitePersonListActtivity.a(this.activity).setVisibility(View.GONE);
-                InvitePersonListActtivity.c(this.activity).setVisibility(View.VISIBLE);
+                InvitePersonListActtivity.getListView(this.activity).setVisibility(View.GONE);
+                InvitePersonListActtivity.getEmptyLayout(this.activity).setVisibility(View.VISIBLE);
             }
         } else {
-            InvitePersonListActtivity.a(this.activity).setVisibility(View.GONE);
-            InvitePersonListActtivity.c(this.activity).setVisibility(View.VISIBLE);
+            InvitePersonListActtivity.getListView(this.activity).setVisibility(View.GONE);
+            InvitePersonListActtivity.getEmptyLayout(this.activity).setVisibility(View.VISIBLE);
         }
 
     }

@@ -51,7 +51,7 @@ public final class InvitationUserListAdapter extends ArrayAdapter<InvitationUser
             statusView.setText("未知状态");
         }
 
-        this.activity.imageLoader.displayImage(item.logo, logoView, InvitePersonListActtivity.d(this.activity));
+        this.activity.imageLoader.displayImage(item.logo, logoView, InvitePersonListActtivity.getImageOptions(this.activity));
         return convertView;
     }
 }

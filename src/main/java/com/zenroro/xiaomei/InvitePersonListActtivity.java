@@ -201,23 +201,23 @@ public class InvitePersonListActtivity extends BaseActivity {
 		}
 	}
 
-	public static ListView a(InvitePersonListActtivity activity) {
+	public static ListView getListView(InvitePersonListActtivity activity) {
 		return activity.lvMessage;
 	}
 
-	public static ArrayAdapter<InvitationUserListItem> b(InvitePersonListActtivity activity) {
+	public static ArrayAdapter<InvitationUserListItem> getAdapter(InvitePersonListActtivity activity) {
 		return activity.dataAdapter;
 	}
 
-	public static RelativeLayout c(InvitePersonListActtivity activity) {
+	public static RelativeLayout getEmptyLayout(InvitePersonListActtivity activity) {
 		return activity.rlDefault;
 	}
 
-	public static DisplayImageOptions d(InvitePersonListActtivity activity) {
+	public static DisplayImageOptions getImageOptions(InvitePersonListActtivity activity) {
 		return activity.options;
 	}
 
-	public static void a(InvitePersonListActtivity activity,
+	public static void setAdapter(InvitePersonListActtivity activity,
 			ArrayAdapter<InvitationUserListItem> adapter) {
 		activity.dataAdapter = adapter;
 	}
