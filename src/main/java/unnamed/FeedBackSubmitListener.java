@@ -17,7 +17,7 @@ public final class FeedBackSubmitListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		String str = FeedBackFragment.a(fragment).getText().toString().trim();
+		String str = FeedBackFragment.getFeedInfoInput(fragment).getText().toString().trim();
 		if (TextUtils.isEmpty(str)) {
 			MentionUtil.showToast(fragment.context, "内容不能为空");
 		} else {

@@ -38,7 +38,7 @@ public class FeedBackFragment extends SuperFragment {
 		return view;
 	}
 
-	public static EditText a(FeedBackFragment fragment) {
+	public static EditText getFeedInfoInput(FeedBackFragment fragment) {
 		return fragment.etFeedInfo;
 	}
 }
