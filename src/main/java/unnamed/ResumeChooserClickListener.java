@@ -20,6 +20,6 @@ public final class ResumeChooserClickListener implements View.OnClickListener {
         resumes.add(new CategoryItemBean(1, "1", "简历1"));
         resumes.add(new CategoryItemBean(1, "2", "简历2"));
         resumes.add(new CategoryItemBean(1, "3", "简历3"));
-        InterviewDetailActivity.a(this.activity, resumes, "请选择简历");
+        InterviewDetailActivity.showCategoryDialog(this.activity, resumes, "请选择简历");
     }
 }

@@ -265,7 +265,7 @@ public class InterviewDetailActivity extends BaseActivity {
 		dialog.show();
 	}
 
-	public static void a(InterviewDetailActivity activity,
+	public static void showCategoryDialog(InterviewDetailActivity activity,
 			ArrayList<CategoryItemBean> items, String title) {
 		activity.showDialog(items, title);
 	}
