@@ -168,24 +168,24 @@ public class InputPersonalInfoActivity extends BaseActivity
 
 	private List<AddressItemBean> addressList;
 
-	private int pendingIndex;
+	private int logoWidth;
 
 	private CategoryAdapter3 categoryAdapter;
 
 	private AnimationController animationController = new AnimationController(
 			this);
 
-	protected String pendingValueM;
+	protected String provinceId;
 
-	protected String pendingValueN;
+	protected String cityId;
 
-	private String pendingValueO;
+	private String provinceName;
 
-	private String pendingValueP;
+	private String cityName;
 
 	private String savedPhotoPath;
 
-	private String pendingStringS = "";
+	private String imagePath = "";
 
 	private Bitmap photoBitmap;
 
@@ -372,15 +372,15 @@ public class InputPersonalInfoActivity extends BaseActivity
 		return activity.cityDialog;
 	}
 
-	public static void setPendingIndex( InputPersonalInfoActivity activity,
-			int index )
+	public static void setLogoWidth( InputPersonalInfoActivity activity,
+			int width )
 	{
-		activity.pendingIndex = index;
+		activity.logoWidth = width;
 	}
 
-	public static int getPendingIndex( InputPersonalInfoActivity activity )
+	public static int getLogoWidth( InputPersonalInfoActivity activity )
 	{
-		return activity.pendingIndex;
+		return activity.logoWidth;
 	}
 
 	public static AnimationController getAnimationController(
@@ -389,38 +389,38 @@ public class InputPersonalInfoActivity extends BaseActivity
 		return activity.animationController;
 	}
 
-	public static void setPendingValueM( InputPersonalInfoActivity activity,
+	public static void setProvinceId( InputPersonalInfoActivity activity,
 			String value )
 	{
-		activity.pendingValueM = value;
+		activity.provinceId = value;
 	}
 
-	public static void setPendingValueN( InputPersonalInfoActivity activity,
+	public static void setCityId( InputPersonalInfoActivity activity,
 			String value )
 	{
-		activity.pendingValueN = value;
+		activity.cityId = value;
 	}
 
-	public static void setPendingValueO( InputPersonalInfoActivity activity,
+	public static void setProvinceName( InputPersonalInfoActivity activity,
 			String value )
 	{
-		activity.pendingValueO = value;
+		activity.provinceName = value;
 	}
 
-	public static String getPendingValueO( InputPersonalInfoActivity activity )
+	public static String getProvinceName( InputPersonalInfoActivity activity )
 	{
-		return activity.pendingValueO;
+		return activity.provinceName;
 	}
 
-	public static void setPendingValueP( InputPersonalInfoActivity activity,
+	public static void setCityName( InputPersonalInfoActivity activity,
 			String value )
 	{
-		activity.pendingValueP = value;
+		activity.cityName = value;
 	}
 
-	public static String getPendingValueP( InputPersonalInfoActivity activity )
+	public static String getCityName( InputPersonalInfoActivity activity )
 	{
-		return activity.pendingValueP;
+		return activity.cityName;
 	}
 
 	public static String getSavedPhotoPath( InputPersonalInfoActivity activity )
@@ -428,15 +428,15 @@ public class InputPersonalInfoActivity extends BaseActivity
 		return activity.savedPhotoPath;
 	}
 
-	public static String getPendingStringS( InputPersonalInfoActivity activity )
+	public static String getImagePath( InputPersonalInfoActivity activity )
 	{
-		return activity.pendingStringS;
+		return activity.imagePath;
 	}
 
-	public static void setPendingStringS( InputPersonalInfoActivity activity,
+	public static void setImagePath( InputPersonalInfoActivity activity,
 			String value )
 	{
-		activity.pendingStringS = value;
+		activity.imagePath = value;
 	}
 
 	public static String getUploadedLogoUrl( InputPersonalInfoActivity activity )
@@ -514,9 +514,9 @@ public class InputPersonalInfoActivity extends BaseActivity
 		tempName = generateTempFileName();
 		// The crop target becomes the external storage root plus tempName plus "xiaoma.jpg". A new
 		// timestamped name is made on every onCreate.
-		pendingStringS = "file://" + Environment.getExternalStorageDirectory()
+		imagePath = "file://" + Environment.getExternalStorageDirectory()
 				+ "/" + tempName + "xiaoma.jpg";
-		cropUri = Uri.parse( pendingStringS );
+		cropUri = Uri.parse( imagePath );
 		// The album result is read from this fixed path, not from the timestamped crop file.
 		chooseUri = Uri.parse( "file:///sdcard/temp.jpg" );
 
@@ -1487,26 +1487,6 @@ public class InputPersonalInfoActivity extends BaseActivity
 		return activity.logoImage;
 	}
 
-	public static void setLogoWidth( InputPersonalInfoActivity activity, int width )
-	{
-		activity.pendingIndex = width;
-	}
-
-	public static int getLogoWidth( InputPersonalInfoActivity activity )
-	{
-		return activity.pendingIndex;
-	}
-
-	public static void setImagePath( InputPersonalInfoActivity activity, String path )
-	{
-		activity.pendingStringS = path;
-	}
-
-	public static String getImagePath( InputPersonalInfoActivity activity )
-	{
-		return activity.pendingStringS;
-	}
-
 	public static void setPhotoFileName( InputPersonalInfoActivity activity,
 			String name )
 	{
@@ -1516,37 +1496,6 @@ public class InputPersonalInfoActivity extends BaseActivity
 	public static String getPhotoFileName( InputPersonalInfoActivity activity )
 	{
 		return activity.uploadedLogoUrl;
-	}
-
-	public static void setProvinceId( InputPersonalInfoActivity activity, String id )
-	{
-		activity.pendingValueM = id;
-	}
-
-	public static void setCityId( InputPersonalInfoActivity activity, String id )
-	{
-		activity.pendingValueN = id;
-	}
-
-	public static void setProvinceName( InputPersonalInfoActivity activity,
-			String name )
-	{
-		activity.pendingValueO = name;
-	}
-
-	public static String getProvinceName( InputPersonalInfoActivity activity )
-	{
-		return activity.pendingValueO;
-	}
-
-	public static void setCityName( InputPersonalInfoActivity activity, String name )
-	{
-		activity.pendingValueP = name;
-	}
-
-	public static String getCityName( InputPersonalInfoActivity activity )
-	{
-		return activity.pendingValueP;
 	}
 
 	public static boolean isWheelScrolling( InputPersonalInfoActivity activity )

@@ -469,8 +469,8 @@ public class InputPersonalInfoFromHomeActivity extends InputPersonalInfoActivity
 	/** 0 户籍, 1 现居住地 */
 	public static int getAddressType(InputPersonalInfoFromHomeActivity activity) { return getRequestPage(activity); }
 	public static void setAddressPickType(InputPersonalInfoFromHomeActivity activity, int type) { setRequestPage(activity, type); }
-	public static String getProvinceId(InputPersonalInfoFromHomeActivity activity) { return activity.pendingValueM; }
-	public static String getCityId(InputPersonalInfoFromHomeActivity activity) { return activity.pendingValueN; }
+	public static String getProvinceId(InputPersonalInfoFromHomeActivity activity) { return activity.provinceId; }
+	public static String getCityId(InputPersonalInfoFromHomeActivity activity) { return activity.cityId; }
 	public static Handler getCityHandler(InputPersonalInfoFromHomeActivity activity) { return activity.photoHandler; }
 	public static String newPhotoName() { return getTempFileName(); }
 	public static String getPhotoName(InputPersonalInfoFromHomeActivity activity) { return getTempName(activity); }
