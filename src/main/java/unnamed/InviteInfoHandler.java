@@ -25,12 +25,12 @@ public final class InviteInfoHandler extends Handler{
 		InviteFragment.setInvitationInfo(fragment,(InvitationInfoResp)msg.obj);
 
 		if(InviteFragment.getInvitationInfo(fragment).success ==1){
-			InviteFragment.getCountView(fragment).setText(InviteFragment.getInvitationInfo(fragment).list.header);
-			InviteFragment.getCompanyView(fragment).setText(InviteFragment.getInvitationInfo(fragment).list.money.title);
-			InviteFragment.getRateView(fragment).setText(InviteFragment.getInvitationInfo(fragment).list.money.description);
-			InviteFragment.getPointsView(fragment).setText(InviteFragment.getInvitationInfo(fragment).list.invites.title);
-			InviteFragment.getScoreView(fragment).setText(InviteFragment.getInvitationInfo(fragment).list.invites.description);
-			InviteFragment.getLevelView(fragment).setText("规则");
+			InviteFragment.getRateView(fragment).setText(InviteFragment.getInvitationInfo(fragment).list.header);
+			InviteFragment.getScoreView(fragment).setText(InviteFragment.getInvitationInfo(fragment).list.money.title);
+			InviteFragment.getCompanyView(fragment).setText(InviteFragment.getInvitationInfo(fragment).list.money.description);
+			InviteFragment.getLevelView(fragment).setText(InviteFragment.getInvitationInfo(fragment).list.invites.title);
+			InviteFragment.getCountView(fragment).setText(InviteFragment.getInvitationInfo(fragment).list.invites.description);
+			InviteFragment.getInviteView(fragment).setText("规则");
 			// With no invite code yet, the button is styled "inverse", otherwise "default".
 			// InviteCodeClickListener branches on the same empty check.
 			if(TextUtils.isEmpty(InviteFragment.getInvitationInfo(fragment).list.code)){

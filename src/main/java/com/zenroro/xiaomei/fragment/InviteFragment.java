@@ -43,25 +43,25 @@ public class InviteFragment extends SuperFragment{
 	private InvitationInfoResp invitationInfo;
 	private Dialog resumeDialog;
 	
-	public static TextView getScoreView(InviteFragment inviteFragment) {
+	public static TextView getCountView(InviteFragment inviteFragment) {
 		return inviteFragment.countView;
 	}
-	public static TextView getRateView(InviteFragment inviteFragment) {
+	public static TextView getCompanyView(InviteFragment inviteFragment) {
 		return inviteFragment.companyView;
 	}
-	public static TextView getCountView(InviteFragment inviteFragment) {
+	public static TextView getRateView(InviteFragment inviteFragment) {
 		return inviteFragment.rateView;
 	}
 
-	public static TextView getCompanyView(InviteFragment inviteFragment) {
+	public static TextView getScoreView(InviteFragment inviteFragment) {
 		return inviteFragment.scoreView;
 	}
 
-	public static TextView getPointsView(InviteFragment inviteFragment) {
+	public static TextView getLevelView(InviteFragment inviteFragment) {
 		return inviteFragment.levelView;
 	}
 
-	public static TextView getLevelView(InviteFragment inviteFragment) {
+	public static TextView getInviteView(InviteFragment inviteFragment) {
 		return inviteFragment.inviteView;
 	}
 	
