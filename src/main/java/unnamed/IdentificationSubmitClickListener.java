@@ -20,17 +20,17 @@ public final class IdentificationSubmitClickListener implements View.OnClickList
         if (IdentificationIDActivity.getSubmitButton(activity).getText().equals("返回")) {
             activity.finish();
         } else {
-            String id_card = IdentificationIDActivity.getRealNameEdit(activity).getText().toString().trim();
+            String id_card = IdentificationIDActivity.getIdCardNumberEdit(activity).getText().toString().trim();
             if (TextUtils.isEmpty(id_card)) {
                 MentionUtil.showToast(activity, "请输入身份证号码");
-                IdentificationIDActivity.getRealNameEdit(activity).requestFocus();
+                IdentificationIDActivity.getIdCardNumberEdit(activity).requestFocus();
                 return;
             }
 
-            String true_name = IdentificationIDActivity.getIdNumberEdit(activity).getText().toString().trim();
+            String true_name = IdentificationIDActivity.getIdCardNameEdit(activity).getText().toString().trim();
             if (TextUtils.isEmpty(true_name)) {
                 MentionUtil.showToast(activity, "请输入卡号");
-                IdentificationIDActivity.getIdNumberEdit(activity).requestFocus();
+                IdentificationIDActivity.getIdCardNameEdit(activity).requestFocus();
                 return;
 
             }

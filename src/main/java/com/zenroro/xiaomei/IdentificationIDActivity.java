@@ -106,11 +106,11 @@ public class IdentificationIDActivity extends BaseActivity {
 		return activity.btnConfirm;
 	}
 
-	public static EditText getRealNameEdit(IdentificationIDActivity activity) {
+	public static EditText getIdCardNumberEdit(IdentificationIDActivity activity) {
 		return activity.etIDCardNumber;
 	}
 
-	public static EditText getIdNumberEdit(IdentificationIDActivity activity) {
+	public static EditText getIdCardNameEdit(IdentificationIDActivity activity) {
 		return activity.etIDCardName;
 	}
 
