@@ -22,17 +22,17 @@ public final class MerchantCollectClickListener implements
 		// sent with both requests.
 		activity.map.put("link_id", MerchantActivityNew.getBrandId(activity));
 		if (MerchantActivityNew.getEnterpriseInfo(activity).list.companyInfo.is_collect > 0) {
-			activity.map.put("id", MerchantActivityNew.getLogoUrl(activity));
+			activity.map.put("id", MerchantActivityNew.getCollectId(activity));
 			MerchantActivityNew.getEnterpriseInfo(activity).list.companyInfo.is_collect = 1;
 			CommonController.getInstance().post(
 					"http://api.jobs.example/User/delCollect",
-					activity.map,activity, MerchantActivityNew.getJobListHandler(activity), BaseBean.class);
+					activity.map,activity, MerchantActivityNew.getCollectHandler(activity), BaseBean.class);
 		} else {
 			MerchantActivityNew.getEnterpriseInfo(activity).list.companyInfo.is_collect = 0;
 			CommonController.getInstance().post(
 					"http://api.jobs.example/User/addCompanyCollect",
 					activity.map, activity,
-					MerchantActivityNew.getJobListHandler(activity), BaseBean.class);
+					MerchantActivityNew.getCollectHandler(activity), BaseBean.class);
 		}
 	}
 }

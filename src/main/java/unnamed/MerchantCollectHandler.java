@@ -24,13 +24,13 @@ public final class MerchantCollectHandler extends Handler {
 			if (MerchantActivityNew.getEnterpriseInfo(activity).list.companyInfo.is_collect > 0) {
 				// 取消收藏成功
 				MerchantActivityNew.getEnterpriseInfo(activity).list.companyInfo.is_collect = 0;
-				MerchantActivityNew.getContactButton(activity).setText("收藏");
+				MerchantActivityNew.getCollectButton(activity).setText("收藏");
 				MerchantActivityNew.getHeaderImage(activity).setImageResource(R.drawable.ic_favorite_normal);
 				MentionUtil.showToast(activity, "取消收藏");
 			} else {
-				MerchantActivityNew.getContactButton(activity).setText("已收藏");
+				MerchantActivityNew.getCollectButton(activity).setText("已收藏");
 				MerchantActivityNew.getHeaderImage(activity).setImageResource(R.drawable.ic_favorite_press);
-				MerchantActivityNew.setCollectData(activity, result.data);
+				MerchantActivityNew.setCollectId(activity, result.data);
 				MerchantActivityNew.getEnterpriseInfo(activity).list.companyInfo.is_collect = 1;
 				MentionUtil.showToast(activity, "收藏成功");
 			}

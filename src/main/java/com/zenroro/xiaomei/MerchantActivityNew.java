@@ -474,19 +474,19 @@ public class MerchantActivityNew extends BaseActivity {
 	}
 
 	/** The id of the brand's collect record, sent as "id" to delCollect. */
-	public static String getLogoUrl(MerchantActivityNew activity) {
+	public static String getCollectId(MerchantActivityNew activity) {
 		return activity.collect_id;
 	}
 
-	public static void setCollectData(MerchantActivityNew activity, String collectId) {
+	public static void setCollectId(MerchantActivityNew activity, String collectId) {
 		activity.collect_id = collectId;
 	}
 
-	public static Handler getJobListHandler(MerchantActivityNew activity) {
+	public static Handler getCollectHandler(MerchantActivityNew activity) {
 		return activity.handlerCollect;
 	}
 
-	public static BootstrapButton getContactButton(MerchantActivityNew activity) {
+	public static BootstrapButton getCollectButton(MerchantActivityNew activity) {
 		return activity.btnCollect;
 	}
 
