@@ -27,17 +27,17 @@ public final class TopicCommentClickListener implements android.view.View.OnClic
             else
             {
                 activity.map.put("content", s);
-                if(TextUtils.isEmpty(TopicDetailActivity.getPendingContent(activity)))
+                if(TextUtils.isEmpty(TopicDetailActivity.getReplyUserId(activity)))
                 {
                     activity.map.put("is_reply", "0");
                     activity.map.put("to_user_id", TopicDetailActivity.getDetailResp(activity).list.user_id);
                 } else
                 {
                     activity.map.put("is_reply", "1");
-                    activity.map.put("to_user_id", TopicDetailActivity.getPendingContent(activity));
+                    activity.map.put("to_user_id", TopicDetailActivity.getReplyUserId(activity));
                 }
                 CommonController.getInstance().post("http://api.app.example/User/addTopicReview",
-                        activity.map, activity, TopicDetailActivity.getShareHandler(activity), BaseBean.class);
+                        activity.map, activity, TopicDetailActivity.getAddReviewHandler(activity), BaseBean.class);
             }
         } else
         {

@@ -25,24 +25,24 @@ public final class TopicDetailHandler extends Handler {
         {
             activity.imageLoader.displayImage(TopicDetailActivity.getDetailResp(activity).list.logo, TopicDetailActivity.getAvatarView(activity),
                     TopicDetailActivity.getDisplayOptions(activity));
-            TopicDetailActivity.getTopicTitleView(activity).setText(TopicDetailActivity.getDetailResp(activity).list.user_name);
+            TopicDetailActivity.getUserNameView(activity).setText(TopicDetailActivity.getDetailResp(activity).list.user_name);
             TopicDetailActivity.getTimeView(activity).setText((new StringBuilder(" \u53D1\u5E03\u4E8E ")).append(TopicDetailActivity.getDetailResp(activity).list.add_time_show).append("\u524D").toString());
             if(TopicDetailActivity.getDetailResp(activity).list.title.equals(""))
             {
-                TopicDetailActivity.getReplyCountView(activity).setVisibility(View. GONE);
+                TopicDetailActivity.getTopicContentTitleView(activity).setVisibility(View. GONE);
             } else
             {
-                TopicDetailActivity.getReplyCountView(activity).setVisibility(View. VISIBLE);
-                TopicDetailActivity.getReplyCountView(activity).setText(TopicDetailActivity.getDetailResp(activity).list.title);
+                TopicDetailActivity.getTopicContentTitleView(activity).setVisibility(View. VISIBLE);
+                TopicDetailActivity.getTopicContentTitleView(activity).setText(TopicDetailActivity.getDetailResp(activity).list.title);
             }
-            TopicDetailActivity.getViewCountView(activity).setText(TopicDetailActivity.getDetailResp(activity).list.content);
-            TopicDetailActivity.getFavoriteView(activity).setText((new StringBuilder()).append(TopicDetailActivity.getDetailResp(activity).list.count_good).toString());
+            TopicDetailActivity.getTopicContentView(activity).setText(TopicDetailActivity.getDetailResp(activity).list.content);
+            TopicDetailActivity.getLikeView(activity).setText((new StringBuilder()).append(TopicDetailActivity.getDetailResp(activity).list.count_good).toString());
             if(TopicDetailActivity.getDetailResp(activity).list.good_for_me == 1)
-                TopicDetailActivity.getFavoriteView(activity).setCompoundDrawablesWithIntrinsicBounds(0x7f0200e2, 0, 0, 0);
+                TopicDetailActivity.getLikeView(activity).setCompoundDrawablesWithIntrinsicBounds(0x7f0200e2, 0, 0, 0);
             else
-                TopicDetailActivity.getFavoriteView(activity).setCompoundDrawablesWithIntrinsicBounds(0x7f0200e1, 0, 0, 0);
+                TopicDetailActivity.getLikeView(activity).setCompoundDrawablesWithIntrinsicBounds(0x7f0200e1, 0, 0, 0);
             TopicDetailActivity.getShareView(activity).setText((new StringBuilder()).append(TopicDetailActivity.getDetailResp(activity).list.count_share).toString());
-            TopicDetailActivity.getReportView(activity).setText((new StringBuilder()).append(TopicDetailActivity.getDetailResp(activity).list.count_review).toString());
+            TopicDetailActivity.getReviewCountView(activity).setText((new StringBuilder()).append(TopicDetailActivity.getDetailResp(activity).list.count_review).toString());
             if(TopicDetailActivity.getDetailResp(activity).list.photo != null)
             {
                 for(int i = 0; i < TopicDetailActivity.getDetailResp(activity).list.photo.size(); i++)

@@ -22,9 +22,9 @@ public final class TopicGoodClickListener implements android.view.View.OnClickLi
             } else {
                 activity.map.put("status", "1");
             }
-            TopicDetailActivity.getFavoriteView(activity).setEnabled(false);
+            TopicDetailActivity.getLikeView(activity).setEnabled(false);
             CommonController.getInstance().post("http://api.app.example/User/setGoodStatus",
-                    activity.map, activity, TopicDetailActivity.getFavoriteHandler(activity), BaseBean.class);
+                    activity.map, activity, TopicDetailActivity.getLikeHandler(activity), BaseBean.class);
         } else {
             activity.openActivity(CheckCodeLoginActivity.class);
         }

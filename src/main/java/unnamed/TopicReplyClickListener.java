@@ -20,6 +20,6 @@ public final class TopicReplyClickListener implements android.view.View.OnClickL
         TopicDetailActivity.getReplyInput(activity).setInputType(1);
         TopicDetailActivity.getReplyInput(activity).requestFocus();
         TopicDetailActivity.getReplyInput(activity).setHint("\u6DFB\u52A0\u8BC4\u8BBA");
-        TopicDetailActivity.setPendingContent(activity, "");
+        TopicDetailActivity.setReplyUserId(activity, "");
     }
 }

@@ -22,11 +22,11 @@ public final class TopicReviewHandler extends Handler {
         TopicDetailActivity.setReviewResp(activity, (TopicReviewResp)message.obj);
         if(TopicDetailActivity.getReviewResp(activity).success == 1)
         {
-            TopicDetailActivity.setCanLoadMore(activity, false);
+            TopicDetailActivity.setNoReviews(activity, false);
             TopicDetailActivity.handleReviewResponse(activity, TopicDetailActivity.getReviewResp(activity));
         }  else
         {
-            TopicDetailActivity.setCanLoadMore(activity, true);
+            TopicDetailActivity.setNoReviews(activity, true);
             // Placeholder entry marked by topic_id "-1"
             TopicDetailReviewItem topicdetailreviewitem = new TopicDetailReviewItem();
             topicdetailreviewitem.from_user_name = "";

@@ -942,7 +942,7 @@ public class TopicDetailActivity extends BaseActivity implements
 		return activity.options;
 	}
 
-	public static TextView getTopicTitleView(TopicDetailActivity activity) {
+	public static TextView getUserNameView(TopicDetailActivity activity) {
 		return activity.tvUserName;
 	}
 
@@ -950,16 +950,12 @@ public class TopicDetailActivity extends BaseActivity implements
 		return activity.tvPostTime;
 	}
 
-	public static TextView getReplyCountView(TopicDetailActivity activity) {
+	public static TextView getTopicContentTitleView(TopicDetailActivity activity) {
 		return activity.tvTopicContentTitle;
 	}
 
-	public static TextView getViewCountView(TopicDetailActivity activity) {
+	public static TextView getTopicContentView(TopicDetailActivity activity) {
 		return activity.tvTopicContent;
-	}
-
-	public static TextView getFavoriteView(TopicDetailActivity activity) {
-		return activity.tvZan;
 	}
 
 	public static TextView getLikeView(TopicDetailActivity activity) {
@@ -968,10 +964,6 @@ public class TopicDetailActivity extends BaseActivity implements
 
 	public static TextView getShareView(TopicDetailActivity activity) {
 		return activity.tvShare;
-	}
-
-	public static TextView getReportView(TopicDetailActivity activity) {
-		return activity.tvReview;
 	}
 
 	public static TextView getReviewCountView(TopicDetailActivity activity) {
@@ -1026,7 +1018,7 @@ public class TopicDetailActivity extends BaseActivity implements
 		activity.addData(resp);
 	}
 
-	public static void setCanLoadMore(TopicDetailActivity activity, boolean noReview) {
+	public static void setNoReviews(TopicDetailActivity activity, boolean noReview) {
 		activity.isNoReview = noReview;
 	}
 
@@ -1034,23 +1026,19 @@ public class TopicDetailActivity extends BaseActivity implements
 		return activity.isNoReview;
 	}
 
-	public static String getPendingContent(TopicDetailActivity activity) {
+	public static String getReplyUserId(TopicDetailActivity activity) {
 		return activity.toUserId;
-	}
-
-	public static void setPendingContent(TopicDetailActivity activity, String toUserId) {
-		activity.toUserId = toUserId;
 	}
 
 	public static void setReplyUserId(TopicDetailActivity activity, String toUserId) {
 		activity.toUserId = toUserId;
 	}
 
-	public static Handler getShareHandler(TopicDetailActivity activity) {
+	public static Handler getAddReviewHandler(TopicDetailActivity activity) {
 		return activity.handlerAddReview;
 	}
 
-	public static Handler getFavoriteHandler(TopicDetailActivity activity) {
+	public static Handler getLikeHandler(TopicDetailActivity activity) {
 		return activity.handlerZan;
 	}
 
