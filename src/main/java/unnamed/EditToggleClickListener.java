@@ -13,8 +13,8 @@ public final class EditToggleClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (activity.photoList.size() != 1) {
 			ResumeUploadPicActivity.getPhotoAdapter(activity).notifyDataSetChanged();
-			ResumeUploadPicActivity.setImageCount(activity, ResumeUploadPicActivity.getImageCount(activity) + 1);
-			if (ResumeUploadPicActivity.getImageCount(activity) % 2 == 0) {
+			ResumeUploadPicActivity.setEditTapCount(activity, ResumeUploadPicActivity.getEditTapCount(activity) + 1);
+			if (ResumeUploadPicActivity.getEditTapCount(activity) % 2 == 0) {
 				ResumeUploadPicActivity.getEditButton(activity).setText("编辑");
 			} else {
 				ResumeUploadPicActivity.getEditButton(activity).setText("完成");

@@ -14,7 +14,7 @@ public final class PhotoItemClickListener implements AdapterView.OnItemClickList
 	}
 
 	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-		if ((paramInt == -1 + activity.photoList.size()) && (ResumeUploadPicActivity.getImageCount(activity) % 2 == 0)) {
+		if ((paramInt == -1 + activity.photoList.size()) && (ResumeUploadPicActivity.getEditTapCount(activity) % 2 == 0)) {
 			Intent i = new Intent(activity, ChoosePicActivity.class);
 			i.putExtra("from", "resumeuploadpic");
 			i.putExtra("pic_count", activity.photoList.size());

@@ -45,7 +45,7 @@ public final class PhotoListAdapter extends ArrayAdapter<ResumePhotoListItem> {
 			photoView.setImageResource(2130837772);
 		}
 
-		if ((ResumeUploadPicActivity.getImageCount(activity) % 2 != 0) && (position != -1 + activity.photoList.size())) {
+		if ((ResumeUploadPicActivity.getEditTapCount(activity) % 2 != 0) && (position != -1 + activity.photoList.size())) {
 			deleteView.setVisibility(View.VISIBLE);
 		} else{
 			deleteView.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ public class ResumeUploadPicActivity extends BaseActivity {
 	private ArrayAdapter<ResumePhotoListItem> dataAdapterCompany;
 	private MyResumePreviewInfoResp myResumePreviewInfoResp;
 	private DisplayImageOptions options, options2;
-	private int i ;
+	private int editTapCount ;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -92,8 +92,8 @@ public class ResumeUploadPicActivity extends BaseActivity {
 			public void onClick(View v) {
 				if(photoList.size()!=1 && dataAdapterCompany!=null){
 					dataAdapterCompany.notifyDataSetChanged();
-					i++;
-					if(i%2==0){
+					editTapCount++;
+					if(editTapCount%2==0){
 						tvRight.setText("编辑");
 					}else{
 						tvRight.setText("完成");
@@ -108,7 +108,7 @@ public class ResumeUploadPicActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				if(arg2==photoList.size()-1 && i%2==0){
+				if(arg2==photoList.size()-1 && editTapCount%2==0){
 					Intent intent = new Intent(ResumeUploadPicActivity.this,
 							ChoosePicActivity.class);
 					intent.putExtra("from", "resumeuploadpic");
@@ -208,7 +208,7 @@ public class ResumeUploadPicActivity extends BaseActivity {
 				ivPreviewResumeItem.setImageResource(R.drawable.logo_default_company);
 			}
 			
-			if(i%2==0){
+			if(editTapCount%2==0){
 				isSelected.setVisibility(View.GONE);
 			}else{
 				if(position!=photoList.size()-1){
@@ -305,12 +305,12 @@ public class ResumeUploadPicActivity extends BaseActivity {
 		return activity.options2;
 	}
 
-	public static int getImageCount(ResumeUploadPicActivity activity) {
-		return activity.i;
+	public static int getEditTapCount(ResumeUploadPicActivity activity) {
+		return activity.editTapCount;
 	}
 
-	public static void setImageCount(ResumeUploadPicActivity activity, int count) {
-		activity.i = count;
+	public static void setEditTapCount(ResumeUploadPicActivity activity, int count) {
+		activity.editTapCount = count;
 	}
 
 	public static TextView getEditButton(ResumeUploadPicActivity activity) {
