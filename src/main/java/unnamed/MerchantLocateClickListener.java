@@ -18,13 +18,13 @@ implements View.OnClickListener {
     }
 
     /**
-     * pageIndex counts clicks: 0, 1 and 2 give the current location, the merchant, then the
+     * locateTapCount counts clicks: 0, 1 and 2 give the current location, the merchant, then the
      * current location again.
      */
     @Override
     public final void onClick(View view) {
         // Alternates between the current location and the merchant's location
-        if (NearbyMerchantMapActivity.getPageIndex(this.activity) % 2 == 0) {
+        if (NearbyMerchantMapActivity.getLocateTapCount(this.activity) % 2 == 0) {
             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng((LatLng)new LatLng(NearbyMerchantMapActivity.getCurrentLocation(this.activity).latitude, NearbyMerchantMapActivity.getCurrentLocation(this.activity).longitude));
             NearbyMerchantMapActivity.getBaiduMap(this.activity).animateMapStatus(mapStatusUpdate);
         } else if (!TextUtils.isEmpty((CharSequence)NearbyMerchantMapActivity.getCoordinates(this.activity)) && NearbyMerchantMapActivity.getCoordinates(this.activity).length() > 5) {
@@ -41,6 +41,6 @@ implements View.OnClickListener {
         NearbyMerchantMapActivity nearbyMerchantMapActivity = this.activity;
         // Incremented on every click, including the fallback branch, so the choice always
         // alternates.
-        NearbyMerchantMapActivity.setPageIndex(nearbyMerchantMapActivity, 1 + NearbyMerchantMapActivity.getPageIndex(nearbyMerchantMapActivity));
+        NearbyMerchantMapActivity.setLocateTapCount(nearbyMerchantMapActivity, 1 + NearbyMerchantMapActivity.getLocateTapCount(nearbyMerchantMapActivity));
     }
 }

@@ -62,7 +62,7 @@ public class NearbyMerchantMapActivity extends BaseActivity {
     public MyLocationListenner myListener = new MyLocationListenner();
     boolean isFirstLoc = true;// 是否首次定位
     LocationClient mLocClient;
-    private int i = 0;
+    private int locateTapCount = 0;
     @Override
     public void init() {
         ivBack = (ImageView) findViewById(R.id.ivBack);
@@ -131,7 +131,7 @@ public class NearbyMerchantMapActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (i % 2 == 0) {
+                if (locateTapCount % 2 == 0) {
                     if (currentPt == null) {
                         return;
                     }
@@ -156,7 +156,7 @@ public class NearbyMerchantMapActivity extends BaseActivity {
                         MentionUtil.showToast(NearbyMerchantMapActivity.this, "该商家尚未设置地图位置");
                     }
                 }
-                i++;
+                locateTapCount++;
             }
         });
         mBaiduMap.setOnMapTouchListener(new BaiduMap.OnMapTouchListener() {
@@ -535,12 +535,12 @@ public class NearbyMerchantMapActivity extends BaseActivity {
         activity.isTouch = isTouch;
     }
 
-    public static int getPageIndex(NearbyMerchantMapActivity activity) {
-        return activity.i;
+    public static int getLocateTapCount(NearbyMerchantMapActivity activity) {
+        return activity.locateTapCount;
     }
 
-    public static void setPageIndex(NearbyMerchantMapActivity activity, int i) {
-        activity.i = i;
+    public static void setLocateTapCount(NearbyMerchantMapActivity activity, int count) {
+        activity.locateTapCount = count;
     }
 
     public static LatLng getCurrentLocation(NearbyMerchantMapActivity activity) {
