@@ -24,7 +24,7 @@ final class ExperienceDeleteConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         //记录下需要删除的listItem的index
-        ExperienceListActivity.setPageIndex(listener.adapter.activity, position);
+        ExperienceListActivity.setDeletePosition(listener.adapter.activity, position);
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("work_id", item.work_id);
         CommonController.getInstance().post("http://api.jobapp.example/User/delWorkExperience", map, listener.adapter.activity, ExperienceListActivity.getItemHandler(listener.adapter.activity), BaseBean.class);

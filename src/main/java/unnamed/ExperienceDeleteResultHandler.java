@@ -21,7 +21,7 @@ public final class ExperienceDeleteResultHandler extends Handler {
         BaseBean response = (BaseBean) msg.obj;
         if (response.success == 1) {
             MentionUtil.showToast(activity, "删除成功");
-            ExperienceListActivity.getResponse(activity).list.remove(ExperienceListActivity.getPageIndex(activity));
+            ExperienceListActivity.getResponse(activity).list.remove(ExperienceListActivity.getDeletePosition(activity));
             ExperienceListActivity.getAdapter(activity).notifyDataSetChanged();
             if (ExperienceListActivity.getResponse(activity).list.size() <= 0) {
                 ExperienceListActivity.getListView(activity).setVisibility(View.GONE);

@@ -261,11 +261,11 @@ public class ExperienceListActivity extends BaseActivity {
         activity.workExperienceListResp = resp;
     }
 
-    public static int getPageIndex(ExperienceListActivity activity) {
+    public static int getDeletePosition(ExperienceListActivity activity) {
         return activity.currentPosition;
     }
 
-    public static void setPageIndex(ExperienceListActivity activity, int position) {
+    public static void setDeletePosition(ExperienceListActivity activity, int position) {
         activity.currentPosition = position;
     }
 
