@@ -26,16 +26,16 @@ public final class MerchantDetailHandler extends Handler {
 		// hidden and the server's error text is toasted.
 		if (MerchantDetailActivity.getBrandIndex(activity).success == 1) {
 			MerchantDetailActivity.getBrandNameView(activity).setText(MerchantDetailActivity.getBrandIndex(activity).list.title);
-			MerchantDetailActivity.getPhoneView(activity).setText(MerchantDetailActivity.getBrandIndex(activity).list.description);
+			MerchantDetailActivity.getDescriptionView(activity).setText(MerchantDetailActivity.getBrandIndex(activity).list.description);
 			// A null or empty merchant list hides the content and address, but the title and
 			// description set above stay shown.
 			if (MerchantDetailActivity.getBrandIndex(activity).list.merchantList != null
 					&& MerchantDetailActivity.getBrandIndex(activity).list.merchantList.size() > 0) {
 				MerchantDetailActivity.getContentLayout(activity).setVisibility(View.VISIBLE);
 				MerchantDetailActivity.getJobListView(activity).setVisibility(View.VISIBLE);
-				MerchantDetailActivity.getAddressView(activity).setVisibility(View.VISIBLE);
+				MerchantDetailActivity.getStoreCountView(activity).setVisibility(View.VISIBLE);
 				// Store count heading, for example a count of 3 gives "门店(3家)".
-				MerchantDetailActivity.getAddressView(activity).setText("门店("+ MerchantDetailActivity.getBrandIndex(activity).list.count + "家)");
+				MerchantDetailActivity.getStoreCountView(activity).setText("门店("+ MerchantDetailActivity.getBrandIndex(activity).list.count + "家)");
 				MerchantDetailActivity.setJobListAdapter(activity, new MerchantDetailAdapter(activity, activity, MerchantDetailActivity
 						.getBrandIndex(activity).list.merchantList));
 				MerchantDetailActivity.getJobListView(activity).setAdapter(MerchantDetailActivity.getJobListAdapter(activity));
@@ -43,11 +43,11 @@ public final class MerchantDetailHandler extends Handler {
 				Utility.setListViewHeightBasedOnChildren(MerchantDetailActivity.getJobListView(activity));
 			} else {
 				MerchantDetailActivity.getContentLayout(activity).setVisibility(View.GONE);
-				MerchantDetailActivity.getAddressView(activity).setVisibility(View.GONE);
+				MerchantDetailActivity.getStoreCountView(activity).setVisibility(View.GONE);
 			}
 		} else {
 			MerchantDetailActivity.getContentLayout(activity).setVisibility(View.GONE);
-			MerchantDetailActivity.getAddressView(activity).setVisibility(View.GONE);
+			MerchantDetailActivity.getStoreCountView(activity).setVisibility(View.GONE);
 			MentionUtil.showToast(activity, MerchantDetailActivity.getBrandIndex(activity).error);
 		}
 	}

@@ -172,11 +172,11 @@ public class MerchantDetailActivity extends BaseActivity {
         return activity.tvUserName;
     }
 
-    public static TextView getPhoneView(MerchantDetailActivity activity) {
+    public static TextView getDescriptionView(MerchantDetailActivity activity) {
         return activity.tvMerchantSubDetail;
     }
 
-    public static TextView getAddressView(MerchantDetailActivity activity) {
+    public static TextView getStoreCountView(MerchantDetailActivity activity) {
         return activity.tvMerchantSubCount;
     }
 
