@@ -30,7 +30,7 @@ final class CategoryItemClickListener2 implements View.OnClickListener {
 
     public final void onClick(View view)
     {
-        SubscribeDetailActivity.setDialogTitle(adapter.activity, item.id);
+        SubscribeDetailActivity.setNoteId(adapter.activity, item.id);
         layout.setBackgroundColor(adapter.activity.getResources().getColor(0x7f09003e));
         title.setTextColor(adapter.activity.getResources().getColor(0x7f09003d));
         if(position != SubscribeDetailActivity.getSelectedIndex(adapter.activity))

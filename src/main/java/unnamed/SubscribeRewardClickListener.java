@@ -23,12 +23,12 @@ public final class SubscribeRewardClickListener implements View.OnClickListener 
                 activity.map.put("status", "7");
                 activity.map.put("interview_id", SubscribeDetailActivity.getInterviewId(activity));
                 CommonController.getInstance().post("http://api.app.example/User/setInterviewStatus", activity.map, activity,
-                        SubscribeDetailActivity.getConfirmHandler(activity), BaseBean.class);
+                        SubscribeDetailActivity.getGiftHandler(activity), BaseBean.class);
             } else
             if(SubscribeDetailActivity.getInterviewInfo(activity).list.status.equals("7") && !TextUtils.isEmpty(SubscribeDetailActivity.getInterviewInfo(activity).list.is_new) && SubscribeDetailActivity.getInterviewInfo(activity).list.is_new.equals("1"))
             {
                 activity.map.put("type", SubscribeDetailActivity.getInterviewInfo(activity).list.rewards_type);
-                CommonController.getInstance().post("http://api.app.example/User/getJobRewards", activity.map, activity, SubscribeDetailActivity.getCancelHandler(activity), BaseBean.class);
+                CommonController.getInstance().post("http://api.app.example/User/getJobRewards", activity.map, activity, SubscribeDetailActivity.getJobRewardHandler(activity), BaseBean.class);
             }
     }
 }

@@ -932,7 +932,7 @@ public class SubscribeDetailActivity extends BaseActivity {
 	/**
 	 * Takes the id of the reason row tapped last, as the row click of MoreDataAdapter does.
 	 */
-	public static void setDialogTitle(SubscribeDetailActivity activity, String noteId) {
+	public static void setNoteId(SubscribeDetailActivity activity, String noteId) {
 		activity.noteId = noteId;
 	}
 
@@ -1011,11 +1011,11 @@ public class SubscribeDetailActivity extends BaseActivity {
 		return activity.handlerNew;
 	}
 
-	public static Handler getConfirmHandler(SubscribeDetailActivity activity) {
+	public static Handler getGiftHandler(SubscribeDetailActivity activity) {
 		return activity.handlerGetGift;
 	}
 
-	public static Handler getCancelHandler(SubscribeDetailActivity activity) {
+	public static Handler getJobRewardHandler(SubscribeDetailActivity activity) {
 		return activity.handlerGetJobReward;
 	}
 
