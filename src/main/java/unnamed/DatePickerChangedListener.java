@@ -32,10 +32,10 @@ public final class DatePickerChangedListener
     public void onChanged(WheelView wheelview, int i, int j)
     {
         // Once the picker is confirmed, wheel changes no longer touch the labels.
-        if(!EducationDetailActivity.isPickerConfirmed(activity))
+        if(!EducationDetailActivity.isTimeScrolled(activity))
         {
-            EducationDetailActivity.setTimeUpdated(activity, true);
-            EducationDetailActivity.setTimeUpdated(activity, false);
+            EducationDetailActivity.setTimeChanged(activity, true);
+            EducationDetailActivity.setTimeChanged(activity, false);
             // year wheel index 0 corresponds to baseYear, month wheel index 0 to January
             i = yearWheel.getCurrentItem() + baseYear;
             j = monthWheel.getCurrentItem() + 1;

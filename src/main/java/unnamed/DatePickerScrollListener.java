@@ -31,9 +31,9 @@ public final class DatePickerScrollListener
      */
     public void onScrollingFinished(WheelView wheelview)
     {
-        EducationDetailActivity.setScrolling(activity, false);
-        EducationDetailActivity.setTimeUpdated(activity, true);
-        EducationDetailActivity.setTimeUpdated(activity, false);
+        EducationDetailActivity.setTimeScrolled(activity, false);
+        EducationDetailActivity.setTimeChanged(activity, true);
+        EducationDetailActivity.setTimeChanged(activity, false);
         // Year is index plus 1989, and month is index plus 1. Indexes 0 and 0 give "1989" and "1".
         int i = yearWheel.getCurrentItem() + baseYear;
         int j = monthWheel.getCurrentItem() + 1;
@@ -43,7 +43,7 @@ public final class DatePickerScrollListener
 
     public void onScrollingStarted(WheelView wheelview)
     {
-        EducationDetailActivity.setScrolling(activity, true);
+        EducationDetailActivity.setTimeScrolled(activity, true);
     }
 
     final EducationDetailActivity activity;

@@ -27,9 +27,9 @@ public final class ExperienceDateWheelChangedListener implements OnWheelChangedL
 
     @Override
     public final void onChanged(WheelView wheel, int oldValue, int newValue) {
-        if (!ExperienceDetailActivity.isEndPickerShown(activity)) {
-            ExperienceDetailActivity.setStartPickerShown(activity, true);
-            ExperienceDetailActivity.setStartPickerShown(activity, false);
+        if (!ExperienceDetailActivity.isTimeScrolled(activity)) {
+            ExperienceDetailActivity.setTimeChanged(activity, true);
+            ExperienceDetailActivity.setTimeChanged(activity, false);
             int year = yearWheel.getCurrentItem()
                     + base_year;
             int month = monthWheel.getCurrentItem() + 1;

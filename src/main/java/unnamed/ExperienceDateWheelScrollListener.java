@@ -28,14 +28,14 @@ public final class ExperienceDateWheelScrollListener implements OnWheelScrollLis
     @Override
     public final void onScrollingStarted(WheelView wheel) {
         //设置一个状态，防止触发同一个滚动事件
-        ExperienceDetailActivity.setEndPickerShown(activity, true);
+        ExperienceDetailActivity.setTimeScrolled(activity, true);
     }
 
     @Override
     public final void onScrollingFinished(WheelView wheel) {
-        ExperienceDetailActivity.setEndPickerShown(activity, false);
-        ExperienceDetailActivity.setStartPickerShown(activity, true);
-        ExperienceDetailActivity.setStartPickerShown(activity, false);
+        ExperienceDetailActivity.setTimeScrolled(activity, false);
+        ExperienceDetailActivity.setTimeChanged(activity, true);
+        ExperienceDetailActivity.setTimeChanged(activity, false);
         int year = yearWheel.getCurrentItem() + base_year;
         int month = monthWheel.getCurrentItem() + 1;
 

@@ -32,9 +32,9 @@ public final class WheelChangedNumberListener implements OnWheelChangedListener 
   public final void onChanged(WheelView wheelView, int oldValue, int newValue)
   {
     // While the wheel is scrolling, the scroll listener updates the value when it stops
-    if(!PersonalInfoActivity.isEditing(activity)) {
-      PersonalInfoActivity.setSaving(activity, true);
-      PersonalInfoActivity.setSaving(activity, false);
+    if(!PersonalInfoActivity.isTimeScrolled(activity)) {
+      PersonalInfoActivity.setTimeChanged(activity, true);
+      PersonalInfoActivity.setTimeChanged(activity, false);
       // Index 0 maps to offset, so offset 150 with index 12 gives 162.
       int i = offset + wheel.getCurrentItem();
       valueView.setText("" + i);

@@ -31,16 +31,16 @@ public final class WheelScrollNumberListener implements OnWheelScrollListener {
   @Override
   public final void onScrollingStarted(WheelView wheelView)
   {
-    PersonalInfoActivity.setEditing(activity, true);
+    PersonalInfoActivity.setTimeScrolled(activity, true);
   }
 
   @Override
   public final void onScrollingFinished(WheelView wheelView)
   {
     // The flag is cleared first so that later single-step changes update the text again.
-    PersonalInfoActivity.setEditing(activity, false);
-    PersonalInfoActivity.setSaving(activity, true);
-    PersonalInfoActivity.setSaving(activity, false);
+    PersonalInfoActivity.setTimeScrolled(activity, false);
+    PersonalInfoActivity.setTimeChanged(activity, true);
+    PersonalInfoActivity.setTimeChanged(activity, false);
     int i = wheel.getCurrentItem() + offset;
     valueView.setText("" + i);
   }

@@ -546,15 +546,15 @@ public class EducationDetailActivity extends BaseActivity {
 		activity.endMouth = month;
 	}
 
-	public static boolean isPickerConfirmed(EducationDetailActivity activity) {
+	public static boolean isTimeScrolled(EducationDetailActivity activity) {
 		return activity.timeScrolled;
 	}
 
-	public static void setScrolling(EducationDetailActivity activity, boolean scrolling) {
-		activity.timeScrolled = scrolling;
+	public static void setTimeScrolled(EducationDetailActivity activity, boolean scrolled) {
+		activity.timeScrolled = scrolled;
 	}
 
-	public static void setTimeUpdated(EducationDetailActivity activity, boolean updated) {
-		activity.timeChanged = updated;
+	public static void setTimeChanged(EducationDetailActivity activity, boolean changed) {
+		activity.timeChanged = changed;
 	}
 }

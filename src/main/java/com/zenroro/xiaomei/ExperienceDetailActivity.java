@@ -613,15 +613,15 @@ public class ExperienceDetailActivity extends BaseActivity {
         activity.endMouth = month;
     }
 
-    public static boolean isEndPickerShown(ExperienceDetailActivity activity) {
+    public static boolean isTimeScrolled(ExperienceDetailActivity activity) {
         return activity.timeScrolled;
     }
 
-    public static void setEndPickerShown(ExperienceDetailActivity activity, boolean shown) {
-        activity.timeScrolled = shown;
+    public static void setTimeScrolled(ExperienceDetailActivity activity, boolean scrolled) {
+        activity.timeScrolled = scrolled;
     }
 
-    public static void setStartPickerShown(ExperienceDetailActivity activity, boolean shown) {
-        activity.timeChanged = shown;
+    public static void setTimeChanged(ExperienceDetailActivity activity, boolean changed) {
+        activity.timeChanged = changed;
     }
 }

@@ -1098,15 +1098,15 @@ public class PersonalInfoActivity extends BaseActivity{
 		activity.province_id = provinceId;
 	}
 
-	public static boolean isEditing(PersonalInfoActivity activity) {
+	public static boolean isTimeScrolled(PersonalInfoActivity activity) {
 		return activity.timeScrolled;
 	}
 
-	public static void setEditing(PersonalInfoActivity activity, boolean scrolled) {
+	public static void setTimeScrolled(PersonalInfoActivity activity, boolean scrolled) {
 		activity.timeScrolled = scrolled;
 	}
 
-	public static void setSaving(PersonalInfoActivity activity, boolean changed) {
+	public static void setTimeChanged(PersonalInfoActivity activity, boolean changed) {
 		activity.timeChanged = changed;
 	}
 
