@@ -19,7 +19,7 @@ public final class AddressItemSelectListener implements AddressItemClickEvent {
   @Override
   public final void eventType(AddressItemBean item) {
     // The province id is kept on the activity, while the detail stores only the title.
-    PersonalInfoActivity.setPendingTitle(activity, item.province_id);
+    PersonalInfoActivity.setProvinceId(activity, item.province_id);
     PersonalInfoActivity.getPersonalDetail(activity).house_hold = item.title;
     int i=activity.getResources().getColor(2131296294);
     PersonalInfoActivity.updateText(activity, PersonalInfoActivity.getHouseHoldView(activity), PersonalInfoActivity.getPersonalDetail(activity).house_hold, i);

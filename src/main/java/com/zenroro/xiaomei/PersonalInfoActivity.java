@@ -1094,7 +1094,7 @@ public class PersonalInfoActivity extends BaseActivity{
 		return activity.languageItemBeans;
 	}
 
-	public static void setPendingTitle(PersonalInfoActivity activity, String provinceId) {
+	public static void setProvinceId(PersonalInfoActivity activity, String provinceId) {
 		activity.province_id = provinceId;
 	}
 
