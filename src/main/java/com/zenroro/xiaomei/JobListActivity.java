@@ -1556,7 +1556,7 @@ public class JobListActivity extends BaseActivity {
         
     }
 
-    // Adapters of the split-out filter lists (unnamed.*), set by their handlers and listeners.
+    // Adapters of the filter lists (their classes live in unnamed/), set by their handlers and listeners.
     private CityDistrictListAdapter cityAdapter;
     private AreaListAdapter areaAdapter;
     private JobPositionListAdapter positionAdapter;

@@ -85,7 +85,7 @@ public class MyTopicListActtivity extends BaseActivity {
 	 */
 	private TopicListItem requestedPlaceholder;
 	/**
-	 * The latest list response, kept for the split-out load and delete handlers.
+	 * The latest list response, kept for the load and delete handlers, which live in unnamed/.
 	 */
 	private TopicListResp lastResponse;
 	private Handler handlerDel = new MyTopicListDeleteHandler(this);

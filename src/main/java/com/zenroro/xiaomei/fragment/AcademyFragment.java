@@ -502,7 +502,7 @@ public class AcademyFragment extends SuperFragment {
 				+ "");
 	}
 
-	// Accessors for the split-out banner and list classes in unnamed/.
+	// Accessors for the banner and list classes, which live in unnamed/.
 	public static boolean isTouching(AcademyFragment fragment) {
 		return fragment.isOnTouch;
 	}
