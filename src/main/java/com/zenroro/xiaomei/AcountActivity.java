@@ -289,7 +289,7 @@ public class AcountActivity extends BaseActivity {
 
 		findViewById(R.id.push_view).setOnClickListener(
 				new PushToggleClickListener(AcountActivity.this));
-		findViewById(2131099728).setOnClickListener(
+		findViewById(R.id.rlSex).setOnClickListener(
 				new ActivityHookClickListener(AcountActivity.this));
 		findViewById(R.id.abandon).setOnClickListener(
 				new CloseActivityClickListener(AcountActivity.this));
@@ -315,7 +315,7 @@ public class AcountActivity extends BaseActivity {
 	public static void showBirthdayDialog(AcountActivity activity) {
 		LayoutInflater mInflater = activity.getLayoutInflater();
 		View dialogView = mInflater.inflate(R.layout.dialog_birthday, null);
-		final Dialog dialog = new Dialog(activity, 2131165198);
+		final Dialog dialog = new Dialog(activity, R.style.transparentFrameWindowStyle);
 		((ImageView) dialogView.findViewById(R.id.img))
 				.setVisibility(View.GONE);
 		TextView titleView = (TextView) dialogView

@@ -805,13 +805,13 @@ public class InputPersonalInfoActivity extends BaseActivity
 	public static void showCategoryDialog( InputPersonalInfoActivity activity,
 			List list, String title )
 	{
-		View dialogView = activity.getLayoutInflater().inflate( 2130903192,
+		View dialogView = activity.getLayoutInflater().inflate( R.layout.recruit_choose_dialog,
 				null );
 		Dialog dialog = new Dialog( activity, R.style.dialog );
 
 		ListView listView = (ListView) dialogView
 				.findViewById( R.id.listView_province );
-		((ImageView) dialogView.findViewById( 2131099790 ))
+		((ImageView) dialogView.findViewById( R.id.ivDialogBack ))
 				.setVisibility( View.VISIBLE );
 		TextView titleText = (TextView) dialogView
 				.findViewById( R.id.topTitleText );
@@ -877,14 +877,14 @@ public class InputPersonalInfoActivity extends BaseActivity
 			InputPersonalInfoActivity activity, int type, int minValue,
 			int maxValue, int currentValue, String title )
 	{
-		View dialogView = activity.getLayoutInflater().inflate( 2130903231,
+		View dialogView = activity.getLayoutInflater().inflate( R.layout.time_layout,
 				null );
 		Dialog dialog = new Dialog( activity, R.style.dialog );
 
 		TextView titleText = (TextView) dialogView
 				.findViewById( R.id.topTitleText );
 		titleText.setText( title );
-		TextView unitText = (TextView) dialogView.findViewById( 2131100454 );
+		TextView unitText = (TextView) dialogView.findViewById( R.id.tvMaxUnit );
 		// Only types 4 and 5 get a unit; for any other type the unit view keeps its layout text.
 		if ( type == 4 )
 		{
@@ -894,18 +894,18 @@ public class InputPersonalInfoActivity extends BaseActivity
 		{
 			unitText.setText( "kg" );
 		}
-		dialogView.findViewById( 2131099788 ).setOnClickListener(
+		dialogView.findViewById( R.id.rlDialogTop ).setOnClickListener(
 				new DismissDialogClickListener5( activity, dialog ) );
 
-		TextView valueText = (TextView) dialogView.findViewById( 2131100219 );
+		TextView valueText = (TextView) dialogView.findViewById( R.id.tvMax );
 		titleText.setText( title );
 		valueText.setTypeface( Common.getTypeFace( activity ) );
 		valueText.setText( "" + currentValue );
-		dialogView.findViewById( 2131099737 ).setOnClickListener(
+		dialogView.findViewById( R.id.btnConfirm ).setOnClickListener(
 				new InputConfirmClickListener( activity, valueText, type,
 						dialog ) );
 
-		WheelView wheelView = (WheelView) dialogView.findViewById( 2131100220 );
+		WheelView wheelView = (WheelView) dialogView.findViewById( R.id.mins );
 		// "%02d" pads single digits, so 5 shows as "05".
 		wheelView.setViewAdapter( new NumericWheelAdapter( activity, minValue,
 				maxValue, "%02d" ) );
@@ -938,17 +938,17 @@ public class InputPersonalInfoActivity extends BaseActivity
 	 */
 	public static void showBirthdayDialog( InputPersonalInfoActivity activity )
 	{
-		View dialogView = activity.getLayoutInflater().inflate( 2130903059,
+		View dialogView = activity.getLayoutInflater().inflate( R.layout.birthday_layout,
 				null );
 		Dialog dialog = new Dialog( activity, R.style.dialog );
 
 		((TextView) dialogView.findViewById( R.id.topTitleText ))
 				.setText( "设置生日" );
-		dialogView.findViewById( 2131099788 ).setOnClickListener(
+		dialogView.findViewById( R.id.rlDialogTop ).setOnClickListener(
 				new DismissPickerClickListener2( activity, dialog ) );
-		TextView dateText = (TextView) dialogView.findViewById( 2131099793 );
+		TextView dateText = (TextView) dialogView.findViewById( R.id.tvTimeBirthday );
 		dateText.setTypeface( Common.getTypeFace( activity ) );
-		dialogView.findViewById( 2131099737 ).setOnClickListener(
+		dialogView.findViewById( R.id.btnConfirm ).setOnClickListener(
 				new BirthdayConfirmClickListener2( activity, dialog ) );
 
 		activity.datePicker = new WheelMain( dialogView,
@@ -995,19 +995,19 @@ public class InputPersonalInfoActivity extends BaseActivity
 	public static void showMultiSelectDialog(
 			InputPersonalInfoActivity activity, List list, String title )
 	{
-		View dialogView = activity.getLayoutInflater().inflate( 2130903193,
+		View dialogView = activity.getLayoutInflater().inflate( R.layout.recruit_choose_more_dialog,
 				null );
 		Dialog dialog = new Dialog( activity, R.style.dialog );
 
 		ListView listView = (ListView) dialogView
 				.findViewById( R.id.listView_province );
 		RelativeLayout shadowLayout = (RelativeLayout) dialogView
-				.findViewById( 2131099788 );
+				.findViewById( R.id.rlDialogTop );
 		((TextView) dialogView.findViewById( R.id.topTitleText ))
 				.setText( title );
 		shadowLayout.setOnClickListener( new CancelBirthdayClickListener(
 				activity, dialog ) );
-		dialogView.findViewById( 2131099737 ).setOnClickListener(
+		dialogView.findViewById( R.id.btnConfirm ).setOnClickListener(
 				new LanguageSelectListener( activity, list, dialog ) );
 		// Kept on the activity so code outside this method can reach the multi-select adapter
 		// after the dialog is built.

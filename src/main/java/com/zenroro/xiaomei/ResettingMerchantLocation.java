@@ -59,7 +59,7 @@ public class ResettingMerchantLocation extends Activity
   private TextView infoText;
   private LatLng selectedLatLng;
   private String addressLabel;
-  BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(2130837701);
+  BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.merchant_location_logo);
   public MyLocationListenner myListener = new MyLocationListenner(this);
   boolean firstLocate = true;
   private Handler handler = new LocationSubmitHandler(this);
@@ -70,21 +70,21 @@ public class ResettingMerchantLocation extends Activity
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903198);
+    setContentView(R.layout.resetting_merchant_location);
 
     this.geoCoder = GeoCoder.newInstance();
     this.geoCoder.setOnGetGeoCodeResultListener(this);
 
-    this.backIcon = ((ImageView)findViewById(2131099975));
+    this.backIcon = ((ImageView)findViewById(R.id.ivBack));
     this.backIcon.setVisibility(0);
     this.backIcon.setOnClickListener(new LocationBackClickListener(this));
 
-    this.titleText = ((TextView)findViewById(2131099789));
-    this.addressText = ((TextView)findViewById(2131099771));
-    this.addressInput = ((EditText)findViewById(2131099766));
+    this.titleText = ((TextView)findViewById(R.id.tvTop));
+    this.addressText = ((TextView)findViewById(R.id.tvLocation));
+    this.addressInput = ((EditText)findViewById(R.id.geocodekey));
     this.titleText.setText("设置地图位置");
 
-    this.mapView = ((MapView)findViewById(2131099769));
+    this.mapView = ((MapView)findViewById(R.id.bmapView));
     this.baiduMap = this.mapView.getMap();
 
     MapStatusUpdate update = MapStatusUpdateFactory.zoomTo(16.0F);
@@ -103,15 +103,15 @@ public class ResettingMerchantLocation extends Activity
     this.locationClient.setLocOption(option);
     this.locationClient.start();
 
-    this.infoText = ((TextView)findViewById(2131099768));
+    this.infoText = ((TextView)findViewById(R.id.state));
 
-    findViewById(2131099737).setOnClickListener(new LocationSubmitClickListener(this));
+    findViewById(R.id.btnConfirm).setOnClickListener(new LocationSubmitClickListener(this));
     this.baiduMap.setOnMapClickListener(new MapClickListener2(this));
     this.baiduMap.setOnMapLongClickListener(new MapLongClickListener2(this));
     this.baiduMap.setOnMapDoubleClickListener(new MapDoubleClickListener2(this));
     this.baiduMap.setOnMapStatusChangeListener(new MapStatusListener(this));
-    findViewById(2131099767).setOnClickListener(new SearchClickListener(this));
-    findViewById(2131099770).setOnClickListener(new LocateClickListener(this));
+    findViewById(R.id.btnGeo).setOnClickListener(new SearchClickListener(this));
+    findViewById(R.id.ivMylocation).setOnClickListener(new LocateClickListener(this));
 
     this.merchantId = getIntent().getStringExtra("merchant_id");
     this.merchantStreet = getIntent().getStringExtra("merchantStreet");

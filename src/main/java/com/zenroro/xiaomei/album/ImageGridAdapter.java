@@ -145,7 +145,7 @@ public class ImageGridAdapter extends BaseAdapter {
         if (item.isSelected) {
         	// 判断当前这个item是否被选中了
             holder.selectIcon.setImageResource(R.drawable.check);
-            holder.mask.setBackgroundResource(2130837549);
+            holder.mask.setBackgroundResource(R.drawable.bg_data_select);
         } else {
             holder.selectIcon.setImageResource(-1);
             // Fully transparent mask for an unselected cell.

@@ -95,7 +95,7 @@ public class OneImageGridAdapter extends BaseAdapter {
         // Selection lives on ImageItem, not on the view, so it survives recycling.
         if (item.isSelected) {
             holder.selectIcon.setImageResource(R.drawable.check);
-            holder.mask.setBackgroundResource(2130837549);
+            holder.mask.setBackgroundResource(R.drawable.bg_data_select);
         } else {
             holder.selectIcon.setImageResource(-1);
             // Fully transparent mask for an unselected cell.

@@ -178,23 +178,23 @@ public class TopicHotView {
 		this.context = context;
 		this.imageLoader = imageLoader;
 		this.courseId = courseId;
-		imageOptions1 = new DisplayImageOptions.Builder().showImageOnLoading(2130837956)
-				.showImageForEmptyUri(2130837956)
-				.showImageOnFail(2130837956).cacheInMemory(true)
+		imageOptions1 = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.user_logo_default_big)
+				.showImageForEmptyUri(R.drawable.user_logo_default_big)
+				.showImageOnFail(R.drawable.user_logo_default_big).cacheInMemory(true)
 				.cacheOnDisc(true).considerExifParams(true).build();
-		imageOptions3 = new DisplayImageOptions.Builder().showImageOnLoading(2130837945)
-				.showImageForEmptyUri(2130837945)
-				.showImageOnFail(2130837945).cacheInMemory(true)
+		imageOptions3 = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.topic_bg_default)
+				.showImageForEmptyUri(R.drawable.topic_bg_default)
+				.showImageOnFail(R.drawable.topic_bg_default).cacheInMemory(true)
 				.cacheOnDisc(true).considerExifParams(true).build();
-		imageOptions2 = new DisplayImageOptions.Builder().showImageOnLoading(2130837957)
-				.showImageForEmptyUri(2130837957)
-				.showImageOnFail(2130837957).cacheInMemory(true)
+		imageOptions2 = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.user_logo_default_small)
+				.showImageForEmptyUri(R.drawable.user_logo_default_small)
+				.showImageOnFail(R.drawable.user_logo_default_small).cacheInMemory(true)
 				.cacheOnDisc(true).considerExifParams(true).build();
 		// Width is the screen width less 20dp. Height keeps a 600:373 ratio. For example, 1080px
 		// with 20dp = 60px gives 1020 by 634.
 		itemWidth = ScreenInfo.getScreenInfo((Activity)this.context).widthPixels-Common.dip2px(this.context, 20);
 		itemHeight = (int)((ScreenInfo.getScreenInfo((Activity)this.context).widthPixels-Common.dip2px(this.context, 20))*373*1.0/600);
-		View view = ((Activity) context).getLayoutInflater().inflate(2130903096, null);
+		View view = ((Activity) context).getLayoutInflater().inflate(R.layout.course_hot_view, null);
 		listView = (ListView) view.findViewById(R.id.topicListview);
 		// Image loading pauses while the list is scrolled by touch, but not while flinging.
 		listView.setOnScrollListener(new PauseOnScrollListener(imageLoader, true, false)); // 绑定滑动时暂停加载监听器
