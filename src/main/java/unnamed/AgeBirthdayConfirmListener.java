@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.zenroro.xiaomei.InputPersonalInfoFromHomeActivity;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Confirms the age and birthday wheels: stores both values and shows them in their text views.
@@ -23,7 +24,7 @@ public final class AgeBirthdayConfirmListener
   @Override
   public final void onClick(View view)
   {
-    int color = this.activity.getResources().getColor(2131296294);
+    int color = this.activity.getResources().getColor(R.color.default_highlight_color);
     // The values are stored before the dialog closes, so the saved info always matches the shown
     // text.
     InputPersonalInfoFromHomeActivity.getPersonalInfo(this.activity).age = InputPersonalInfoFromHomeActivity.getWheelMain(this.activity).getAge();

@@ -6,6 +6,7 @@ import android.os.Message;
 import com.zenroro.xiaomei.JobDetailActivityNew;
 import com.zenroro.xiaomei.bean.BaseBean;
 import com.zenroro.xiaomei.util.MentionUtil;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Handles the applyResume reply. Every branch re-enables the apply button that
@@ -23,7 +24,7 @@ public final class ApplyResultHandler extends Handler {
         BaseBean result = (BaseBean)message.obj;
         if (result.success == 1) {
             JobDetailActivityNew.getApplyButton(activity).setText("\u7535\u8BDD\u8054\u7CFB");
-            JobDetailActivityNew.getApplyButton(activity).setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(0x7f020003), null, null, null);
+            JobDetailActivityNew.getApplyButton(activity).setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.application_phone), null, null, null);
             JobDetailActivityNew.getApplyButton(activity).setEnabled(true);
             // Setting is_apply to 1 makes the next tap dial the company instead of applying again.
             JobDetailActivityNew.getJobDetailResp(activity).list.is_apply = 1;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.zenroro.xiaomei.PersonalInfoActivity;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Commits the birth date chosen on the wheels and the age derived from it to the personal detail
@@ -23,7 +24,7 @@ public final class BirthdayConfirmClickListener implements View.OnClickListener 
   @Override
   public final void onClick(View view)
   {
-    int i = activity.getResources().getColor(2131296294);
+    int i = activity.getResources().getColor(R.color.default_highlight_color);
     // The stored age has no unit. Only the age row's text gets the 岁 suffix.
     PersonalInfoActivity.getPersonalDetail(activity).age = PersonalInfoActivity.getWheelMain(activity).getAge();
     PersonalInfoActivity.getPersonalDetail(activity).birthday = PersonalInfoActivity.getWheelMain(activity).getTime();

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.zenroro.xiaomei.InputPersonalInfoActivity;
+import com.zenroro.xiaomei.x.R;
 
 public final class BirthdayConfirmClickListener2 implements View.OnClickListener {
 
@@ -17,7 +18,7 @@ public final class BirthdayConfirmClickListener2 implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        int color = activity.getResources().getColor(2131296294);
+        int color = activity.getResources().getColor(R.color.default_highlight_color);
         // Age and birthday both come from the picker's current state. The age view adds "岁", but
         // the model keeps the bare value.
         InputPersonalInfoActivity.getPersonalDetail(activity).age = InputPersonalInfoActivity.getDatePicker(activity).getAge();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.zenroro.xiaomei.BonusDetailsActivity;
 import com.zenroro.xiaomei.bean.BonusDetailsData;
 import com.zenroro.xiaomei.util.ViewHolder;
+import com.zenroro.xiaomei.x.R;
 
 import java.util.List;
 
@@ -17,11 +18,11 @@ public final class BonusDetailsAdapter extends ArrayAdapter<BonusDetailsData>
 {
   final BonusDetailsActivity activity;
   LayoutInflater inflater;
-  int layoutResId = 2130903061;
+  int layoutResId = R.layout.bonusdetails_activity_item;
 
   public BonusDetailsAdapter(BonusDetailsActivity paramBonusDetailsActivity, Context paramContext, List<BonusDetailsData> paramList)
   {
-    super(paramContext, 2130903061, paramList);
+    super(paramContext, R.layout.bonusdetails_activity_item, paramList);
     this.activity = paramBonusDetailsActivity;
     this.inflater = paramBonusDetailsActivity.getLayoutInflater();
   }
@@ -32,10 +33,10 @@ public final class BonusDetailsAdapter extends ArrayAdapter<BonusDetailsData>
     BonusDetailsData localBonusDetailsData = (BonusDetailsData)getItem(paramInt);
     if (paramView == null)
       paramView = this.inflater.inflate(this.layoutResId, paramViewGroup, false);
-    TextView localTextView1 = (TextView)ViewHolder.get(paramView, 2131099798);
-    TextView localTextView2 = (TextView)ViewHolder.get(paramView, 2131099799);
-    TextView localTextView3 = (TextView)ViewHolder.get(paramView, 2131099800);
-    TextView localTextView4 = (TextView)ViewHolder.get(paramView, 2131099801);
+    TextView localTextView1 = (TextView)ViewHolder.get(paramView, R.id.tvTitle);
+    TextView localTextView2 = (TextView)ViewHolder.get(paramView, R.id.tvTime);
+    TextView localTextView3 = (TextView)ViewHolder.get(paramView, R.id.tvMoney);
+    TextView localTextView4 = (TextView)ViewHolder.get(paramView, R.id.tvResidue);
     localTextView1.setText(localBonusDetailsData.type_names);
     localTextView2.setText(localBonusDetailsData.add_time);
     localTextView3.setText(localBonusDetailsData.at_name);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.zenroro.xiaomei.SubscribeDetailActivity;
 import com.zenroro.xiaomei.bean.CategoryItemBean;
 import com.zenroro.xiaomei.util.ViewHolder;
+import com.zenroro.xiaomei.x.R;
 
 import java.util.List;
 
@@ -23,8 +24,8 @@ public final class CategoryAdapter2 extends ArrayAdapter {
 
     public CategoryAdapter2(SubscribeDetailActivity subscribedetailactivity, Context context, List list)
     {
-        super(context, 0x7f03009b, list);
-        itemLayoutId = 0x7f03009b;
+        super(context, R.layout.recuit_choose_more_list_item, list);
+        itemLayoutId = R.layout.recuit_choose_more_list_item;
         activity = subscribedetailactivity;
         inflater = ((Activity)context).getLayoutInflater();
     }
@@ -34,20 +35,20 @@ public final class CategoryAdapter2 extends ArrayAdapter {
         CategoryItemBean categoryitembean = (CategoryItemBean)getItem(i);
         if(view == null)
             view = inflater.inflate(itemLayoutId, viewgroup, false);
-        TextView textview = (TextView)ViewHolder.get(view, 0x7f060179);
-        RelativeLayout relativelayout = (RelativeLayout)ViewHolder.get(view, 0x7f0601d7);
-        ImageView imageview = (ImageView)ViewHolder.get(view, 0x7f06029c);
+        TextView textview = (TextView)ViewHolder.get(view, R.id.tvCategory);
+        RelativeLayout relativelayout = (RelativeLayout)ViewHolder.get(view, R.id.rlTitle);
+        ImageView imageview = (ImageView)ViewHolder.get(view, R.id.ivFlag);
         textview.setText(categoryitembean.name);
         if(categoryitembean.isShow)
         {
             SubscribeDetailActivity.getDialogButton(activity).setBootstrapType("default");
             SubscribeDetailActivity.getDialogButton(activity).setEnabled(true);
-            relativelayout.setBackgroundColor(activity.getResources().getColor(0x7f09003e));
-            textview.setTextColor(activity.getResources().getColor(0x7f09003d));
+            relativelayout.setBackgroundColor(activity.getResources().getColor(R.color.multi_select_list_selected_background_color));
+            textview.setTextColor(activity.getResources().getColor(R.color.multi_select_list_selected_font_color));
         } else
         {
-            relativelayout.setBackgroundColor(activity.getResources().getColor(0x7f09003c));
-            textview.setTextColor(activity.getResources().getColor(0x7f09003b));
+            relativelayout.setBackgroundColor(activity.getResources().getColor(R.color.multi_select_list_noraml_background_color));
+            textview.setTextColor(activity.getResources().getColor(R.color.multi_select_list_noraml_font_color));
         }
         imageview.setVisibility(View.GONE);
         relativelayout.setOnClickListener(new CategoryItemClickListener2(this, categoryitembean, relativelayout, textview, i));

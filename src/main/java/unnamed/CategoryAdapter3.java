@@ -19,12 +19,12 @@ import java.util.List;
 public final class CategoryAdapter3 extends ArrayAdapter<CategoryItemBean>
 {
   final InputPersonalInfoActivity activity;
-  int layoutResId = 2130903195;
+  int layoutResId = R.layout.recuit_choose_more_list_item;
   LayoutInflater mInflater;
 
   public CategoryAdapter3(InputPersonalInfoActivity activity, Context context, List list)
   {
-    super(context, 2130903195, list);
+    super(context, R.layout.recuit_choose_more_list_item, list);
     this.activity = activity;
     this.mInflater = ((Activity)context).getLayoutInflater();
   }
@@ -43,13 +43,13 @@ public final class CategoryAdapter3 extends ArrayAdapter<CategoryItemBean>
     countTextView.setText(item.name);
     if (item.isShow)
     {
-      categoryLayout.setBackgroundColor(this.activity.getResources().getColor(2131296318));
-      countTextView.setTextColor(this.activity.getResources().getColor(2131296317));
+      categoryLayout.setBackgroundColor(this.activity.getResources().getColor(R.color.multi_select_list_selected_background_color));
+      countTextView.setTextColor(this.activity.getResources().getColor(R.color.multi_select_list_selected_font_color));
     }
     else
     {
-      categoryLayout.setBackgroundColor(this.activity.getResources().getColor(2131296316));
-      countTextView.setTextColor(this.activity.getResources().getColor(2131296315));
+      categoryLayout.setBackgroundColor(this.activity.getResources().getColor(R.color.multi_select_list_noraml_background_color));
+      countTextView.setTextColor(this.activity.getResources().getColor(R.color.multi_select_list_noraml_font_color));
     }
 
     categoryLayout.setOnClickListener(new CategoryItemClickListener5(this, position, categoryLayout, countTextView));

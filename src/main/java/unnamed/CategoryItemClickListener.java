@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.zenroro.xiaomei.InputPersonalInfoFromHomeActivity;
 import com.zenroro.xiaomei.bean.CategoryItemBean;
+import com.zenroro.xiaomei.x.R;
 
 final class CategoryItemClickListener implements View.OnClickListener {
     final CategoryListAdapter2 adapter;
@@ -23,12 +24,12 @@ final class CategoryItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (((CategoryItemBean) InputPersonalInfoFromHomeActivity.getLanguageList(this.adapter.activity).get(this.position)).isShow) {
-            this.layout.setBackgroundColor(this.adapter.activity.getResources().getColor(2131296316));
-            this.nameView.setTextColor(this.adapter.activity.getResources().getColor(2131296315));
+            this.layout.setBackgroundColor(this.adapter.activity.getResources().getColor(R.color.multi_select_list_noraml_background_color));
+            this.nameView.setTextColor(this.adapter.activity.getResources().getColor(R.color.multi_select_list_noraml_font_color));
             ((CategoryItemBean) InputPersonalInfoFromHomeActivity.getLanguageList(this.adapter.activity).get(this.position)).isShow = false;
         } else {
-            this.layout.setBackgroundColor(this.adapter.activity.getResources().getColor(2131296318));
-            this.nameView.setTextColor(this.adapter.activity.getResources().getColor(2131296317));
+            this.layout.setBackgroundColor(this.adapter.activity.getResources().getColor(R.color.multi_select_list_selected_background_color));
+            this.nameView.setTextColor(this.adapter.activity.getResources().getColor(R.color.multi_select_list_selected_font_color));
             ((CategoryItemBean) InputPersonalInfoFromHomeActivity.getLanguageList(this.adapter.activity).get(this.position)).isShow = true;
         }
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.zenroro.xiaomei.SubscribeDetailActivity;
 import com.zenroro.xiaomei.bean.CategoryItemBean;
+import com.zenroro.xiaomei.x.R;
 
 final class CategoryItemClickListener2 implements View.OnClickListener {
     final CategoryAdapter2 adapter;
@@ -31,8 +32,8 @@ final class CategoryItemClickListener2 implements View.OnClickListener {
     public final void onClick(View view)
     {
         SubscribeDetailActivity.setNoteId(adapter.activity, item.id);
-        layout.setBackgroundColor(adapter.activity.getResources().getColor(0x7f09003e));
-        title.setTextColor(adapter.activity.getResources().getColor(0x7f09003d));
+        layout.setBackgroundColor(adapter.activity.getResources().getColor(R.color.multi_select_list_selected_background_color));
+        title.setTextColor(adapter.activity.getResources().getColor(R.color.multi_select_list_selected_font_color));
         if(position != SubscribeDetailActivity.getSelectedIndex(adapter.activity))
         {
             ((CategoryItemBean)SubscribeDetailActivity.getCategoryItems(adapter.activity).get(position)).isShow = true;

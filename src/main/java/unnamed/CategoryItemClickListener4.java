@@ -5,6 +5,7 @@ import android.app.Dialog;
 import com.zenroro.xiaomei.InputPersonalInfoActivity;
 import com.zenroro.xiaomei.adapter.CategoryAdapter;
 import com.zenroro.xiaomei.bean.CategoryItemBean;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Applies a picked category to the field and model value chosen by bean.type. Any other type only
@@ -25,9 +26,9 @@ public final class CategoryItemClickListener4 implements CategoryAdapter.ItemCli
         int color;
         // "不限" uses a different color resource from every other label.
         if (bean.name.equals("不限")) {
-            color = activity.getResources().getColor(2131296280);
+            color = activity.getResources().getColor(R.color.select_tips_font_color);
         } else {
-            color = activity.getResources().getColor(2131296294);
+            color = activity.getResources().getColor(R.color.default_highlight_color);
         }
         if (bean.type == 0) {
             InputPersonalInfoActivity.setTextWithAnimation(activity, InputPersonalInfoActivity.getGenderView(activity), bean.name, color);

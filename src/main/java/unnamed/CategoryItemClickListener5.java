@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.zenroro.xiaomei.InputPersonalInfoActivity;
 import com.zenroro.xiaomei.bean.CategoryItemBean;
+import com.zenroro.xiaomei.x.R;
 
 final class CategoryItemClickListener5
   implements View.OnClickListener
@@ -28,14 +29,14 @@ final class CategoryItemClickListener5
   {
     if (((CategoryItemBean)InputPersonalInfoActivity.getLanguageList(this.adapter.activity).get(this.position)).isShow)
     {
-      this.rlayout.setBackgroundColor(adapter.activity.getResources().getColor(2131296316));
-      this.textView.setTextColor(adapter.activity.getResources().getColor(2131296315));
+      this.rlayout.setBackgroundColor(adapter.activity.getResources().getColor(R.color.multi_select_list_noraml_background_color));
+      this.textView.setTextColor(adapter.activity.getResources().getColor(R.color.multi_select_list_noraml_font_color));
       ((CategoryItemBean)InputPersonalInfoActivity.getLanguageList(this.adapter.activity).get(this.position)).isShow = false;
     }
     else
     {
-      this.rlayout.setBackgroundColor(adapter.activity.getResources().getColor(2131296318));
-      this.textView.setTextColor(adapter.activity.getResources().getColor(2131296317));
+      this.rlayout.setBackgroundColor(adapter.activity.getResources().getColor(R.color.multi_select_list_selected_background_color));
+      this.textView.setTextColor(adapter.activity.getResources().getColor(R.color.multi_select_list_selected_font_color));
       ((CategoryItemBean)InputPersonalInfoActivity.getLanguageList(this.adapter.activity).get(this.position)).isShow = true;
     }
   }

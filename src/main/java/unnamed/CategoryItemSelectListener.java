@@ -5,6 +5,7 @@ import android.app.Dialog;
 import com.zenroro.xiaomei.InputPersonalInfoFromHomeActivity;
 import com.zenroro.xiaomei.adapter.CategoryAdapter;
 import com.zenroro.xiaomei.bean.CategoryItemBean;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Writes the chosen category to its view and to the resume info according to its type, then closes
@@ -26,9 +27,9 @@ public final class CategoryItemSelectListener implements CategoryAdapter.ItemCli
       int i;
       // An item named exactly "不限" gets a different text colour from every other choice.
       if (category.name.equals("不限"))
-        i = activity.getResources().getColor(2131296280);
+        i = activity.getResources().getColor(R.color.select_tips_font_color);
       else
-        i = activity.getResources().getColor(2131296294);
+        i = activity.getResources().getColor(R.color.default_highlight_color);
       // Most branches store the display name, not category.id.
       if (category.type == 0)
       {

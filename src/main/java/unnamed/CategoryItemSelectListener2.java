@@ -5,6 +5,7 @@ import android.app.Dialog;
 import com.zenroro.xiaomei.WaitWorkActivity;
 import com.zenroro.xiaomei.adapter.CategoryAdapter;
 import com.zenroro.xiaomei.bean.CategoryItemBean;
+import com.zenroro.xiaomei.x.R;
 
 public final class CategoryItemSelectListener2 implements
 		CategoryAdapter.ItemClickEvent {
@@ -21,9 +22,9 @@ public final class CategoryItemSelectListener2 implements
 	public final void eventType(CategoryItemBean item) {
 		int color = 0;
 		if (item.name.equals("不限")) {
-			color = activity.getResources().getColor(2131296280);
+			color = activity.getResources().getColor(R.color.select_tips_font_color);
 		}else{
-			color = activity.getResources().getColor(2131296294);
+			color = activity.getResources().getColor(R.color.default_highlight_color);
 		}
 		// the item type picks the field that shows the choice
 		if (item.type==28) {

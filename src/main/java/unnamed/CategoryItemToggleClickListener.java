@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.zenroro.xiaomei.PersonalInfoActivity;
 import com.zenroro.xiaomei.bean.CategoryItemBean;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Flips one category's isShow flag and recolors its row at once, without notifying the adapter.
@@ -32,14 +33,14 @@ final class CategoryItemToggleClickListener implements View.OnClickListener {
     if (((CategoryItemBean)PersonalInfoActivity.getCategories(adapter.activity).get(position)).isShow) {
       // These colors must match the ones getView uses, so the row looks the same after a rebind.
       layout.setBackgroundColor(adapter.activity.getResources().getColor(
-        2131296316));
-      nameView.setTextColor(adapter.activity.getResources().getColor(2131296315));
+        R.color.multi_select_list_noraml_background_color));
+      nameView.setTextColor(adapter.activity.getResources().getColor(R.color.multi_select_list_noraml_font_color));
 
       ((CategoryItemBean)PersonalInfoActivity.getCategories(adapter.activity).get(position)).isShow = false;
     } else {
       layout.setBackgroundColor(adapter.activity.getResources().getColor(
-        2131296318));
-      nameView.setTextColor(adapter.activity.getResources().getColor(2131296317));
+        R.color.multi_select_list_selected_background_color));
+      nameView.setTextColor(adapter.activity.getResources().getColor(R.color.multi_select_list_selected_font_color));
 
       ((CategoryItemBean)PersonalInfoActivity.getCategories(adapter.activity).get(position)).isShow = true;
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.zenroro.xiaomei.InputPersonalInfoFromHomeActivity;
 import com.zenroro.xiaomei.bean.CategoryItemBean;
 import com.zenroro.xiaomei.util.ViewHolder;
+import com.zenroro.xiaomei.x.R;
 
 import java.util.List;
 
@@ -21,9 +22,9 @@ public final class CategoryListAdapter2 extends ArrayAdapter<CategoryItemBean> {
     int layoutResId;
 
     public CategoryListAdapter2(InputPersonalInfoFromHomeActivity activity, Context context, List list) {
-        super(context, 2130903195, list);
+        super(context, R.layout.recuit_choose_more_list_item, list);
         this.activity = activity;
-        this.layoutResId = 2130903195;
+        this.layoutResId = R.layout.recuit_choose_more_list_item;
         this.inflater = ((Activity) context).getLayoutInflater();
     }
 
@@ -34,15 +35,15 @@ public final class CategoryListAdapter2 extends ArrayAdapter<CategoryItemBean> {
             convertView = this.inflater.inflate(this.layoutResId, parent, false);
         }
 
-        TextView nameView = ViewHolder.get(convertView, 2131100025);
-        RelativeLayout layout = ViewHolder.get(convertView, 2131100119);
+        TextView nameView = ViewHolder.get(convertView, R.id.tvCategory);
+        RelativeLayout layout = ViewHolder.get(convertView, R.id.rlTitle);
         nameView.setText(item.name);
         if (item.isShow) {
-            layout.setBackgroundColor(this.activity.getResources().getColor(2131296318));
-            nameView.setTextColor(this.activity.getResources().getColor(2131296317));
+            layout.setBackgroundColor(this.activity.getResources().getColor(R.color.multi_select_list_selected_background_color));
+            nameView.setTextColor(this.activity.getResources().getColor(R.color.multi_select_list_selected_font_color));
         } else {
-            layout.setBackgroundColor(this.activity.getResources().getColor(2131296316));
-            nameView.setTextColor(this.activity.getResources().getColor(2131296315));
+            layout.setBackgroundColor(this.activity.getResources().getColor(R.color.multi_select_list_noraml_background_color));
+            nameView.setTextColor(this.activity.getResources().getColor(R.color.multi_select_list_noraml_font_color));
         }
 
         layout.setOnClickListener(new CategoryItemClickListener(this, position, layout, nameView));

@@ -25,10 +25,10 @@ public final class CategoryListAdapter3 extends ArrayAdapter<CategoryItemBean> {
 
   LayoutInflater inflater;
 
-  int itemLayoutRes = 2130903195;
+  int itemLayoutRes = R.layout.recuit_choose_more_list_item;
 
   public CategoryListAdapter3(PersonalInfoActivity activity, Context context, List objects) {
-    super(context, 2130903195, objects);
+    super(context, R.layout.recuit_choose_more_list_item, objects);
     this.activity = activity;
     // The context must be an Activity, or this cast throws ClassCastException.
     this.inflater = ((Activity)context).getLayoutInflater();
@@ -52,12 +52,12 @@ public final class CategoryListAdapter3 extends ArrayAdapter<CategoryItemBean> {
 
     if (item.isShow) {
       layout.setBackgroundColor(activity.getResources().getColor(
-        2131296318));
-      nameView.setTextColor(activity.getResources().getColor(2131296317));
+        R.color.multi_select_list_selected_background_color));
+      nameView.setTextColor(activity.getResources().getColor(R.color.multi_select_list_selected_font_color));
     } else {
       layout.setBackgroundColor(activity.getResources().getColor(
-        2131296316));
-      nameView.setTextColor(activity.getResources().getColor(2131296315));
+        R.color.multi_select_list_noraml_background_color));
+      nameView.setTextColor(activity.getResources().getColor(R.color.multi_select_list_noraml_font_color));
     }
 
     // A new toggle listener is made on each bind so that its position matches the row now shown.

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import com.zenroro.xiaomei.InputPersonalInfoFromHomeActivity;
 import com.zenroro.xiaomei.adapter.CategoryAdapter;
 import com.zenroro.xiaomei.bean.CategoryItemBean;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Applies a picked category: salary ranges for type 13 and duty time for type 27; other types only
@@ -28,9 +29,9 @@ public final class CategoryPickListener
     int color;
     // The 不限 entry is shown in a different colour from concrete choices.
     if (category.name.equals("不限"))
-      color = this.activity.getResources().getColor(2131296280);
+      color = this.activity.getResources().getColor(R.color.select_tips_font_color);
     else
-      color = this.activity.getResources().getColor(2131296294);
+      color = this.activity.getResources().getColor(R.color.default_highlight_color);
     if (category.type == 13)
     {
       if (!category.name.contains("以上"))

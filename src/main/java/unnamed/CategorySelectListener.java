@@ -5,6 +5,7 @@ import android.app.Dialog;
 import com.zenroro.xiaomei.PersonalInfoActivity;
 import com.zenroro.xiaomei.adapter.CategoryAdapter;
 import com.zenroro.xiaomei.bean.CategoryItemBean;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Applies a picked category to the matching view and personal detail field, chosen by type, then
@@ -24,9 +25,9 @@ implements CategoryAdapter.ItemClickEvent {
     public final void eventType(CategoryItemBean categoryItemBean) {
         int color;
         if (categoryItemBean.name.equals("\u4e0d\u9650")) {
-            color = this.activity.getResources().getColor(2131296280);
+            color = this.activity.getResources().getColor(R.color.select_tips_font_color);
         } else {
-            color = this.activity.getResources().getColor(2131296294);
+            color = this.activity.getResources().getColor(R.color.default_highlight_color);
         }
         if (categoryItemBean.type == 0) {
             PersonalInfoActivity.updateText(this.activity, PersonalInfoActivity.getGenderView(this.activity), categoryItemBean.name, color);

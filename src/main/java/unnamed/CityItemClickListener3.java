@@ -3,6 +3,7 @@ package unnamed;
 import com.zenroro.xiaomei.InputPersonalInfoActivity;
 import com.zenroro.xiaomei.adapter.AddressAdapter;
 import com.zenroro.xiaomei.bean.AddressItemBean;
+import com.zenroro.xiaomei.x.R;
 
 final class CityItemClickListener3
   implements AddressAdapter.AddressItemClickEvent
@@ -19,7 +20,7 @@ final class CityItemClickListener3
   {
     InputPersonalInfoActivity.setCityId(this.handler.activity, paramAddressItemBean.city_id);
     InputPersonalInfoActivity.setCityName(this.handler.activity, paramAddressItemBean.title);
-    int color = this.handler.activity.getResources().getColor(2131296294);
+    int color = this.handler.activity.getResources().getColor(R.color.default_highlight_color);
     if (InputPersonalInfoActivity.getRequestPage(this.handler.activity) == 0)
     {
       InputPersonalInfoActivity.setTextWithAnimation(this.handler.activity, InputPersonalInfoActivity.getHouseHoldView(this.handler.activity), InputPersonalInfoActivity.getProvinceName(this.handler.activity) + " " + InputPersonalInfoActivity.getCityName(this.handler.activity), color);

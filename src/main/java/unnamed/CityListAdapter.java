@@ -20,8 +20,8 @@ public final class CityListAdapter extends ArrayAdapter<CityListItemDetail> {
 	LayoutInflater inflater;
 
 	public CityListAdapter(CityActivity cityactivity, Context cotext, List<CityListItemDetail> objects) {
-		super(cotext, 2130903081, objects);
-		layoutResId = 2130903081;
+		super(cotext, R.layout.city_item_1, objects);
+		layoutResId = R.layout.city_item_1;
 		activity = cityactivity;
 		inflater = activity.getLayoutInflater();
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import com.zenroro.xiaomei.InputPersonalInfoFromHomeActivity;
 import com.zenroro.xiaomei.adapter.AddressAdapter;
 import com.zenroro.xiaomei.bean.AddressItemBean;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Applies a picked city to the address being edited and closes the address dialog.
@@ -24,7 +25,7 @@ final class CityPickListener
     // the activity.
     InputPersonalInfoFromHomeActivity.setCityId(this.cityHandler.activity, addressItem.city_id);
     InputPersonalInfoFromHomeActivity.setCityName(this.cityHandler.activity, addressItem.title);
-    int color = this.cityHandler.activity.getResources().getColor(2131296294);
+    int color = this.cityHandler.activity.getResources().getColor(R.color.default_highlight_color);
     // 0: household address, 1: present address
     if (InputPersonalInfoFromHomeActivity.getAddressType(this.cityHandler.activity) == 0)
     {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.zenroro.xiaomei.bean.CollectCompanyListItem;
 import com.zenroro.xiaomei.view.CollectionEnterpriseView;
 import com.zenroro.xiaomei.view.MyDialog;
+import com.zenroro.xiaomei.x.R;
 
 final class CollectionEnterpriseLongClickListener implements android.view.View.OnLongClickListener {
    final CollectionEnterpriseAdapter adapter;
@@ -23,7 +24,7 @@ final class CollectionEnterpriseLongClickListener implements android.view.View.O
    public final boolean onLongClick(View v) {
       TextView messageView = new TextView(CollectionEnterpriseView.getContext(this.adapter.enterpriseView));
       messageView.setText("确认删除?");
-      messageView.setTextColor(2131296337);
+      messageView.setTextColor(R.color.black);
       this.adapter.enterpriseView.myDialog = new MyDialog(CollectionEnterpriseView.getContext(this.adapter
             .enterpriseView), "提示", "确认删除?",
             new CollectionEnterpriseDeleteConfirmListener(this, this.position, this.item));

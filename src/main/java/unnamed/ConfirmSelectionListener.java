@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.zenroro.xiaomei.WaitWorkActivity;
 import com.zenroro.xiaomei.bean.CategoryItemBean;
+import com.zenroro.xiaomei.x.R;
 
 import java.util.List;
 
@@ -46,14 +47,14 @@ public final class ConfirmSelectionListener implements View.OnClickListener {
 				if (TextUtils.isEmpty(WaitWorkActivity.getPositionIds(activity))) {
 					WaitWorkActivity.setPositionIds(activity,"-1");
 					WaitWorkActivity.getPositionText(activity).setText("请选择");
-					WaitWorkActivity.getPositionText(activity).setTextColor(activity.getResources().getColor(2131296265));
+					WaitWorkActivity.getPositionText(activity).setTextColor(activity.getResources().getColor(R.color.table_inner_border_color));
 				}else {
 					if (j>3) {
 						WaitWorkActivity.getPositionText(activity).setText("多岗位");
 					}else{
 						WaitWorkActivity.getPositionText(activity).setText(WaitWorkActivity.getPositionNames(activity));
 					}
-					WaitWorkActivity.getPositionText(activity).setTextColor(activity.getResources().getColor(2131296282));
+					WaitWorkActivity.getPositionText(activity).setTextColor(activity.getResources().getColor(R.color.select_value_highlight_font_color));
 				}
 			}
 			dialog.cancel();

@@ -11,16 +11,17 @@ import android.widget.TextView;
 import com.zenroro.xiaomei.bean.CourseListItem;
 import com.zenroro.xiaomei.fragment.AcademyFragment;
 import com.zenroro.xiaomei.util.ViewHolder;
+import com.zenroro.xiaomei.x.R;
 
 import java.util.List;
 
 public final class CourseListAdapter extends ArrayAdapter<CourseListItem> {
 	final AcademyFragment fragment;
-	int layoutResId = 2130903042;
+	int layoutResId = R.layout.academy_list_item;
 	LayoutInflater inflater;
 
 	public CourseListAdapter(AcademyFragment aFragment, Context context, List objects) {
-		super(context, 2130903042, objects);
+		super(context, R.layout.academy_list_item, objects);
 		this.fragment = aFragment;
 		this.inflater = fragment.activity.getLayoutInflater();
 	}
@@ -31,9 +32,9 @@ public final class CourseListAdapter extends ArrayAdapter<CourseListItem> {
 			convertView = this.inflater.inflate(this.layoutResId, parent, false);
 		}
 
-		TextView title = ViewHolder.get(convertView, 2131099714);
-		TextView description = ViewHolder.get(convertView, 2131099715);
-		ImageView logo = ViewHolder.get(convertView, 2131099713);
+		TextView title = ViewHolder.get(convertView, R.id.tvAcademyTitle);
+		TextView description = ViewHolder.get(convertView, R.id.tvAcademyDes);
+		ImageView logo = ViewHolder.get(convertView, R.id.ivAcademyContentIcon);
 		title.setText(courseListItem.title);
 		description.setText(courseListItem.description);
 		fragment.imageLoader.displayImage(courseListItem.logo, logo, AcademyFragment.getImageOptions(fragment));

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.zenroro.xiaomei.EducationDetailActivity;
 import com.zenroro.xiaomei.util.MentionUtil;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Confirm button of the year/month picker. It copies both labels into the activity's start or end
@@ -36,7 +37,7 @@ public final class DatePickerConfirmListener2
             MentionUtil.showToast(activity, "\u4FE1\u606F\u4E3A\u7A7A");
             return;
         }
-        int i = activity.getResources().getColor(2131296294);
+        int i = activity.getResources().getColor(R.color.default_highlight_color);
         // 25 = start time picker, 26 = end time picker
         if(pickerType == 25)
         {

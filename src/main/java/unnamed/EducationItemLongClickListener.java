@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.zenroro.xiaomei.bean.EducationlistItem;
 import com.zenroro.xiaomei.view.MyDialog;
+import com.zenroro.xiaomei.x.R;
 
 final class EducationItemLongClickListener
   implements android.view.View.OnLongClickListener
@@ -22,7 +23,7 @@ final class EducationItemLongClickListener
     {
         TextView textview = new TextView(adapter.activity);
         textview.setText("\u786E\u8BA4\u5220\u9664\uFF1F");
-        textview.setTextColor(adapter.activity.getResources().getColor(2131296337));
+        textview.setTextColor(adapter.activity.getResources().getColor(R.color.black));
         // The dialog is stored on the activity so the confirm listener can dismiss it after
         // posting the delete.
         adapter.activity.myDialog = new MyDialog(adapter.activity, "\u63D0\u793A", "\u786E\u8BA4\u5220\u9664\uFF1F", new DeleteConfirmClickListener2(this, position, item));

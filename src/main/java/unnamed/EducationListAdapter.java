@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.zenroro.xiaomei.EducationListActivity;
 import com.zenroro.xiaomei.bean.EducationlistItem;
 import com.zenroro.xiaomei.util.ViewHolder;
+import com.zenroro.xiaomei.x.R;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ public final class EducationListAdapter extends ArrayAdapter<EducationlistItem>
     public EducationListAdapter(EducationListActivity educationlistactivity, Context context, List list)
     {
         // The layout passed here is the same resource held in itemLayoutRes.
-        super(context, 2130903105, list);
+        super(context, R.layout.education_list_item, list);
         activity = educationlistactivity;
         inflater = educationlistactivity.getLayoutInflater();
     }
@@ -35,9 +36,9 @@ public final class EducationListAdapter extends ArrayAdapter<EducationlistItem>
         // Inflates only when there is no recycled view to reuse.
         if(view == null)
             view = inflater.inflate(itemLayoutRes, viewgroup, false);
-        TextView textview = (TextView)ViewHolder.get(view, 2131099798);
-        RelativeLayout relativelayout = (RelativeLayout)ViewHolder.get(view, 2131099943);
-        TextView textview1 = (TextView)ViewHolder.get(view, 2131099944);
+        TextView textview = (TextView)ViewHolder.get(view, R.id.tvTitle);
+        RelativeLayout relativelayout = (RelativeLayout)ViewHolder.get(view, R.id.rlEducationListRoot);
+        TextView textview1 = (TextView)ViewHolder.get(view, R.id.tvSchoolName);
         textview.setText(educationlistitem.title);
         textview1.setText(educationlistitem.school_name);
         // Listeners are replaced on every bind, so a recycled view never keeps the previous row's
@@ -49,5 +50,5 @@ public final class EducationListAdapter extends ArrayAdapter<EducationlistItem>
 
     final EducationListActivity activity;
     LayoutInflater inflater;
-    int itemLayoutRes = 2130903105;
+    int itemLayoutRes = R.layout.education_list_item;
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.zenroro.xiaomei.ExperienceDetailActivity;
 import com.zenroro.xiaomei.util.MentionUtil;
+import com.zenroro.xiaomei.x.R;
 
 public final class ExperienceDateConfirmListener implements View.OnClickListener {
     final ExperienceDetailActivity activity;
@@ -33,7 +34,7 @@ public final class ExperienceDateConfirmListener implements View.OnClickListener
             return;
         }
 
-        int Color = activity.getResources().getColor(2131296294);
+        int Color = activity.getResources().getColor(R.color.default_highlight_color);
 //如果是起始日期
         if (type == 25) {
             ExperienceDetailActivity.setStartYear(activity, Integer.parseInt(year));

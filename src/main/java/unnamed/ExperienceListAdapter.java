@@ -18,10 +18,10 @@ import java.util.List;
 public final class ExperienceListAdapter extends ArrayAdapter<WorkExperienceListItem> {
     final ExperienceListActivity activity;
     LayoutInflater inflater;
-    int itemLayoutId = 2130903252;
+    int itemLayoutId = R.layout.work_experience_list_item;
 
     public ExperienceListAdapter(ExperienceListActivity activity, Context context, List<WorkExperienceListItem> objects) {
-        super(context, 2130903252, objects);
+        super(context, R.layout.work_experience_list_item, objects);
         this.activity = activity;
         inflater = activity.getLayoutInflater();
     }

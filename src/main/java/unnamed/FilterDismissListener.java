@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.PopupWindow;
 
 import com.zenroro.xiaomei.JobListActivity;
+import com.zenroro.xiaomei.x.R;
 
 public final class FilterDismissListener implements PopupWindow.OnDismissListener {
     final JobListActivity activity;
@@ -16,9 +17,9 @@ public final class FilterDismissListener implements PopupWindow.OnDismissListene
      * the popup was closed.
      */
     public final void onDismiss() {
-        JobListActivity.getThirdTab(activity).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0x7f020005, 0);
+        JobListActivity.getThirdTab(activity).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down_new, 0);
         JobListActivity.getThirdTab(activity).setText(JobListActivity.getThirdTabText(activity));
-        JobListActivity.getThirdTab(activity).setTextColor(activity.getResources().getColor(0x7f09000a));
+        JobListActivity.getThirdTab(activity).setTextColor(activity.getResources().getColor(R.color.caption_default_font_color));
         JobListActivity.getPopupMask(activity).setVisibility(8);
     }
 }

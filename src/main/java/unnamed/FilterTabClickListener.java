@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.zenroro.xiaomei.JobListActivity;
+import com.zenroro.xiaomei.x.R;
 
 public final class FilterTabClickListener implements View.OnClickListener {
     final JobListActivity activity;
@@ -33,12 +34,12 @@ public final class FilterTabClickListener implements View.OnClickListener {
             JobListActivity.getFirstPopup(activity).showAsDropDown(view, (JobListActivity.getTabWidth(activity) - JobListActivity.getPopupWidth(activity)) / 2, 0);
             // The arrows and colours of all three tabs are set together, so only the first tab
             // looks active.
-            JobListActivity.getFirstTab(activity).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0x7f020006, 0);
-            JobListActivity.getSecondTab(activity).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0x7f020005, 0);
-            JobListActivity.getThirdTab(activity).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0x7f020005, 0);
-            JobListActivity.getFirstTab(activity).setTextColor(activity.getResources().getColor(0x7f090026));
-            JobListActivity.getSecondTab(activity).setTextColor(activity.getResources().getColor(0x7f09000a));
-            JobListActivity.getThirdTab(activity).setTextColor(activity.getResources().getColor(0x7f09000a));
+            JobListActivity.getFirstTab(activity).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_up_new, 0);
+            JobListActivity.getSecondTab(activity).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down_new, 0);
+            JobListActivity.getThirdTab(activity).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down_new, 0);
+            JobListActivity.getFirstTab(activity).setTextColor(activity.getResources().getColor(R.color.default_highlight_color));
+            JobListActivity.getSecondTab(activity).setTextColor(activity.getResources().getColor(R.color.caption_default_font_color));
+            JobListActivity.getThirdTab(activity).setTextColor(activity.getResources().getColor(R.color.caption_default_font_color));
             JobListActivity.setFirstPopupShowing(activity, true);
             // The mask catches outside touches, which PopupDismissTouchListener turns into closing
             // the popups.

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import com.zenroro.xiaomei.bean.HelpSecondItem;
 import com.zenroro.xiaomei.fragment.HelpFragment;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Toggles one help row open or closed. The fragment's selected index tracks which row is open, so
@@ -40,8 +41,8 @@ final class HelpItemClickListener implements View.OnClickListener
 			item_title.setBackgroundColor(this.adapter.fragment.context.getResources().getColor(2131296336));
 			parent_title_button.setBackgroundColor(this.adapter.fragment.context.getResources().getColor(2131296336));
 		} else {
-			item_title.setBackgroundColor(this.adapter.fragment.context.getResources().getColor(2131296265));
-			parent_title_button.setBackgroundColor(this.adapter.fragment.context.getResources().getColor(2131296265));
+			item_title.setBackgroundColor(this.adapter.fragment.context.getResources().getColor(R.color.table_inner_border_color));
+			parent_title_button.setBackgroundColor(this.adapter.fragment.context.getResources().getColor(R.color.table_inner_border_color));
 			((HelpSecondItem)HelpFragment.getItems(adapter.fragment).get(paramInt)).isShow = true;
 			localLinearLayout.setVisibility(View.VISIBLE);
         }

@@ -27,13 +27,13 @@ import java.util.List;
 public final class HelpListAdapter extends ArrayAdapter<HelpSecondItem>{
 	
 	final HelpFragment fragment;
-	int itemLayoutId = 2130903124;
+	int itemLayoutId = R.layout.help_fragment_list_item;
 	LayoutInflater inflater;
 	
 	public HelpListAdapter(HelpFragment paramHelpFragment, Context context, List<HelpSecondItem> paramList)
 	{
 		// getView inflates itemLayoutId itself, so keep this id and itemLayoutId the same.
-		super(context, 2130903124, paramList);
+		super(context, R.layout.help_fragment_list_item, paramList);
 		fragment = paramHelpFragment;
 		inflater = fragment.activity.getLayoutInflater();
 	}
@@ -64,8 +64,8 @@ public final class HelpListAdapter extends ArrayAdapter<HelpSecondItem>{
 					HelpFragment.getListView(fragment).setScrollY(130);
 				}
 			}
-			parentTitle.setBackgroundColor(this.fragment.context.getResources().getColor(2131296265));
-			help_item_title.setBackgroundColor(this.fragment.context.getResources().getColor(2131296265));
+			parentTitle.setBackgroundColor(this.fragment.context.getResources().getColor(R.color.table_inner_border_color));
+			help_item_title.setBackgroundColor(this.fragment.context.getResources().getColor(R.color.table_inner_border_color));
 		}else {
 			first_item_child.setVisibility(View.GONE);
 			parentTitle.setBackgroundColor(this.fragment.context.getResources().getColor(2131296336));

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.zenroro.xiaomei.InputPersonalInfoFromHomeActivity;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Sets the image back to a fixed resource, then passes the address dialog and both lists to
@@ -24,7 +25,7 @@ public final class ImageResetClickListener
   @Override
   public final void onClick(View view)
   {
-    imageView.setImageResource(2130837688);
+    imageView.setImageResource(R.drawable.icon_back);
     this.activity.dealSecond(InputPersonalInfoFromHomeActivity.getAddressDialog(this.activity), InputPersonalInfoFromHomeActivity.getSlideAnimator(this.activity), InputPersonalInfoFromHomeActivity.getProvinceListView(this.activity), InputPersonalInfoFromHomeActivity.getCityListView(this.activity));
   }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.zenroro.xiaomei.InputPersonalInfoFromHomeActivity;
 import com.zenroro.xiaomei.util.MentionUtil;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Writes the trimmed picked value to the view and resume field chosen by type: 1 age, 4 height, 5
@@ -33,7 +34,7 @@ public final class InfoConfirmClickListener implements View.OnClickListener {
 			MentionUtil.showToast(activity, "信息为空");
 			return;
 		}
-		int i = activity.getResources().getColor(2131296294);
+		int i = activity.getResources().getColor(R.color.default_highlight_color);
 		if (type == 1) {
 			InputPersonalInfoFromHomeActivity.setTextWithColor(activity, InputPersonalInfoFromHomeActivity.getAgeView(activity), str, i);
 			InputPersonalInfoFromHomeActivity.getResumeInfo(activity).age = str;

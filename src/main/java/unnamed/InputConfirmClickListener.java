@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.zenroro.xiaomei.InputPersonalInfoActivity;
 import com.zenroro.xiaomei.util.MentionUtil;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Writes a value to the field chosen by type: 1 is age, 4 is height with "cm", 5 is weight with
@@ -34,7 +35,7 @@ public final class InputConfirmClickListener implements View.OnClickListener {
             MentionUtil.showToast(activity, "信息为空");
             return;
         }
-        int color = activity.getResources().getColor(2131296294);
+        int color = activity.getResources().getColor(R.color.default_highlight_color);
         String temp = "";
         // The unit goes only into the shown text, and the model keeps the bare number. For
         // example, "170" is stored as "170" and shown as "170cm".

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.zenroro.xiaomei.InvitePersonListActtivity;
 import com.zenroro.xiaomei.bean.InvitationUserListItem;
 import com.zenroro.xiaomei.util.ViewHolder;
+import com.zenroro.xiaomei.x.R;
 
 import java.util.List;
 
@@ -20,9 +21,9 @@ public final class InvitationUserListAdapter extends ArrayAdapter<InvitationUser
     int layoutResId;
 
     public InvitationUserListAdapter(InvitePersonListActtivity acttivity, Context context, List list) {
-        super(context, 2130903140, list);
+        super(context, R.layout.invitation_user_list_item, list);
         this.activity = acttivity;
-        this.layoutResId = 2130903140;
+        this.layoutResId = R.layout.invitation_user_list_item;
         this.inflater = acttivity.getLayoutInflater();
     }
 
@@ -33,11 +34,11 @@ public final class InvitationUserListAdapter extends ArrayAdapter<InvitationUser
             convertView = this.inflater.inflate(this.layoutResId, parent, false);
         }
 
-        TextView nameView = ViewHolder.get(convertView, 2131099909);
-        TextView codeView = ViewHolder.get(convertView, 2131100138);
-        TextView statusView = ViewHolder.get(convertView, 2131100139);
-        TextView timeView = ViewHolder.get(convertView, 2131099799);
-        ImageView logoView = ViewHolder.get(convertView, 2131099908);
+        TextView nameView = ViewHolder.get(convertView, R.id.tvUserName);
+        TextView codeView = ViewHolder.get(convertView, R.id.tvCode);
+        TextView statusView = ViewHolder.get(convertView, R.id.tvStatus);
+        TextView timeView = ViewHolder.get(convertView, R.id.tvTime);
+        ImageView logoView = ViewHolder.get(convertView, R.id.ivUserHeadIcon);
         nameView.setText(item.true_name);
         codeView.setText(item.code);
         timeView.setText(item.add_time);

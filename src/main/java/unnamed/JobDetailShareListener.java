@@ -6,6 +6,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.zenroro.xiaomei.JobDetailActivityNew;
 import com.zenroro.xiaomei.share.ShareContentCustomizeDemo;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Share button on the job detail screen. Every shared field comes from the loaded response's
@@ -20,14 +21,14 @@ public final class JobDetailShareListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         OnekeyShare onekeyshare = new OnekeyShare();
-        onekeyshare.setNotification(0x7f0200b0, activity.getString(0x7f080000));
+        onekeyshare.setNotification(R.drawable.ic_launcher_share, activity.getString(R.string.app_name));
         onekeyshare.setTitle(JobDetailActivityNew.getJobDetailResp(activity).list.shareList.title);
         // The same share URL is used for the title link, the content link and the site link.
         onekeyshare.setTitleUrl(JobDetailActivityNew.getJobDetailResp(activity).list.shareList.url);
         onekeyshare.setText(JobDetailActivityNew.getJobDetailResp(activity).list.shareList.content);
         onekeyshare.setUrl(JobDetailActivityNew.getJobDetailResp(activity).list.shareList.url);
         onekeyshare.setComment("\u63A8\u8350");
-        onekeyshare.setSite(activity.getString(0x7f080000));
+        onekeyshare.setSite(activity.getString(R.string.app_name));
         onekeyshare.setSiteUrl(JobDetailActivityNew.getJobDetailResp(activity).list.shareList.url);
         // The callback gets the whole shareList so it can adjust the content for each platform.
         onekeyshare.setShareContentCustomizeCallback(new ShareContentCustomizeDemo(JobDetailActivityNew.getJobDetailResp(activity).list.shareList, activity));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.zenroro.xiaomei.bean.JobListItem;
 import com.zenroro.xiaomei.util.ViewHolder;
 import com.zenroro.xiaomei.view.ColectPositionView;
+import com.zenroro.xiaomei.x.R;
 
 import java.util.List;
 
@@ -24,12 +25,12 @@ public final class JobListAdapter3 extends ArrayAdapter<JobListItem> {
     /**
      * Must be the same layout passed to super.
      */
-    int layoutRes = 2130903151;
+    int layoutRes = R.layout.job_list_item;
     LayoutInflater inflater;
     final ColectPositionView owner;
 
     public JobListAdapter3(ColectPositionView colectPositionView, Context context, List<JobListItem> list) {
-        super(context, 2130903151, list);
+        super(context, R.layout.job_list_item, list);
         owner = colectPositionView;
         // The context must be an Activity, or this cast fails.
         this.inflater = ((Activity) context).getLayoutInflater();
@@ -41,61 +42,61 @@ public final class JobListAdapter3 extends ArrayAdapter<JobListItem> {
         if (convertView == null) {
             convertView = this.inflater.inflate(this.layoutRes, parent, false);
         }
-        TextView nameView = (TextView) ViewHolder.get(convertView, 2131099827);
-        TextView countView = (TextView) ViewHolder.get(convertView, 2131099826);
-        TextView salaryView = (TextView) ViewHolder.get(convertView, 2131099828);
-        TextView salaryTypeView = (TextView) ViewHolder.get(convertView, 2131099837);
-        TextView otherSalary = (TextView) ViewHolder.get(convertView, 2131099838);
+        TextView nameView = (TextView) ViewHolder.get(convertView, R.id.tvPositionName);
+        TextView countView = (TextView) ViewHolder.get(convertView, R.id.tvHeadCount);
+        TextView salaryView = (TextView) ViewHolder.get(convertView, R.id.tvDetailTime);
+        TextView salaryTypeView = (TextView) ViewHolder.get(convertView, R.id.tvSalaryUnit);
+        TextView otherSalary = (TextView) ViewHolder.get(convertView, R.id.tvCompanyName);
 
-        TextView merInfo = (TextView) ViewHolder.get(convertView, 2131099836);
-        TextView distance = (TextView) ViewHolder.get(convertView, 2131099841);
-        ImageView jiangjinIcon = (ImageView) ViewHolder.get(convertView, 2131099830);
-        ImageView timeIcon = (ImageView) ViewHolder.get(convertView, 2131099834);
-        ImageView mealIcon = (ImageView) ViewHolder.get(convertView, 2131099831);
-        ImageView zhuzhuIcon = (ImageView) ViewHolder.get(convertView, 2131099832);
-        ImageView workExpIcon = (ImageView) ViewHolder.get(convertView, 2131099833);
-        ImageView forSendIcon = (ImageView) ViewHolder.get(convertView, 2131099835);
-        ImageView logoIcon = (ImageView) ViewHolder.get(convertView, 2131099824);
-        TextView extraInfo = (TextView) ViewHolder.get(convertView, 2131099839);
+        TextView merInfo = (TextView) ViewHolder.get(convertView, R.id.tvSalary);
+        TextView distance = (TextView) ViewHolder.get(convertView, R.id.tvDist);
+        ImageView jiangjinIcon = (ImageView) ViewHolder.get(convertView, R.id.ivBonus);
+        ImageView timeIcon = (ImageView) ViewHolder.get(convertView, R.id.ivDoubleRest);
+        ImageView mealIcon = (ImageView) ViewHolder.get(convertView, R.id.ivEat);
+        ImageView zhuzhuIcon = (ImageView) ViewHolder.get(convertView, R.id.ivLive);
+        ImageView workExpIcon = (ImageView) ViewHolder.get(convertView, R.id.ivFresh);
+        ImageView forSendIcon = (ImageView) ViewHolder.get(convertView, R.id.ivInsure);
+        ImageView logoIcon = (ImageView) ViewHolder.get(convertView, R.id.ivPositionPhoto);
+        TextView extraInfo = (TextView) ViewHolder.get(convertView, R.id.tvFlag);
         // Each icon shows one image when its field is empty and the other when it is set.
         if (jobListItem.icons != null) {
             if (TextUtils.isEmpty(jobListItem.icons.is_bonus)) {
-                jiangjinIcon.setImageResource(2130837847);
+                jiangjinIcon.setImageResource(R.drawable.s_bonus_grey);
             } else {
-                jiangjinIcon.setImageResource(2130837846);
+                jiangjinIcon.setImageResource(R.drawable.s_bonus);
             }
             if (TextUtils.isEmpty(jobListItem.icons.res_time)) {
-                timeIcon.setImageResource(2130837849);
+                timeIcon.setImageResource(R.drawable.s_double_rest_grey);
             } else {
-                timeIcon.setImageResource(2130837848);
+                timeIcon.setImageResource(R.drawable.s_double_rest);
             }
             if (TextUtils.isEmpty(jobListItem.icons.meals)) {
-                mealIcon.setImageResource(2130837851);
+                mealIcon.setImageResource(R.drawable.s_eat_grey);
             } else {
-                mealIcon.setImageResource(2130837850);
+                mealIcon.setImageResource(R.drawable.s_eat);
             }
             if (TextUtils.isEmpty(jobListItem.icons.is_accommodation)) {
-                zhuzhuIcon.setImageResource(2130837857);
+                zhuzhuIcon.setImageResource(R.drawable.s_live_grey);
             } else {
-                zhuzhuIcon.setImageResource(2130837856);
+                zhuzhuIcon.setImageResource(R.drawable.s_live);
             }
             if (TextUtils.isEmpty(jobListItem.icons.work_experience_type)) {
-                workExpIcon.setImageResource(2130837853);
+                workExpIcon.setImageResource(R.drawable.s_fresh_grey);
             } else {
-                workExpIcon.setImageResource(2130837852);
+                workExpIcon.setImageResource(R.drawable.s_fresh);
             }
             if (TextUtils.isEmpty(jobListItem.icons.insurance)) {
-                forSendIcon.setImageResource(2130837855);
+                forSendIcon.setImageResource(R.drawable.s_insure_grey);
             } else {
-                forSendIcon.setImageResource(2130837854);
+                forSendIcon.setImageResource(R.drawable.s_insure);
             }
         } else {
-            jiangjinIcon.setImageResource(2130837847);
-            timeIcon.setImageResource(2130837849);
-            mealIcon.setImageResource(2130837851);
-            zhuzhuIcon.setImageResource(2130837857);
-            workExpIcon.setImageResource(2130837853);
-            forSendIcon.setImageResource(2130837855);
+            jiangjinIcon.setImageResource(R.drawable.s_bonus_grey);
+            timeIcon.setImageResource(R.drawable.s_double_rest_grey);
+            mealIcon.setImageResource(R.drawable.s_eat_grey);
+            zhuzhuIcon.setImageResource(R.drawable.s_live_grey);
+            workExpIcon.setImageResource(R.drawable.s_fresh_grey);
+            forSendIcon.setImageResource(R.drawable.s_insure_grey);
         }
         nameView.setText(jobListItem.job_title);
         otherSalary.setText(jobListItem.title);
@@ -108,7 +109,7 @@ public final class JobListAdapter3 extends ArrayAdapter<JobListItem> {
         // 0 is View.VISIBLE.
         extraInfo.setVisibility(0);
         ColectPositionView.getImageLoader(this.owner).displayImage(jobListItem.logo, logoIcon, ColectPositionView.getImageOptions(this.owner));
-        RelativeLayout relativeLayout = (RelativeLayout) ViewHolder.get(convertView, 2131099822);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewHolder.get(convertView, R.id.llShowContent);
         // Listeners are made anew on every bind, so a recycled row acts on its current item.
         relativeLayout.setOnClickListener(new JobItemClickListener2(this, jobListItem));
         relativeLayout.setOnLongClickListener(new JobItemLongClickListener(this, position, jobListItem));

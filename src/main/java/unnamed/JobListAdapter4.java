@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.zenroro.xiaomei.ChanceListActivity;
 import com.zenroro.xiaomei.bean.JobListItem;
 import com.zenroro.xiaomei.util.ViewHolder;
+import com.zenroro.xiaomei.x.R;
 
 import java.util.List;
 
@@ -19,11 +20,11 @@ public final class JobListAdapter4 extends ArrayAdapter<JobListItem>
 {
   final ChanceListActivity activity;
   LayoutInflater inflater;
-  int layoutResId = 2130903070;
+  int layoutResId = R.layout.chance_job_list_item;
 
   public JobListAdapter4(ChanceListActivity paramChanceListActivity, Context paramContext, List<JobListItem> paramList)
   {
-    super(paramContext, 2130903070, paramList);
+    super(paramContext, R.layout.chance_job_list_item, paramList);
     this.activity = paramChanceListActivity;
     this.inflater = paramChanceListActivity.getLayoutInflater();
   }
@@ -34,65 +35,65 @@ public final class JobListAdapter4 extends ArrayAdapter<JobListItem>
     JobListItem localJobListItem = (JobListItem)getItem(paramInt);
     if (paramView == null)
       paramView = this.inflater.inflate(this.layoutResId, paramViewGroup, false);
-    TextView localTextView1 = (TextView)ViewHolder.get(paramView, 2131099828);
-    ViewHolder.get(paramView, 2131099837);
-    TextView localTextView3 = (TextView)ViewHolder.get(paramView, 2131099838);
-    TextView localTextView4 = (TextView)ViewHolder.get(paramView, 2131099827);
-    TextView localTextView5 = (TextView)ViewHolder.get(paramView, 2131099826);
-    TextView localTextView6 = (TextView)ViewHolder.get(paramView, 2131099836);
-    TextView localTextView7 = (TextView)ViewHolder.get(paramView, 2131099841);
-    ImageView localImageView1 = (ImageView)ViewHolder.get(paramView, 2131099830);
-    ImageView localImageView2 = (ImageView)ViewHolder.get(paramView, 2131099834);
-    ImageView localImageView3 = (ImageView)ViewHolder.get(paramView, 2131099831);
-    ImageView localImageView4 = (ImageView)ViewHolder.get(paramView, 2131099832);
-    ImageView localImageView5 = (ImageView)ViewHolder.get(paramView, 2131099833);
-    ImageView localImageView6 = (ImageView)ViewHolder.get(paramView, 2131099835);
-    ImageView localImageView7 = (ImageView)ViewHolder.get(paramView, 2131099824);
-    ViewHolder.get(paramView, 2131100316);
+    TextView localTextView1 = (TextView)ViewHolder.get(paramView, R.id.tvDetailTime);
+    ViewHolder.get(paramView, R.id.tvSalaryUnit);
+    TextView localTextView3 = (TextView)ViewHolder.get(paramView, R.id.tvCompanyName);
+    TextView localTextView4 = (TextView)ViewHolder.get(paramView, R.id.tvPositionName);
+    TextView localTextView5 = (TextView)ViewHolder.get(paramView, R.id.tvHeadCount);
+    TextView localTextView6 = (TextView)ViewHolder.get(paramView, R.id.tvSalary);
+    TextView localTextView7 = (TextView)ViewHolder.get(paramView, R.id.tvDist);
+    ImageView localImageView1 = (ImageView)ViewHolder.get(paramView, R.id.ivBonus);
+    ImageView localImageView2 = (ImageView)ViewHolder.get(paramView, R.id.ivDoubleRest);
+    ImageView localImageView3 = (ImageView)ViewHolder.get(paramView, R.id.ivEat);
+    ImageView localImageView4 = (ImageView)ViewHolder.get(paramView, R.id.ivLive);
+    ImageView localImageView5 = (ImageView)ViewHolder.get(paramView, R.id.ivFresh);
+    ImageView localImageView6 = (ImageView)ViewHolder.get(paramView, R.id.ivInsure);
+    ImageView localImageView7 = (ImageView)ViewHolder.get(paramView, R.id.ivPositionPhoto);
+    ViewHolder.get(paramView, R.id.ivFlag);
     if (localJobListItem.job_id == null)
     {
       ChanceListActivity.refreshChanceList(this.activity);
-      paramView.findViewById(2131099822).setVisibility(8);
-      paramView.findViewById(2131099819).setVisibility(0);
+      paramView.findViewById(R.id.llShowContent).setVisibility(8);
+      paramView.findViewById(R.id.llBottomloading).setVisibility(0);
       return paramView;
     }
-    paramView.findViewById(2131099822).setVisibility(0);
-    paramView.findViewById(2131099819).setVisibility(8);
+    paramView.findViewById(R.id.llShowContent).setVisibility(0);
+    paramView.findViewById(R.id.llBottomloading).setVisibility(8);
     if (localJobListItem.icons != null)
     {
       if (TextUtils.isEmpty(localJobListItem.icons.is_bonus))
-        localImageView1.setImageResource(2130837847);
+        localImageView1.setImageResource(R.drawable.s_bonus_grey);
       else
-        localImageView1.setImageResource(2130837846);
+        localImageView1.setImageResource(R.drawable.s_bonus);
       if (TextUtils.isEmpty(localJobListItem.icons.res_time))
-        localImageView2.setImageResource(2130837849);
+        localImageView2.setImageResource(R.drawable.s_double_rest_grey);
       else
-        localImageView2.setImageResource(2130837848);
+        localImageView2.setImageResource(R.drawable.s_double_rest);
       if (TextUtils.isEmpty(localJobListItem.icons.meals))
-        localImageView3.setImageResource(2130837851);
+        localImageView3.setImageResource(R.drawable.s_eat_grey);
       else
-        localImageView3.setImageResource(2130837850);
+        localImageView3.setImageResource(R.drawable.s_eat);
       if (TextUtils.isEmpty(localJobListItem.icons.is_accommodation))
-        localImageView4.setImageResource(2130837857);
+        localImageView4.setImageResource(R.drawable.s_live_grey);
       else
-        localImageView4.setImageResource(2130837856);
+        localImageView4.setImageResource(R.drawable.s_live);
       if (TextUtils.isEmpty(localJobListItem.icons.work_experience_type))
-        localImageView5.setImageResource(2130837853);
+        localImageView5.setImageResource(R.drawable.s_fresh_grey);
       else
-        localImageView5.setImageResource(2130837852);
+        localImageView5.setImageResource(R.drawable.s_fresh);
       if (TextUtils.isEmpty(localJobListItem.icons.insurance))
-        localImageView6.setImageResource(2130837855);
+        localImageView6.setImageResource(R.drawable.s_insure_grey);
       else
-        localImageView6.setImageResource(2130837854);
+        localImageView6.setImageResource(R.drawable.s_insure);
     }
     else
     {
-      localImageView1.setImageResource(2130837847);
-      localImageView2.setImageResource(2130837849);
-      localImageView3.setImageResource(2130837851);
-      localImageView4.setImageResource(2130837857);
-      localImageView5.setImageResource(2130837853);
-      localImageView6.setImageResource(2130837855);
+      localImageView1.setImageResource(R.drawable.s_bonus_grey);
+      localImageView2.setImageResource(R.drawable.s_double_rest_grey);
+      localImageView3.setImageResource(R.drawable.s_eat_grey);
+      localImageView4.setImageResource(R.drawable.s_live_grey);
+      localImageView5.setImageResource(R.drawable.s_fresh_grey);
+      localImageView6.setImageResource(R.drawable.s_insure_grey);
     }
     localTextView4.setText(localJobListItem.job_title);
     localTextView3.setText(localJobListItem.title);

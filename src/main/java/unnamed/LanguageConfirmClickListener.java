@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.zenroro.xiaomei.PersonalInfoActivity;
 import com.zenroro.xiaomei.bean.CategoryItemBean;
+import com.zenroro.xiaomei.x.R;
 
 import java.util.List;
 
@@ -57,7 +58,7 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
           // again.
           PersonalInfoActivity.getPersonalDetail(activity).languageIndex="-1";
           PersonalInfoActivity.getLanguageView(activity).setText("请选择");
-          PersonalInfoActivity.getLanguageView(activity).setTextColor(activity.getResources().getColor(2131296265));
+          PersonalInfoActivity.getLanguageView(activity).setTextColor(activity.getResources().getColor(R.color.table_inner_border_color));
         }else {
           // When more than three languages are selected, the row shows a summary label instead of
           // the full list.
@@ -66,7 +67,7 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
           }else {
             PersonalInfoActivity.getLanguageView(activity).setText(PersonalInfoActivity.getPersonalDetail(activity).language);
           }
-          PersonalInfoActivity.getLanguageView(activity).setTextColor(activity.getResources().getColor(2131296282));
+          PersonalInfoActivity.getLanguageView(activity).setTextColor(activity.getResources().getColor(R.color.select_value_highlight_font_color));
         }
       }
       // With a null list, both fields end up empty and the dialog stays open.

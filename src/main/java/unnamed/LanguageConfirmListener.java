@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.zenroro.xiaomei.InputPersonalInfoFromHomeActivity;
 import com.zenroro.xiaomei.bean.CategoryItemBean;
+import com.zenroro.xiaomei.x.R;
 
 import java.util.List;
 
@@ -65,7 +66,7 @@ public final class LanguageConfirmListener
           // With nothing checked, the index becomes "-1" and the view shows the 请选择 prompt.
           InputPersonalInfoFromHomeActivity.getPersonalInfo(this.activity).languageIndex = "-1";
           InputPersonalInfoFromHomeActivity.getLanguageTextView(this.activity).setText("请选择");
-          InputPersonalInfoFromHomeActivity.getLanguageTextView(this.activity).setTextColor(this.activity.getResources().getColor(2131296265));
+          InputPersonalInfoFromHomeActivity.getLanguageTextView(this.activity).setTextColor(this.activity.getResources().getColor(R.color.table_inner_border_color));
         }
         else
         {
@@ -74,7 +75,7 @@ public final class LanguageConfirmListener
             InputPersonalInfoFromHomeActivity.getLanguageTextView(this.activity).setText("多语言");
           else
             InputPersonalInfoFromHomeActivity.getLanguageTextView(this.activity).setText(InputPersonalInfoFromHomeActivity.getPersonalInfo(this.activity).language);
-          InputPersonalInfoFromHomeActivity.getLanguageTextView(this.activity).setTextColor(this.activity.getResources().getColor(2131296282));
+          InputPersonalInfoFromHomeActivity.getLanguageTextView(this.activity).setTextColor(this.activity.getResources().getColor(R.color.select_value_highlight_font_color));
         }
       }
       // When the list is null the dialog stays open.

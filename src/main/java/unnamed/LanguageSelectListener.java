@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.zenroro.xiaomei.InputPersonalInfoActivity;
 import com.zenroro.xiaomei.bean.CategoryItemBean;
+import com.zenroro.xiaomei.x.R;
 
 import java.util.List;
 
@@ -53,7 +54,7 @@ public final class LanguageSelectListener
         {
           InputPersonalInfoActivity.getPersonalDetail(this.activity).languageIndex = "-1";
           InputPersonalInfoActivity.getLanguageView(this.activity).setText("请选择");
-          InputPersonalInfoActivity.getLanguageView(this.activity).setTextColor(this.activity.getResources().getColor(2131296265));
+          InputPersonalInfoActivity.getLanguageView(this.activity).setTextColor(this.activity.getResources().getColor(R.color.table_inner_border_color));
         }
         else
         {
@@ -61,7 +62,7 @@ public final class LanguageSelectListener
             InputPersonalInfoActivity.getLanguageView(this.activity).setText("多语言");
           else
             InputPersonalInfoActivity.getLanguageView(this.activity).setText(InputPersonalInfoActivity.getPersonalDetail(this.activity).language);
-          InputPersonalInfoActivity.getLanguageView(this.activity).setTextColor(this.activity.getResources().getColor(2131296282));
+          InputPersonalInfoActivity.getLanguageView(this.activity).setTextColor(this.activity.getResources().getColor(R.color.select_value_highlight_font_color));
         }
       }
       this.dialog.cancel();

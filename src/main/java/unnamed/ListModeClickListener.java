@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.zenroro.xiaomei.JobListActivity;
+import com.zenroro.xiaomei.x.R;
 
 public final class ListModeClickListener implements View.OnClickListener {
     final JobListActivity activity;
@@ -17,11 +18,11 @@ public final class ListModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (JobListActivity.isCardMode(activity)) {
             JobListActivity.setCardMode(activity, false);
-            JobListActivity.getModeImage(activity).setImageResource(0x7f02002e);
+            JobListActivity.getModeImage(activity).setImageResource(R.drawable.big);
             JobListActivity.getJobListView(activity).setDividerHeight(1);
         } else {
             JobListActivity.setCardMode(activity, true);
-            JobListActivity.getModeImage(activity).setImageResource(0x7f020109);
+            JobListActivity.getModeImage(activity).setImageResource(R.drawable.little);
             JobListActivity.getJobListView(activity).setDividerHeight(0);
         }
         // The adapter is notified so rows are bound again in the new mode.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.zenroro.xiaomei.util.LoadingViewManager;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Hides the loading view and drops the pending task so it cannot run later.
@@ -16,7 +17,7 @@ public final class LoadingHideTask implements Runnable {
     public final void run() {
         // Any failure, such as a context that is not an Activity or a missing view, is ignored.
         try {
-            ((Activity) LoadingViewManager.getContext()).findViewById(2131099739).setVisibility(View.GONE);
+            ((Activity) LoadingViewManager.getContext()).findViewById(R.id.loading).setVisibility(View.GONE);
             LoadingViewManager.getHandler().removeCallbacks(LoadingViewManager.getPendingTask());
         } catch (Exception e) {
         }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.zenroro.xiaomei.MerchantDetailActivity;
 import com.zenroro.xiaomei.bean.MerchantListItem;
 import com.zenroro.xiaomei.util.ViewHolder;
+import com.zenroro.xiaomei.x.R;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ public final class MerchantDetailAdapter extends ArrayAdapter<MerchantListItem>
 	{
 		// The layout id given to super must match layoutId, because getView inflates layoutId
 		// itself.
-		super(paramContext, 2130903163, paramList);
+		super(paramContext, R.layout.merchant_sub_list_item, paramList);
 		this.activity = activity;
 		this.inflater = activity.getLayoutInflater();
 	}
@@ -37,14 +38,14 @@ public final class MerchantDetailAdapter extends ArrayAdapter<MerchantListItem>
 		if (convertView == null)
 			convertView = this.inflater.inflate(layoutId, parent, false);
 
-		TextView titleView = (TextView) ViewHolder.get(convertView, 2131100213);
-		TextView streetView = (TextView) ViewHolder.get(convertView, 2131100214);
+		TextView titleView = (TextView) ViewHolder.get(convertView, R.id.tvMerchantSubName);
+		TextView streetView = (TextView) ViewHolder.get(convertView, R.id.tvMerchantSubAddress);
 		streetView.setText(item.street);
 		titleView.setText(item.title);
 		return convertView;
 	}
 
-	int layoutId = 2130903163;
+	int layoutId = R.layout.merchant_sub_list_item;
 	final MerchantDetailActivity activity;
 	LayoutInflater inflater;
 }

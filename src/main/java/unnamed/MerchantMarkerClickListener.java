@@ -12,6 +12,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.zenroro.xiaomei.NearbyMerchantMapActivity;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Opens the info window for a tapped marker and centers the map on that merchant.
@@ -28,8 +29,8 @@ implements BaiduMap.OnMarkerClickListener {
     public final boolean onMarkerClick(Marker marker) {
         // A fresh view is inflated on each click. Its job list layout is handed to the activity
         // before populateJobList fills it.
-        View view = this.handler.activity.getLayoutInflater().inflate(2130903161, null);
-        NearbyMerchantMapActivity.setJobListLayout(this.handler.activity, (LinearLayout) view.findViewById(2131100211));
+        View view = this.handler.activity.getLayoutInflater().inflate(R.layout.merchant_map_popuwindow, null);
+        NearbyMerchantMapActivity.setJobListLayout(this.handler.activity, (LinearLayout) view.findViewById(R.id.llJobRoot));
         LatLng latLng = marker.getPosition();
         // Show the info window 100 pixels above the marker
         Point point = NearbyMerchantMapActivity.getBaiduMap(this.handler.activity).getProjection().toScreenLocation(latLng);
@@ -41,7 +42,7 @@ implements BaiduMap.OnMarkerClickListener {
         // The title is the list index set by MerchantMapHandler. It must be stored before the
         // reads below, and MerchantJobClickListener reuses it.
         NearbyMerchantMapActivity.setSelectedPosition(this.handler.activity, Integer.parseInt((String)title));
-        ((TextView) view.findViewById(2131100191)).setText((CharSequence)new StringBuilder(String.valueOf((String)NearbyMerchantMapActivity.getResponse(this.handler.activity).list.get((int)NearbyMerchantMapActivity.getSelectedPosition(this.handler.activity)).company_title)).append("(").append((String)NearbyMerchantMapActivity.getResponse(this.handler.activity).list.get((int)NearbyMerchantMapActivity.getSelectedPosition(this.handler.activity)).merchant_title).append(")").toString());
+        ((TextView) view.findViewById(R.id.tvMerchantName)).setText((CharSequence)new StringBuilder(String.valueOf((String)NearbyMerchantMapActivity.getResponse(this.handler.activity).list.get((int)NearbyMerchantMapActivity.getSelectedPosition(this.handler.activity)).company_title)).append("(").append((String)NearbyMerchantMapActivity.getResponse(this.handler.activity).list.get((int)NearbyMerchantMapActivity.getSelectedPosition(this.handler.activity)).merchant_title).append(")").toString());
         NearbyMerchantMapActivity.populateJobList(this.handler.activity, NearbyMerchantMapActivity.getResponse(this.handler.activity).list.get(NearbyMerchantMapActivity.getSelectedPosition(this.handler.activity)).joblist);
         LatLng target = new LatLng(Double.parseDouble((String)NearbyMerchantMapActivity.getResponse(this.handler.activity).list.get((int)NearbyMerchantMapActivity.getSelectedPosition(this.handler.activity)).lat), Double.parseDouble((String)NearbyMerchantMapActivity.getResponse(this.handler.activity).list.get((int)NearbyMerchantMapActivity.getSelectedPosition(this.handler.activity)).lng));
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng((LatLng)target);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.zenroro.xiaomei.MessageListActtivity;
 import com.zenroro.xiaomei.bean.MessageListItem;
 import com.zenroro.xiaomei.util.ViewHolder;
+import com.zenroro.xiaomei.x.R;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ public final class MessageListAdapter extends ArrayAdapter<MessageListItem>
 	public MessageListAdapter(MessageListActtivity activity,
 			Context paramContext, List paramList)
 	{
-		super(paramContext, 2130903165, paramList);
+		super(paramContext, R.layout.message_list_item, paramList);
 		this.activity = activity;
 		this.inflater = activity.getLayoutInflater();
 	}
@@ -36,15 +37,15 @@ public final class MessageListAdapter extends ArrayAdapter<MessageListItem>
 			convertView = this.inflater.inflate(layoutId, parent, false);
 
 		TextView titleView = (TextView) ViewHolder
-				.get(convertView, 2131100215);
+				.get(convertView, R.id.tTopicTitle);
 		FrameLayout contentView = (FrameLayout) ViewHolder.get(
-				convertView, 2131100137);
+				convertView, R.id.rlMessageListRoot);
 		TextView descriptionView = (TextView) ViewHolder.get(
-				convertView, 2131100216);
+				convertView, R.id.tvContent);
 		TextView timeView = (TextView) ViewHolder.get(convertView,
-				2131099799);
+				R.id.tvTime);
 		ImageView logoView = (ImageView) ViewHolder.get(convertView,
-				2131099908);
+				R.id.ivUserHeadIcon);
 		titleView.setText(item.title);
 		descriptionView.setText(item.content);
 		timeView.setText(item.add_time);
@@ -56,30 +57,30 @@ public final class MessageListAdapter extends ArrayAdapter<MessageListItem>
 		if (item.id == null)
 		{
 			MessageListActtivity.reloadMessages(this.activity);
-			convertView.findViewById(2131099822)
+			convertView.findViewById(R.id.llShowContent)
 					.setVisibility(View.GONE);
-			convertView.findViewById(2131099819)
+			convertView.findViewById(R.id.llBottomloading)
 					.setVisibility(View.VISIBLE);
 		} else
 		{
-			convertView.findViewById(2131099822)
+			convertView.findViewById(R.id.llShowContent)
 					.setVisibility(View.VISIBLE);
-			convertView.findViewById(2131099819)
+			convertView.findViewById(R.id.llBottomloading)
 					.setVisibility(View.GONE);
 			// An is_read of "1" picks the read title color, and any other value picks the unread
 			// one. A null is_read throws here. The description color is the same either way.
 			if (item.is_read.equals("1"))
 			{
 				titleView.setTextColor(this.activity.getResources().getColor(
-						2131296272));
+						R.color.subtitle_font_color));
 				descriptionView.setTextColor(this.activity.getResources()
-						.getColor(2131296295));
+						.getColor(R.color.default_page_tips_font_color));
 			} else
 			{
 				titleView.setTextColor(this.activity.getResources().getColor(
-						2131296294));
+						R.color.default_highlight_color));
 				descriptionView.setTextColor(this.activity.getResources()
-						.getColor(2131296295));
+						.getColor(R.color.default_page_tips_font_color));
 			}
 			// Listeners are rebuilt on every bind so they capture this row's item and position.
 			contentView.setOnClickListener(new MessageListItemClickListener(
@@ -89,7 +90,7 @@ public final class MessageListAdapter extends ArrayAdapter<MessageListItem>
 		return convertView;
 	}
 
-	int layoutId = 2130903165;
+	int layoutId = R.layout.message_list_item;
 	final MessageListActtivity activity;
 	LayoutInflater inflater;
 

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.zenroro.xiaomei.bean.MessageListItem;
 import com.zenroro.xiaomei.view.MyDialog;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Long-pressing a message asks for confirmation before it is deleted.
@@ -30,7 +31,7 @@ final class MessageListItemLongClickListener implements
 		TextView contentView = new TextView(this.adapter.activity);
 		contentView.setText("确认删除？");
 		contentView.setTextColor(this.adapter.activity.getResources().getColor(
-				2131296337));
+				R.color.black));
 		// The dialog is kept on the activity so the confirm listener can dismiss it.
 		this.adapter.activity.myDialog = new MyDialog(this.adapter.activity, "提示",
 				"确认删除？", new MessageListDeleteConfirmClickListener(this,

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.zenroro.xiaomei.MyTopicListActtivity;
 import com.zenroro.xiaomei.bean.TopicListItem;
 import com.zenroro.xiaomei.util.ViewHolder;
+import com.zenroro.xiaomei.x.R;
 
 import java.util.List;
 
@@ -28,7 +29,7 @@ public final class MyTopicListAdapter extends ArrayAdapter<TopicListItem>
 	public MyTopicListAdapter(MyTopicListActtivity activity, Context context,
 			List items)
 	{
-		super(context, 2130903099, items);
+		super(context, R.layout.course_list_item, items);
 		this.activity = activity;
 		// context must be an Activity, or this cast throws.
 		this.inflater = ((Activity) context).getLayoutInflater();
@@ -42,38 +43,38 @@ public final class MyTopicListAdapter extends ArrayAdapter<TopicListItem>
 			convertView = this.inflater.inflate(layoutId, parent, false);
 		
 		TextView titleView = (TextView) ViewHolder
-				.get(convertView, 2131099909);
+				.get(convertView, R.id.tvUserName);
 		TextView authorView = (TextView) ViewHolder
-				.get(convertView, 2131099910);
+				.get(convertView, R.id.tvPostTime);
 		TextView descriptionView = (TextView) ViewHolder
-				.get(convertView, 2131099913);
+				.get(convertView, R.id.tvTopicContent);
 		TextView likeView = (TextView) ViewHolder.get(convertView,
-				2131099916);
+				R.id.tvZan);
 		TextView shareView = (TextView) ViewHolder.get(convertView,
-				2131099917);
+				R.id.tvShare);
 		TextView reviewCountView = (TextView) ViewHolder
-				.get(convertView, 2131099918);
+				.get(convertView, R.id.tvReview);
 		TextView moreReviewsLabel = (TextView) ViewHolder
-				.get(convertView, 2131099922);
+				.get(convertView, R.id.tvSeeAll);
 		FrameLayout itemLayout = (FrameLayout) ViewHolder
-				.get(convertView, 2131099907);
+				.get(convertView, R.id.flTopicItemRoot);
 		ImageView photoView = (ImageView) ViewHolder.get(convertView,
-				2131099914);
+				R.id.ivTopicContentPic);
 		ImageView logo = (ImageView) ViewHolder.get(convertView,
-				2131099908);
+				R.id.ivUserHeadIcon);
 		LinearLayout reviewContainer = (LinearLayout) ViewHolder
-				.get(convertView, 2131099920);
+				.get(convertView, R.id.llReview);
 		LinearLayout moreReviewsContainer = (LinearLayout) ViewHolder
-				.get(convertView, 2131099921);
+				.get(convertView, R.id.llSeeAll);
 		View divider4 = (View) ViewHolder
-				.get(convertView, 2131099919);
+				.get(convertView, R.id.viewCourse);
 		// Only rows with a topic_id are bound in full. Here shareList, reviewList and
 		// reviewList.list must be non-null.
 		if (item.topic_id != null)
 		{
-			convertView.findViewById(2131099822).setVisibility(
+			convertView.findViewById(R.id.llShowContent).setVisibility(
 					View.VISIBLE);
-			convertView.findViewById(2131099819).setVisibility(
+			convertView.findViewById(R.id.llBottomloading).setVisibility(
 					View.GONE);
 			titleView.setText(item.shareList.title);
 			authorView.setText(item.user_name + " 发布于 "
@@ -85,11 +86,11 @@ public final class MyTopicListAdapter extends ArrayAdapter<TopicListItem>
 			if (item.good_for_me == 1)
 			{
 				likeView.setCompoundDrawablesWithIntrinsicBounds(
-						2130837730, 0, 0, 0);
+						R.drawable.icon_zan_yes, 0, 0, 0);
 			} else
 			{
 				likeView.setCompoundDrawablesWithIntrinsicBounds(
-						2130837729, 0, 0, 0);
+						R.drawable.icon_zan_no, 0, 0, 0);
 			}
 			reviewCountView.setText(item.count_review + "");
 			((MyTopicListActtivity) activity).imageLoader.displayImage(item.logo,
@@ -111,7 +112,7 @@ public final class MyTopicListAdapter extends ArrayAdapter<TopicListItem>
 			for (int i = 0; i < item.reviewList.list.size(); i++)
 			{
 				View reviewItem = this.inflater
-						.inflate(2130903095, null);
+						.inflate(R.layout.course_hot_review_item, null);
 				// Each review is rendered as HTML, with the sender name in one color and the
 				// content in another.
 				String reviewContentColor = "<font color=\"#454545\">"
@@ -119,9 +120,9 @@ public final class MyTopicListAdapter extends ArrayAdapter<TopicListItem>
 						+ ": </font><font color=\"#717171\">"
 						+ TextUtils.htmlEncode(String.valueOf(item.reviewList.list.get(i).content));
 				TextView reviewContentView = (TextView) reviewItem
-						.findViewById(2131099905);
+						.findViewById(R.id.tvReviewNickName);
 				ImageView reviewContentLogo = (ImageView) reviewItem
-						.findViewById(2131099904);
+						.findViewById(R.id.ivReviewHeadIcon);
 				reviewContentView.setText(Html.fromHtml(reviewContentColor));
 				((MyTopicListActtivity) this.activity).imageLoader
 						.displayImage(item.reviewList.list.get(i).from_user_logo,
@@ -162,15 +163,15 @@ public final class MyTopicListAdapter extends ArrayAdapter<TopicListItem>
 			// A placeholder row calls reloadTopics and swaps which of the two child views is
 			// visible.
 			MyTopicListActtivity.reloadTopics(activity);
-			convertView.findViewById(2131099822).setVisibility(
+			convertView.findViewById(R.id.llShowContent).setVisibility(
 					View.GONE);
-			convertView.findViewById(2131099819).setVisibility(
+			convertView.findViewById(R.id.llBottomloading).setVisibility(
 					View.VISIBLE);
 		}
 		return convertView;
 	}
 
-	int layoutId = 2130903099;
+	int layoutId = R.layout.course_list_item;
 	final MyTopicListActtivity activity;
 	LayoutInflater inflater;
 }

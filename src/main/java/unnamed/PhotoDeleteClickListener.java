@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.zenroro.xiaomei.album.ChoosePicActivity;
 import com.zenroro.xiaomei.bean.ResumePhotoListItem;
 import com.zenroro.xiaomei.view.MyDialog;
+import com.zenroro.xiaomei.x.R;
 
 final class PhotoDeleteClickListener implements View.OnClickListener {
 	private final int position;
@@ -23,7 +24,7 @@ final class PhotoDeleteClickListener implements View.OnClickListener {
 		if (position != adapter.activity.photoList.size()) {
 			TextView localTextView = new TextView(adapter.activity);
 			localTextView.setText("确认删除吗?");
-			localTextView.setTextColor(adapter.activity.getResources().getColor(2131296337));
+			localTextView.setTextColor(adapter.activity.getResources().getColor(R.color.black));
 			adapter.activity.myDialog = new MyDialog(adapter.activity, "提示", "确认删除吗?", new DeleteConfirmClickListener(this, position, item));
 			adapter.activity.myDialog.show();
 		} else {

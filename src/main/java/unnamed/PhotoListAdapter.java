@@ -17,10 +17,10 @@ import java.util.List;
 
 public final class PhotoListAdapter extends ArrayAdapter<ResumePhotoListItem> {
 	LayoutInflater inflater;
-	int itemLayoutRes = 2130903188;
+	int itemLayoutRes = R.layout.preview_resume_pic_list_item;
 	final ResumeUploadPicActivity activity;
 	public PhotoListAdapter(ResumeUploadPicActivity activity, Context context, List<ResumePhotoListItem> photoList) {
-		super(context, 2130903188, photoList);
+		super(context, R.layout.preview_resume_pic_list_item, photoList);
 		this.activity = activity;
 		this.inflater = activity.getLayoutInflater();
 	}
@@ -42,7 +42,7 @@ public final class PhotoListAdapter extends ArrayAdapter<ResumePhotoListItem> {
 			}
 		}
 		else {
-			photoView.setImageResource(2130837772);
+			photoView.setImageResource(R.drawable.logo_default_company);
 		}
 
 		if ((ResumeUploadPicActivity.getEditTapCount(activity) % 2 != 0) && (position != -1 + activity.photoList.size())) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.zenroro.xiaomei.PersonalInfoActivity;
 import com.zenroro.xiaomei.util.MentionUtil;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Saves a typed age, height or weight from an input dialog into the personal detail and its
@@ -36,7 +37,7 @@ public final class ResumeFieldSaveClickListener implements View.OnClickListener 
     // shown.
     String value = valueView.getText().toString().trim();
     if(!TextUtils.isEmpty(value)) {
-      int i = activity.getResources().getColor(2131296294);
+      int i = activity.getResources().getColor(R.color.default_highlight_color);
       // fieldType 1 is age, 4 is height and 5 is weight. Any other type still closes the dialog
       // without saving.
       if(fieldType == 1) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.zenroro.xiaomei.InputPersonalInfoActivity;
+import com.zenroro.xiaomei.x.R;
 
 public final class ResumeStepClickListener
   implements View.OnClickListener
@@ -20,7 +21,7 @@ public final class ResumeStepClickListener
   @Override
   public final void onClick(View paramView)
   {
-    this.imageView.setImageResource(2130837688);
+    this.imageView.setImageResource(R.drawable.icon_back);
     this.activity.dealSecond(InputPersonalInfoActivity.getCityDialog(this.activity), InputPersonalInfoActivity.getAnimationController(this.activity), InputPersonalInfoActivity.getProvinceListView(this.activity), InputPersonalInfoActivity.getCityListView(this.activity));
   }
 }

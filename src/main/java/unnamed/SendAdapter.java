@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.zenroro.xiaomei.bean.JobListItem;
 import com.zenroro.xiaomei.util.ViewHolder;
 import com.zenroro.xiaomei.view.SendView;
+import com.zenroro.xiaomei.x.R;
 
 import java.util.List;
 
@@ -25,8 +26,8 @@ public final class SendAdapter extends ArrayAdapter<JobListItem>
 	
 	public SendAdapter(SendView view, Context context, List list)
 	{
-	   super(context, 2130903151, list);
-		this.layoutResId = 2130903151;
+	   super(context, R.layout.job_list_item, list);
+		this.layoutResId = R.layout.job_list_item;
 	   this.view = view;
 	   this.inflater = ((Activity)context).getLayoutInflater();
 	}
@@ -39,64 +40,64 @@ public final class SendAdapter extends ArrayAdapter<JobListItem>
        {
            convertView = inflater.inflate(layoutResId, parent, false);
        }
-       TextView title = (TextView)ViewHolder.get(convertView, 2131099827);
-       TextView headCount = (TextView)ViewHolder.get(convertView, 2131099826);
-       TextView salary = (TextView)ViewHolder.get(convertView, 2131099828);
-       TextView company = (TextView)ViewHolder.get(convertView, 2131099838);
-       TextView subTitle = (TextView)ViewHolder.get(convertView, 2131099836);
-       TextView salaryUnit = (TextView)ViewHolder.get(convertView, 2131099837);
-       TextView distance = (TextView)ViewHolder.get(convertView, 2131099841);
-       ImageView bonusImageView = (ImageView)ViewHolder.get(convertView, 2131099830);
-       ImageView restTimeImageView = (ImageView)ViewHolder.get(convertView, 2131099834);
-       ImageView mealsImageView = (ImageView)ViewHolder.get(convertView, 2131099831);
-       ImageView accommodationImageView = (ImageView)ViewHolder.get(convertView, 2131099832);
-       ImageView workExperienceImageView = (ImageView)ViewHolder.get(convertView, 2131099833);
-       ImageView insuranceImageView = (ImageView)ViewHolder.get(convertView, 2131099835);
-       ImageView imageView = (ImageView)ViewHolder.get(convertView, 2131099824);
-       TextView statusTextView = (TextView)ViewHolder.get(convertView, 2131099839);
+       TextView title = (TextView)ViewHolder.get(convertView, R.id.tvPositionName);
+       TextView headCount = (TextView)ViewHolder.get(convertView, R.id.tvHeadCount);
+       TextView salary = (TextView)ViewHolder.get(convertView, R.id.tvDetailTime);
+       TextView company = (TextView)ViewHolder.get(convertView, R.id.tvCompanyName);
+       TextView subTitle = (TextView)ViewHolder.get(convertView, R.id.tvSalary);
+       TextView salaryUnit = (TextView)ViewHolder.get(convertView, R.id.tvSalaryUnit);
+       TextView distance = (TextView)ViewHolder.get(convertView, R.id.tvDist);
+       ImageView bonusImageView = (ImageView)ViewHolder.get(convertView, R.id.ivBonus);
+       ImageView restTimeImageView = (ImageView)ViewHolder.get(convertView, R.id.ivDoubleRest);
+       ImageView mealsImageView = (ImageView)ViewHolder.get(convertView, R.id.ivEat);
+       ImageView accommodationImageView = (ImageView)ViewHolder.get(convertView, R.id.ivLive);
+       ImageView workExperienceImageView = (ImageView)ViewHolder.get(convertView, R.id.ivFresh);
+       ImageView insuranceImageView = (ImageView)ViewHolder.get(convertView, R.id.ivInsure);
+       ImageView imageView = (ImageView)ViewHolder.get(convertView, R.id.ivPositionPhoto);
+       TextView statusTextView = (TextView)ViewHolder.get(convertView, R.id.tvFlag);
        if(item.resume_id == null)
        {
            SendView.onNoResume(view);
-           convertView.findViewById(2131099822).setVisibility(View.GONE);
-           convertView.findViewById(2131099819).setVisibility(View.VISIBLE);
+           convertView.findViewById(R.id.llShowContent).setVisibility(View.GONE);
+           convertView.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
        } else
        {
-           convertView.findViewById(2131099822).setVisibility(View.VISIBLE);
-           convertView.findViewById(2131099819).setVisibility(View.GONE);
+           convertView.findViewById(R.id.llShowContent).setVisibility(View.VISIBLE);
+           convertView.findViewById(R.id.llBottomloading).setVisibility(View.GONE);
            if(item.icons != null)
            {
                if(TextUtils.isEmpty(item.icons.is_bonus))
-                   bonusImageView.setImageResource(2130837847);
+                   bonusImageView.setImageResource(R.drawable.s_bonus_grey);
                else
-                   bonusImageView.setImageResource(2130837846);
+                   bonusImageView.setImageResource(R.drawable.s_bonus);
                if(TextUtils.isEmpty(item.icons.res_time))
-                   restTimeImageView.setImageResource(2130837849);
+                   restTimeImageView.setImageResource(R.drawable.s_double_rest_grey);
                else
-                   restTimeImageView.setImageResource(2130837848);
+                   restTimeImageView.setImageResource(R.drawable.s_double_rest);
                if(TextUtils.isEmpty(item.icons.meals))
-                   mealsImageView.setImageResource(2130837851);
+                   mealsImageView.setImageResource(R.drawable.s_eat_grey);
                else
-                   mealsImageView.setImageResource(2130837850);
+                   mealsImageView.setImageResource(R.drawable.s_eat);
                if(TextUtils.isEmpty(item.icons.is_accommodation))
-                   accommodationImageView.setImageResource(2130837857);
+                   accommodationImageView.setImageResource(R.drawable.s_live_grey);
                else
-                   accommodationImageView.setImageResource(2130837856);
+                   accommodationImageView.setImageResource(R.drawable.s_live);
                if(TextUtils.isEmpty(item.icons.work_experience_type))
-                   workExperienceImageView.setImageResource(2130837853);
+                   workExperienceImageView.setImageResource(R.drawable.s_fresh_grey);
                else
-                   workExperienceImageView.setImageResource(2130837852);
+                   workExperienceImageView.setImageResource(R.drawable.s_fresh);
                if(TextUtils.isEmpty(item.icons.insurance))
-                   insuranceImageView.setImageResource(2130837855);
+                   insuranceImageView.setImageResource(R.drawable.s_insure_grey);
                else
-                   insuranceImageView.setImageResource(2130837854);
+                   insuranceImageView.setImageResource(R.drawable.s_insure);
            } else
            {
-               bonusImageView.setImageResource(2130837847);
-               restTimeImageView.setImageResource(2130837849);
-               mealsImageView.setImageResource(2130837851);
-               accommodationImageView.setImageResource(2130837857);
-               workExperienceImageView.setImageResource(2130837853);
-               insuranceImageView.setImageResource(2130837855);
+               bonusImageView.setImageResource(R.drawable.s_bonus_grey);
+               restTimeImageView.setImageResource(R.drawable.s_double_rest_grey);
+               mealsImageView.setImageResource(R.drawable.s_eat_grey);
+               accommodationImageView.setImageResource(R.drawable.s_live_grey);
+               workExperienceImageView.setImageResource(R.drawable.s_fresh_grey);
+               insuranceImageView.setImageResource(R.drawable.s_insure_grey);
            }
            title.setText(item.job_title);
            company.setText(item.company_title);
@@ -108,13 +109,13 @@ public final class SendAdapter extends ArrayAdapter<JobListItem>
            if(item.status.equals("1"))
            {
                statusTextView.setVisibility(View.VISIBLE);
-               statusTextView.setBackgroundResource(2130837921);
+               statusTextView.setBackgroundResource(R.drawable.stamp_apply);
            } else
            {
         	   statusTextView.setVisibility(View.GONE);
            }
            SendView.getImageLoader(view).displayImage(item.logo, imageView, SendView.getOptions(view));
-           ((RelativeLayout) ViewHolder.get(convertView, 2131099822)).setOnClickListener(new SendItemClickListener(this, item));
+           ((RelativeLayout) ViewHolder.get(convertView, R.id.llShowContent)).setOnClickListener(new SendItemClickListener(this, item));
        }
        return convertView;
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.SplashActivity;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * 启动界面延时跳转任务
@@ -23,7 +24,7 @@ public final class SplashDelayedMainRunnable implements Runnable {
             Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
         }
-        activity.overridePendingTransition(2130968609, 2130968610);
+        activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         activity.finish();
     }
 }

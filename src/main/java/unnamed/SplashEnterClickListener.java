@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.SplashActivity;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * 进入主界面点击事件监听
@@ -22,7 +23,7 @@ public final class SplashEnterClickListener implements View.OnClickListener {
         Intent intent = new Intent(containerActivity, MainActivity.class);
         intent.putExtra("is_from_splash", true);
         containerActivity.startActivity(intent);
-        containerActivity.overridePendingTransition(2130968609, 2130968610);
+        containerActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         containerActivity.finish();
     }
 }

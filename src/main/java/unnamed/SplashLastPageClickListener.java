@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenroro.xiaomei.MainActivity;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * 点击结束导引进入主页面
@@ -21,7 +22,7 @@ final class SplashLastPageClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.activity, MainActivity.class);
         intent.putExtra("is_from_splash", true);
         adapter.activity.startActivity(intent);
-        adapter.activity.overridePendingTransition(2130968609, 2130968610);
+        adapter.activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         adapter.activity.finish();
     }
 }

@@ -24,8 +24,8 @@ public final class SubscribeAdapter extends ArrayAdapter<JobListItem> {
 	LayoutInflater inflater;
 	
 	public SubscribeAdapter(SubscribeView view, Context context, List list) {
-	   super(context, 2130903151, list);
-	   this.layoutResId = 2130903151;
+	   super(context, R.layout.job_list_item, list);
+	   this.layoutResId = R.layout.job_list_item;
 	   this.view = view;
 	   this.inflater = ((Activity)context).getLayoutInflater();
 	}

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.zenroro.xiaomei.TopicDetailActivity;
 import com.zenroro.xiaomei.bean.TopicDetailResp;
 import com.zenroro.xiaomei.util.MentionUtil;
+import com.zenroro.xiaomei.x.R;
 
 public final class TopicDetailHandler extends Handler {
     final TopicDetailActivity activity;
@@ -38,17 +39,17 @@ public final class TopicDetailHandler extends Handler {
             TopicDetailActivity.getTopicContentView(activity).setText(TopicDetailActivity.getDetailResp(activity).list.content);
             TopicDetailActivity.getLikeView(activity).setText((new StringBuilder()).append(TopicDetailActivity.getDetailResp(activity).list.count_good).toString());
             if(TopicDetailActivity.getDetailResp(activity).list.good_for_me == 1)
-                TopicDetailActivity.getLikeView(activity).setCompoundDrawablesWithIntrinsicBounds(0x7f0200e2, 0, 0, 0);
+                TopicDetailActivity.getLikeView(activity).setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_zan_yes, 0, 0, 0);
             else
-                TopicDetailActivity.getLikeView(activity).setCompoundDrawablesWithIntrinsicBounds(0x7f0200e1, 0, 0, 0);
+                TopicDetailActivity.getLikeView(activity).setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_zan_no, 0, 0, 0);
             TopicDetailActivity.getShareView(activity).setText((new StringBuilder()).append(TopicDetailActivity.getDetailResp(activity).list.count_share).toString());
             TopicDetailActivity.getReviewCountView(activity).setText((new StringBuilder()).append(TopicDetailActivity.getDetailResp(activity).list.count_review).toString());
             if(TopicDetailActivity.getDetailResp(activity).list.photo != null)
             {
                 for(int i = 0; i < TopicDetailActivity.getDetailResp(activity).list.photo.size(); i++)
                 {
-                    View view = activity.getLayoutInflater().inflate(0x7f0300c3, null);
-                    ImageView imageview = (ImageView)view.findViewById(0x7f060331);
+                    View view = activity.getLayoutInflater().inflate(R.layout.topic_detail_photo_item, null);
+                    ImageView imageview = (ImageView)view.findViewById(R.id.ivTopicDetailPic);
                     activity.imageLoader.displayImage(TopicDetailActivity.getDetailResp(activity).list.photo.get(i).photo,
                             imageview, TopicDetailActivity.getDisplayOptions(activity), new TopicImageLoadingListener(this, imageview));
                     TopicDetailActivity.getImageContainer(activity).addView(view);

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.zenroro.xiaomei.TopicDetailActivity;
 import com.zenroro.xiaomei.bean.BaseBean;
 import com.zenroro.xiaomei.util.MentionUtil;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Handles the reply to a like or unlike request on the topic detail screen and updates the like
@@ -29,7 +30,7 @@ public final class TopicDetailLikeHandler extends Handler {
             // "status" 1 means the topic was liked, otherwise the like was withdrawn
             if (this.activity.map.get("status").equals("1")) {
                 TopicDetailActivity.getTopicDetail(this.activity).list.good_for_me = 1;
-                TopicDetailActivity.getLikeView(this.activity).setCompoundDrawablesWithIntrinsicBounds(2130837730, 0, 0, 0);
+                TopicDetailActivity.getLikeView(this.activity).setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_zan_yes, 0, 0, 0);
                 // An empty count is treated as zero, so the first like shows "1"; otherwise the
                 // shown number goes up by one, "12" becoming "13".
                 String trim = TopicDetailActivity.getLikeView(this.activity).getText().toString();
@@ -40,7 +41,7 @@ public final class TopicDetailLikeHandler extends Handler {
                 }
             } else {
                 TopicDetailActivity.getTopicDetail(this.activity).list.good_for_me = 2;
-                TopicDetailActivity.getLikeView(this.activity).setCompoundDrawablesWithIntrinsicBounds(2130837729, 0, 0, 0);
+                TopicDetailActivity.getLikeView(this.activity).setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_zan_no, 0, 0, 0);
                 // Parses the displayed count directly and lowers it by one, so "13" becomes "12".
                 TopicDetailActivity.getLikeView(this.activity).setText(new StringBuilder(String.valueOf(Integer.parseInt(TopicDetailActivity.getLikeView(this.activity).getText().toString()) - 1)).toString());
             }

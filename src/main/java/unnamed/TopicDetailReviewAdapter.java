@@ -25,10 +25,10 @@ import java.util.List;
 public final class TopicDetailReviewAdapter extends ArrayAdapter<TopicDetailReviewItem> {
     final TopicDetailActivity activity;
     LayoutInflater inflater;
-    int layoutId = 2130903236;
+    int layoutId = R.layout.topic_detail_review_list_item;
 
     public TopicDetailReviewAdapter(TopicDetailActivity topicDetailActivity, Context context, List<TopicDetailReviewItem> objects) {
-        super(context, 2130903236, objects);
+        super(context, R.layout.topic_detail_review_list_item, objects);
         this.activity = topicDetailActivity;
         this.inflater = ((Activity) context).getLayoutInflater();
     }
@@ -48,10 +48,10 @@ public final class TopicDetailReviewAdapter extends ArrayAdapter<TopicDetailRevi
         // without binding text, time, logo or click listener.
         if (TopicDetailActivity.getReviewResp(this.activity).success == 2) {
             convertView.findViewById(R.id.foot_line).setVisibility(8);
-            convertView.findViewById(2131099819).setVisibility(8);
+            convertView.findViewById(R.id.llBottomloading).setVisibility(8);
         } else {
             convertView.findViewById(R.id.foot_line).setVisibility(0);
-            convertView.findViewById(2131099819).setVisibility(8);
+            convertView.findViewById(R.id.llBottomloading).setVisibility(8);
             // Placeholder entries are hidden
             if (item.topic_id.endsWith("-1")) {
                 // 8 is View.GONE and 0 is View.VISIBLE. A hidden placeholder row is made visible

@@ -29,7 +29,7 @@ public final class TopicHotAdapter extends ArrayAdapter<TopicListItem> {
      * context must be an Activity, because it is cast to get the layout inflater.
      */
     public TopicHotAdapter(TopicHotView topicHotViewpar, Context context, List<TopicListItem> objects) {
-        super(context, 2130903099, objects);
+        super(context, R.layout.course_list_item, objects);
         this.topicHotView = topicHotViewpar;
         inflater = ((Activity) context).getLayoutInflater();
     }
@@ -37,7 +37,7 @@ public final class TopicHotAdapter extends ArrayAdapter<TopicListItem> {
     final TopicHotView topicHotView;
 
     LayoutInflater inflater;
-    int layoutResId = 2130903099;
+    int layoutResId = R.layout.course_list_item;
     // Set while a next-page request is out; TopicListHandler clears it when the reply arrives.
     boolean loading;
 
@@ -175,7 +175,7 @@ public final class TopicHotAdapter extends ArrayAdapter<TopicListItem> {
             // piles up reviews from earlier items. reviewList.list must be non-null.
             for (int i = 0; i < item.reviewList.list.size(); i++) {
                 final View reviewItem = inflater.inflate(
-                        2130903095, null);
+                        R.layout.course_hot_review_item, null);
                 TextView review = (TextView) reviewItem
                         .findViewById(R.id.topic_review_item_content);
                 ImageView ivReviewLogo = (ImageView) reviewItem

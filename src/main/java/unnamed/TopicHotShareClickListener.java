@@ -30,14 +30,14 @@ final class TopicHotShareClickListener
         final OnekeyShare oks = new OnekeyShare();
         // 分享时Notification的图标和文字
         oks.setNotification(R.drawable.ic_launcher_share,
-                TopicHotView.getContext(adapter.topicHotView).getString(2131230720));
+                TopicHotView.getContext(adapter.topicHotView).getString(R.string.app_name));
         oks.setTitle(item.shareList.title);
         oks.setTitleUrl(item.shareList.url);
         oks.setText(item.shareList.content); // 分享文本
         oks.setUrl(item.shareList.url);
         oks.setComment("推荐");
         oks.setSite(TopicHotView.getContext(adapter.topicHotView).getString(
-                2131230720)); // 分享此内容的网站名称
+                R.string.app_name)); // 分享此内容的网站名称
         oks.setSiteUrl(item.shareList.url); // 分享此内容的网站地址
         oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo(
                 item.shareList,

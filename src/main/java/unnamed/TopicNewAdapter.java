@@ -28,7 +28,7 @@ public final class TopicNewAdapter extends ArrayAdapter<TopicListItem> {
      * context must be an Activity, because it is cast to get the layout inflater.
      */
     public TopicNewAdapter(TopicNewView topicNewViewpar, Context context, List<TopicListItem> objects) {
-        super(context, 2130903099, objects);
+        super(context, R.layout.course_list_item, objects);
         this.topicNewView = topicNewViewpar;
         inflater = ((Activity) context).getLayoutInflater();
     }
@@ -36,7 +36,7 @@ public final class TopicNewAdapter extends ArrayAdapter<TopicListItem> {
     final TopicNewView topicNewView;
 
     LayoutInflater inflater;
-    int layoutResId = 2130903099;
+    int layoutResId = R.layout.course_list_item;
     // Set while a next-page request is out; TopicNewLoadHandler clears it when the reply arrives.
     boolean loading;
 
@@ -133,7 +133,7 @@ public final class TopicNewAdapter extends ArrayAdapter<TopicListItem> {
             // piles up earlier reviews. reviewList.list must be non-null.
             for (int i = 0; i < item.reviewList.list.size(); i++) {
                 final View reviewItem = inflater.inflate(
-                        2130903095, null);
+                        R.layout.course_hot_review_item, null);
                 TextView review = (TextView) reviewItem
                         .findViewById(R.id.topic_review_item_content);
                 ImageView ivReviewLogo = (ImageView) reviewItem

@@ -6,6 +6,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.zenroro.xiaomei.TopicDetailActivity;
 import com.zenroro.xiaomei.share.ShareContentCustomizeDemo;
+import com.zenroro.xiaomei.x.R;
 
 public final class TopicShareClickListener implements android.view.View.OnClickListener {
     final TopicDetailActivity activity;
@@ -17,13 +18,13 @@ public final class TopicShareClickListener implements android.view.View.OnClickL
     public final void onClick(View view)
     {
         OnekeyShare onekeyshare = new OnekeyShare();
-        onekeyshare.setNotification(0x7f0200b0, activity.getString(0x7f080000));
+        onekeyshare.setNotification(R.drawable.ic_launcher_share, activity.getString(R.string.app_name));
         onekeyshare.setTitle(TopicDetailActivity.getDetailResp(activity).list.shareList.title);
         onekeyshare.setTitleUrl(TopicDetailActivity.getDetailResp(activity).list.shareList.url);
         onekeyshare.setText(TopicDetailActivity.getDetailResp(activity).list.shareList.content);
         onekeyshare.setUrl(TopicDetailActivity.getDetailResp(activity).list.shareList.url);
         onekeyshare.setComment("\u63A8\u8350");
-        onekeyshare.setSite(activity.getString(0x7f080000));
+        onekeyshare.setSite(activity.getString(R.string.app_name));
         onekeyshare.setSiteUrl(TopicDetailActivity.getDetailResp(activity).list.shareList.url);
         onekeyshare.setShareContentCustomizeCallback(new ShareContentCustomizeDemo(TopicDetailActivity.getDetailResp(activity).list.shareList, activity));
         onekeyshare.show(activity);

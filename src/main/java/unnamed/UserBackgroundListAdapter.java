@@ -22,10 +22,10 @@ import java.util.List;
 public final class UserBackgroundListAdapter extends ArrayAdapter<UserBackgroundListItem> {
     final UserBackgroundListActtivity activity;
     LayoutInflater inflater;
-    int layoutId = 2130903242;
+    int layoutId = R.layout.user_background_list_item;
 
     public UserBackgroundListAdapter(UserBackgroundListActtivity userBackgroundListActtivity, Context context, List<UserBackgroundListItem> objects) {
-        super(context, 2130903242, objects);
+        super(context, R.layout.user_background_list_item, objects);
         this.activity = userBackgroundListActtivity;
         this.inflater = userBackgroundListActtivity.getLayoutInflater();
     }

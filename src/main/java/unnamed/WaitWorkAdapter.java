@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.zenroro.xiaomei.WaitWorkActivity;
 import com.zenroro.xiaomei.bean.CategoryItemBean;
 import com.zenroro.xiaomei.util.ViewHolder;
+import com.zenroro.xiaomei.x.R;
 
 import java.util.List;
 
@@ -24,8 +25,8 @@ public final class WaitWorkAdapter extends ArrayAdapter<CategoryItemBean>
 	
 	public WaitWorkAdapter(WaitWorkActivity activity, Context context, List list)
 	{
-        super(context, 2130903195, list);
-        itemLayoutId = 2130903195;
+        super(context, R.layout.recuit_choose_more_list_item, list);
+        itemLayoutId = R.layout.recuit_choose_more_list_item;
         this.activity = activity;
         inflater = ((Activity)context).getLayoutInflater();
     }
@@ -37,8 +38,8 @@ public final class WaitWorkAdapter extends ArrayAdapter<CategoryItemBean>
         // A row is inflated only when there is none to recycle; otherwise the old row is rebound.
         if(view == null)
             view = inflater.inflate(itemLayoutId, viewgroup, false);
-        TextView textview = (TextView)ViewHolder.get(view, 2131100025);
-        RelativeLayout relativelayout = (RelativeLayout)ViewHolder.get(view, 2131100119);
+        TextView textview = (TextView)ViewHolder.get(view, R.id.tvCategory);
+        RelativeLayout relativelayout = (RelativeLayout)ViewHolder.get(view, R.id.rlTitle);
         textview.setText(categoryitembean.name);
         // positionList must have an entry at every adapter index, or get(i) throws; it must stay
         // in step with this adapter's items.
@@ -46,12 +47,12 @@ public final class WaitWorkAdapter extends ArrayAdapter<CategoryItemBean>
         {
             // Both branches set background and text colour, so a recycled row never keeps the
             // previous row's state.
-            relativelayout.setBackgroundColor(activity.getResources().getColor(2131296318));
-            textview.setTextColor(activity.getResources().getColor(2131296317));
+            relativelayout.setBackgroundColor(activity.getResources().getColor(R.color.multi_select_list_selected_background_color));
+            textview.setTextColor(activity.getResources().getColor(R.color.multi_select_list_selected_font_color));
         } else
         {
-            relativelayout.setBackgroundColor(activity.getResources().getColor(2131296316));
-            textview.setTextColor(activity.getResources().getColor(2131296315));
+            relativelayout.setBackgroundColor(activity.getResources().getColor(R.color.multi_select_list_noraml_background_color));
+            textview.setTextColor(activity.getResources().getColor(R.color.multi_select_list_noraml_font_color));
         }
         // A new listener on each bind keeps the captured position and views matched to the current
         // row.

@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenroro.xiaomei.WaitWorkActivity;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Toggles one row's is_check between 1 and 0 and repaints the row with the colours getView uses
@@ -28,13 +29,13 @@ final class WaitWorkItemClickListener
         // Any value other than 1 counts as unchecked, so clicking such a row sets it to 1.
         if(WaitWorkActivity.getWorkResp(adapter.activity).list.positionList.get(position).is_check == 1)
         {
-            layout.setBackgroundColor(adapter.activity.getResources().getColor(2131296316));
-            titleView.setTextColor(adapter.activity.getResources().getColor(2131296315));
+            layout.setBackgroundColor(adapter.activity.getResources().getColor(R.color.multi_select_list_noraml_background_color));
+            titleView.setTextColor(adapter.activity.getResources().getColor(R.color.multi_select_list_noraml_font_color));
             WaitWorkActivity.getWorkResp(adapter.activity).list.positionList.get(position).is_check = 0;
         } else
         {
-            layout.setBackgroundColor(adapter.activity.getResources().getColor(2131296318));
-            titleView.setTextColor(adapter.activity.getResources().getColor(2131296317));
+            layout.setBackgroundColor(adapter.activity.getResources().getColor(R.color.multi_select_list_selected_background_color));
+            titleView.setTextColor(adapter.activity.getResources().getColor(R.color.multi_select_list_selected_font_color));
             WaitWorkActivity.getWorkResp(adapter.activity).list.positionList.get(position).is_check = 1;
         }
     }

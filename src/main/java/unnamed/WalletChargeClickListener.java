@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.zenroro.xiaomei.fragment.ChargeCallFragment;
 import com.zenroro.xiaomei.fragment.UserWalletFragment;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Opens the recharge screen on top of the wallet; back returns to the wallet.
@@ -22,7 +23,7 @@ public final class WalletChargeClickListener implements View.OnClickListener {
         // entry is popped.
         FragmentTransaction fragmentTransaction = walletFragment.frgm.beginTransaction();
         fragmentTransaction.hide(walletFragment.frgm.findFragmentByTag("UserWalletFragment"));
-        fragmentTransaction.add(2131099754, new ChargeCallFragment(), "ChargeCallFragment");
+        fragmentTransaction.add(R.id.fragmentRoot, new ChargeCallFragment(), "ChargeCallFragment");
         // The back stack name matches the tag.
         fragmentTransaction.addToBackStack("ChargeCallFragment");
         fragmentTransaction.commit();

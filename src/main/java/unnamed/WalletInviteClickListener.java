@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.zenroro.xiaomei.fragment.InviteFragment;
 import com.zenroro.xiaomei.fragment.UserWalletFragment;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * Opens the invite screen on top of the wallet; back returns to the wallet.
@@ -21,7 +22,7 @@ public final class WalletInviteClickListener implements View.OnClickListener {
         // Hide rather than replace keeps the wallet's state until this entry is popped.
         FragmentTransaction fragmentTransaction = walletFragment.frgm.beginTransaction();
         fragmentTransaction.hide(walletFragment.frgm.findFragmentByTag("UserWalletFragment"));
-        fragmentTransaction.add(2131099754, new InviteFragment(), "InviteFragment");
+        fragmentTransaction.add(R.id.fragmentRoot, new InviteFragment(), "InviteFragment");
         fragmentTransaction.addToBackStack("InviteFragment");
         fragmentTransaction.commit();
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.zenroro.xiaomei.WorkExperienceListActivity;
 import com.zenroro.xiaomei.bean.WorkExperienceListItem;
 import com.zenroro.xiaomei.util.ViewHolder;
+import com.zenroro.xiaomei.x.R;
 
 import java.util.List;
 
@@ -24,8 +25,8 @@ public final class WorkExperienceAdapter extends ArrayAdapter<WorkExperienceList
     public WorkExperienceAdapter(WorkExperienceListActivity workexperiencelistactivity, Context context, List list)
     {
         // The same layout id goes to super and to itemLayoutId; getView inflates it itself.
-        super(context, 2130903252, list);
-        itemLayoutId = 2130903252;
+        super(context, R.layout.work_experience_list_item, list);
+        itemLayoutId = R.layout.work_experience_list_item;
         activity = workexperiencelistactivity;
         inflater = activity.getLayoutInflater();
     }
@@ -38,9 +39,9 @@ public final class WorkExperienceAdapter extends ArrayAdapter<WorkExperienceList
         // remains.
         if(view == null)
             view = inflater.inflate(itemLayoutId, viewgroup, false);
-        TextView textview = (TextView)ViewHolder.get(view, 2131099798);
-        RelativeLayout relativelayout = (RelativeLayout)ViewHolder.get(view, 2131100486);
-        TextView textview1 = (TextView)ViewHolder.get(view, 2131100487);
+        TextView textview = (TextView)ViewHolder.get(view, R.id.tvTitle);
+        RelativeLayout relativelayout = (RelativeLayout)ViewHolder.get(view, R.id.rlExperienceListRoot);
+        TextView textview1 = (TextView)ViewHolder.get(view, R.id.tvWorkplace);
         textview.setText(workexperiencelistitem.title);
         textview1.setText(workexperiencelistitem.company_name);
         // The listener captures this bind's position and item; rebinding a recycled row replaces

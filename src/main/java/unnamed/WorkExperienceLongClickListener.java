@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.zenroro.xiaomei.bean.WorkExperienceListItem;
 import com.zenroro.xiaomei.view.MyDialog;
+import com.zenroro.xiaomei.x.R;
 
 /**
  * A long press opens a confirm dialog for deleting one work experience.
@@ -25,7 +26,7 @@ final class WorkExperienceLongClickListener
     {
         TextView textview = new TextView(adapter.activity);
         textview.setText("\u786E\u8BA4\u5220\u9664\uFF1F");
-        textview.setTextColor(adapter.activity.getResources().getColor(2131296337));
+        textview.setTextColor(adapter.activity.getResources().getColor(R.color.black));
         // The dialog is kept on the activity so the confirm listener can dismiss it.
         adapter.activity.myDialog = new MyDialog(adapter.activity, "\u63D0\u793A", "\u786E\u8BA4\u5220\u9664\uFF1F", new WorkExperienceDeleteConfirmListener(this, position, item));
         adapter.activity.myDialog.show();
