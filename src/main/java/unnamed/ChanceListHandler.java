@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.zenroro.xiaomei.ChanceListActivity;
 import com.zenroro.xiaomei.bean.JobListResp;
@@ -24,7 +25,7 @@ public final class ChanceListHandler extends Handler
       ChanceListActivity.showJobList(this.activity, localJobListResp);
       return;
     }
-    ChanceListActivity.getListView(this.activity).setVisibility(8);
-    ChanceListActivity.getEmptyView(this.activity).setVisibility(0);
+    ChanceListActivity.getListView(this.activity).setVisibility(View.GONE);
+    ChanceListActivity.getEmptyView(this.activity).setVisibility(View.VISIBLE);
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.zenroro.xiaomei.EducationListActivity;
 import com.zenroro.xiaomei.bean.BaseBean;
@@ -30,9 +31,9 @@ public final class EducationDeleteHandler extends Handler
             // load.
             if(EducationListActivity.getResp(activity).list.size() <= 0)
             {
-                EducationListActivity.getListView(activity).setVisibility(8);
-                EducationListActivity.getListLayout(activity).setVisibility(8);
-                EducationListActivity.getEmptyLayout(activity).setVisibility(0);
+                EducationListActivity.getListView(activity).setVisibility(View.GONE);
+                EducationListActivity.getListLayout(activity).setVisibility(View.GONE);
+                EducationListActivity.getEmptyLayout(activity).setVisibility(View.VISIBLE);
             }
         } else
         {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.zenroro.xiaomei.EducationListActivity;
 import com.zenroro.xiaomei.bean.EducationListResp;
@@ -26,16 +27,16 @@ public final class EducationListHandler extends Handler
         // failure it is the reverse.
         if(EducationListActivity.getResp(activity).success == 1)
         {
-            EducationListActivity.getListView(activity).setVisibility(0);
-            EducationListActivity.getListLayout(activity).setVisibility(0);
-            EducationListActivity.getEmptyLayout(activity).setVisibility(8);
+            EducationListActivity.getListView(activity).setVisibility(View.VISIBLE);
+            EducationListActivity.getListLayout(activity).setVisibility(View.VISIBLE);
+            EducationListActivity.getEmptyLayout(activity).setVisibility(View.GONE);
             EducationListActivity.refreshList(activity);
             return;
         } else
         {
-            EducationListActivity.getListView(activity).setVisibility(8);
-            EducationListActivity.getListLayout(activity).setVisibility(8);
-            EducationListActivity.getEmptyLayout(activity).setVisibility(0);
+            EducationListActivity.getListView(activity).setVisibility(View.GONE);
+            EducationListActivity.getListLayout(activity).setVisibility(View.GONE);
+            EducationListActivity.getEmptyLayout(activity).setVisibility(View.VISIBLE);
             return;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.zenroro.xiaomei.JobListActivity;
@@ -20,6 +21,6 @@ public final class FilterDismissListener implements PopupWindow.OnDismissListene
         JobListActivity.getThirdTab(activity).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down_new, 0);
         JobListActivity.getThirdTab(activity).setText(JobListActivity.getThirdTabText(activity));
         JobListActivity.getThirdTab(activity).setTextColor(activity.getResources().getColor(R.color.caption_default_font_color));
-        JobListActivity.getPopupMask(activity).setVisibility(8);
+        JobListActivity.getPopupMask(activity).setVisibility(View.GONE);
     }
 }

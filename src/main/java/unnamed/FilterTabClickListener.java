@@ -43,7 +43,7 @@ public final class FilterTabClickListener implements View.OnClickListener {
             JobListActivity.setFirstPopupShowing(activity, true);
             // The mask catches outside touches, which PopupDismissTouchListener turns into closing
             // the popups.
-            JobListActivity.getPopupMask(activity).setVisibility(0);
+            JobListActivity.getPopupMask(activity).setVisibility(View.VISIBLE);
             return;
         }
     }

@@ -43,7 +43,7 @@ implements ImageLoadingListener {
         this.imageView.setLayoutParams(layoutParams);
         // 8 is View.GONE, so a failed image takes no space even though a height was set just
         // above.
-        this.imageView.setVisibility(8);
+        this.imageView.setVisibility(View.GONE);
     }
 
     /**

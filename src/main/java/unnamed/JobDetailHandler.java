@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.zenroro.xiaomei.JobDetailActivityNew;
 import com.zenroro.xiaomei.bean.JobDetailResp;
@@ -25,16 +26,16 @@ public final class JobDetailHandler extends Handler {
             JobDetailActivityNew.setCompanyId(activity, JobDetailActivityNew.getJobDetailResp(activity).list.company_id);
             // A value of 0 is View.VISIBLE, and the layouts are shown before initJobData fills
             // them.
-            JobDetailActivityNew.getContentLayout(activity).setVisibility(0);
-            JobDetailActivityNew.getBottomLayout(activity).setVisibility(0);
+            JobDetailActivityNew.getContentLayout(activity).setVisibility(View.VISIBLE);
+            JobDetailActivityNew.getBottomLayout(activity).setVisibility(View.VISIBLE);
             activity.initJobData();
             return;
         }
         // A code of 3 hides the content and shows the invalid view. 8 is View.GONE.
         if (JobDetailActivityNew.getJobDetailResp(activity).success == 3) {
-            JobDetailActivityNew.getContentLayout(activity).setVisibility(8);
-            JobDetailActivityNew.getBottomLayout(activity).setVisibility(8);
-            JobDetailActivityNew.getInvalidView(activity).setVisibility(0);
+            JobDetailActivityNew.getContentLayout(activity).setVisibility(View.GONE);
+            JobDetailActivityNew.getBottomLayout(activity).setVisibility(View.GONE);
+            JobDetailActivityNew.getInvalidView(activity).setVisibility(View.VISIBLE);
             return;
         } else {
             // Any other code leaves the layouts as they were and only shows the error.

@@ -107,7 +107,7 @@ public final class JobListAdapter3 extends ArrayAdapter<JobListItem> {
         countView.setText(String.valueOf(jobListItem.head_count) + "名");
         distance.setText(String.valueOf(jobListItem.dist) + jobListItem.dist_unit);
         // 0 is View.VISIBLE.
-        extraInfo.setVisibility(0);
+        extraInfo.setVisibility(View.VISIBLE);
         ColectPositionView.getImageLoader(this.owner).displayImage(jobListItem.logo, logoIcon, ColectPositionView.getImageOptions(this.owner));
         RelativeLayout relativeLayout = (RelativeLayout) ViewHolder.get(convertView, R.id.llShowContent);
         // Listeners are made anew on every bind, so a recycled row acts on its current item.

@@ -53,12 +53,12 @@ public final class JobListAdapter4 extends ArrayAdapter<JobListItem>
     if (localJobListItem.job_id == null)
     {
       ChanceListActivity.refreshChanceList(this.activity);
-      paramView.findViewById(R.id.llShowContent).setVisibility(8);
-      paramView.findViewById(R.id.llBottomloading).setVisibility(0);
+      paramView.findViewById(R.id.llShowContent).setVisibility(View.GONE);
+      paramView.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
       return paramView;
     }
-    paramView.findViewById(R.id.llShowContent).setVisibility(0);
-    paramView.findViewById(R.id.llBottomloading).setVisibility(8);
+    paramView.findViewById(R.id.llShowContent).setVisibility(View.VISIBLE);
+    paramView.findViewById(R.id.llBottomloading).setVisibility(View.GONE);
     if (localJobListItem.icons != null)
     {
       if (TextUtils.isEmpty(localJobListItem.icons.is_bonus))

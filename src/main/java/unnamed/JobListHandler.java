@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.zenroro.xiaomei.JobListActivity;
 import com.zenroro.xiaomei.bean.JobListResp;
@@ -23,8 +24,8 @@ public final class JobListHandler extends Handler {
             JobListActivity.showJobList(activity, JobListActivity.getJobListResp(activity));
             return;
         } else {
-            JobListActivity.getJobListView(activity).setVisibility(8);
-            JobListActivity.getEmptyView(activity).setVisibility(0);
+            JobListActivity.getJobListView(activity).setVisibility(View.GONE);
+            JobListActivity.getEmptyView(activity).setVisibility(View.VISIBLE);
             return;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -20,21 +21,21 @@ public final class TaskWebViewClient extends WebViewClient {
 
     public final boolean shouldOverrideUrlLoading(WebView webview, String s)
     {
-        TaskActivity.getProgressBar(activity).setVisibility(0);
+        TaskActivity.getProgressBar(activity).setVisibility(View.VISIBLE);
         webview.loadUrl(s);
         return true;
     }
 
     public final void onPageFinished(WebView webview, String s)
     {
-        TaskActivity.getProgressBar(activity).setVisibility(8);
+        TaskActivity.getProgressBar(activity).setVisibility(View.GONE);
         TaskActivity.clearWebView(webview);
     }
 
     public final void onReceivedError(WebView webview, int i, String s, String s1)
     {
         super.onReceivedError(webview, i, s, s1);
-        TaskActivity.getProgressBar(activity).setVisibility(8);
+        TaskActivity.getProgressBar(activity).setVisibility(View.GONE);
         TaskActivity.clearWebView(webview);
     }
 }

@@ -47,18 +47,18 @@ public final class TopicDetailReviewAdapter extends ArrayAdapter<TopicDetailRevi
         // When the review response has success 2, the row is returned after hiding two views,
         // without binding text, time, logo or click listener.
         if (TopicDetailActivity.getReviewResp(this.activity).success == 2) {
-            convertView.findViewById(R.id.foot_line).setVisibility(8);
-            convertView.findViewById(R.id.llBottomloading).setVisibility(8);
+            convertView.findViewById(R.id.foot_line).setVisibility(View.GONE);
+            convertView.findViewById(R.id.llBottomloading).setVisibility(View.GONE);
         } else {
-            convertView.findViewById(R.id.foot_line).setVisibility(0);
-            convertView.findViewById(R.id.llBottomloading).setVisibility(8);
+            convertView.findViewById(R.id.foot_line).setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.llBottomloading).setVisibility(View.GONE);
             // Placeholder entries are hidden
             if (item.topic_id.endsWith("-1")) {
                 // 8 is View.GONE and 0 is View.VISIBLE. A hidden placeholder row is made visible
                 // again when its view is reused for a real item.
-                convertView.setVisibility(8);
+                convertView.setVisibility(View.GONE);
             } else {
-                convertView.setVisibility(0);
+                convertView.setVisibility(View.VISIBLE);
                 // is_reply must be exactly "1" to add the "@name:" reply prefix; null counts as a
                 // plain comment.
                 if (item.is_reply == null || !item.is_reply.equals("1")) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -17,14 +18,14 @@ public final class UrlWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        UrlFragmentActivity.getProgressBar(this.activity).setVisibility(8);
+        UrlFragmentActivity.getProgressBar(this.activity).setVisibility(View.GONE);
         UrlFragmentActivity.handlePageLoaded(view);
     }
 
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
-        UrlFragmentActivity.getProgressBar(this.activity).setVisibility(8);
+        UrlFragmentActivity.getProgressBar(this.activity).setVisibility(View.GONE);
         UrlFragmentActivity.handlePageLoaded(view);
     }
 
@@ -32,7 +33,7 @@ public final class UrlWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Every link loads in this same WebView. The progress bar shown here is hidden again by
         // onPageFinished or onReceivedError.
-        UrlFragmentActivity.getProgressBar(this.activity).setVisibility(0);
+        UrlFragmentActivity.getProgressBar(this.activity).setVisibility(View.VISIBLE);
         view.loadUrl(url);
         return true;
     }

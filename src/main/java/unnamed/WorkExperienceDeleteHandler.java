@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.zenroro.xiaomei.WorkExperienceListActivity;
 import com.zenroro.xiaomei.bean.BaseBean;
@@ -33,8 +34,8 @@ public final class WorkExperienceDeleteHandler extends Handler
             // shown (View.VISIBLE).
             if(WorkExperienceListActivity.getResp(activity).list.size() <= 0)
             {
-                WorkExperienceListActivity.getListView(activity).setVisibility(8);
-                WorkExperienceListActivity.getEmptyLayout(activity).setVisibility(0);
+                WorkExperienceListActivity.getListView(activity).setVisibility(View.GONE);
+                WorkExperienceListActivity.getEmptyLayout(activity).setVisibility(View.VISIBLE);
             }
         } else
         {

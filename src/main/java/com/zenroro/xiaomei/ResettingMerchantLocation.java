@@ -3,6 +3,7 @@ package com.zenroro.xiaomei;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -76,7 +77,7 @@ public class ResettingMerchantLocation extends Activity
     this.geoCoder.setOnGetGeoCodeResultListener(this);
 
     this.backIcon = ((ImageView)findViewById(R.id.ivBack));
-    this.backIcon.setVisibility(0);
+    this.backIcon.setVisibility(View.VISIBLE);
     this.backIcon.setOnClickListener(new LocationBackClickListener(this));
 
     this.titleText = ((TextView)findViewById(R.id.tvTop));
