@@ -89,7 +89,7 @@ public class EvaluateListFromMerchantActivity extends BaseActivity {
 				else{
 					// A successful response with no items shows a short toast (duration 0 is
 					// LENGTH_SHORT) and keeps any rows already listed.
-					Toast.makeText(EvaluateListFromMerchantActivity.this, "加载不成功", 0).show();
+					Toast.makeText(EvaluateListFromMerchantActivity.this, "加载不成功", Toast.LENGTH_SHORT).show();
 				}
 			}
 			else{

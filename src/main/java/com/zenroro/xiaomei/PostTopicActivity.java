@@ -174,7 +174,7 @@ public class PostTopicActivity extends BaseActivity {
                             ChoosePicActivity.class);
                     // The sentinel is counted in size(), so size() - 1 is the number of images.
                     if (allDataList.size() - 1 >= 9) {
-                        Toast.makeText(PostTopicActivity.this, "您已选择了9张", 0).show();
+                        Toast.makeText(PostTopicActivity.this, "您已选择了9张", Toast.LENGTH_SHORT).show();
                     } else {
                         // 保存编辑内容和已选图片
 

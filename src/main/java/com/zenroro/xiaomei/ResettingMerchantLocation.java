@@ -175,7 +175,7 @@ public class ResettingMerchantLocation extends Activity
     try {
       if ((result == null) || (result.error != SearchResult.ERRORNO.NO_ERROR) || (result.getLocation() == null))
       {
-        Toast.makeText(this, "抱歉，未能找到结果", 1).show();
+        Toast.makeText(this, "抱歉，未能找到结果", Toast.LENGTH_LONG).show();
         return;
       }
 
@@ -186,7 +186,7 @@ public class ResettingMerchantLocation extends Activity
       this.longitudeText = (result.getLocation().longitude + "");
       this.latitudeText = (result.getLocation().latitude + "");
 
-      Toast.makeText(this, strInfo, 1).show();
+      Toast.makeText(this, strInfo, Toast.LENGTH_LONG).show();
     }
     catch (Exception e) {
       e.printStackTrace();
@@ -210,14 +210,14 @@ public class ResettingMerchantLocation extends Activity
       this.baiduMap.animateMapStatus(update);
     }
     else {
-      Toast.makeText(this, "抱歉，未能找到结果", 1).show();
+      Toast.makeText(this, "抱歉，未能找到结果", Toast.LENGTH_LONG).show();
     }
   }
 
   @Override
   public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) { if ((result == null) || (result.error != SearchResult.ERRORNO.NO_ERROR))
     {
-      Toast.makeText(this, "抱歉，未能找到结果", 1).show();
+      Toast.makeText(this, "抱歉，未能找到结果", Toast.LENGTH_LONG).show();
       return;
     }
 

@@ -170,7 +170,7 @@ public class SettingFragment extends SuperFragment implements PlatformActionList
 	}
 
 	private void newVersionToast() {
-		Toast.makeText(activity, "当前版本已是最新版。", 0).show();
+		Toast.makeText(activity, "当前版本已是最新版。", Toast.LENGTH_SHORT).show();
 	}
 
 	private void checkUpdate(UpdateResp updateResp) {
@@ -436,7 +436,7 @@ public class SettingFragment extends SuperFragment implements PlatformActionList
 				if (Network.isWifiAvailable(activity)) {
 					isUpdate();
 				} else {
-					Toast.makeText(activity, "网络连接异常，请检查网络设置", 0).show();
+					Toast.makeText(activity, "网络连接异常，请检查网络设置", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
