@@ -36,7 +36,7 @@ final class BackgroundImageLoadingListener implements ImageLoadingListener {
         // 600 / 800 = 780 px. A width of -1 is MATCH_PARENT.
         int screenWidth = ScreenInfo.getScreenInfo(this.adapter.activity).widthPixels;
         // Scale the height to keep the image's aspect ratio at the available width
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, (int) ((screenWidth - UserBackgroundListActtivity.getHorizontalMargin(this.adapter.activity)) * loadedImage.getHeight() * 1.0 / loadedImage.getWidth()));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) ((screenWidth - UserBackgroundListActtivity.getHorizontalMargin(this.adapter.activity)) * loadedImage.getHeight() * 1.0 / loadedImage.getWidth()));
         this.imageView.setLayoutParams(layoutParams);
         this.progressBar.setVisibility(View.GONE);
     }

@@ -32,14 +32,14 @@ implements ImageLoadingListener {
     public final void onLoadingStarted(String imageUri, View view) {
         // Placeholder height with a 600:373 aspect ratio
         int height = (int)((double)(373 * (ScreenInfo.getScreenInfo(this.owner.activity).widthPixels - Common.dip2px(this.owner.activity, 20.0f))) * 1.0 / 600.0);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, height);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
         this.imageView.setLayoutParams(layoutParams);
     }
 
     @Override
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         int height = (int)((double)(373 * (ScreenInfo.getScreenInfo(this.owner.activity).widthPixels - Common.dip2px(this.owner.activity, 20.0f))) * 1.0 / 600.0);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, height);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
         this.imageView.setLayoutParams(layoutParams);
         // 8 is View.GONE, so a failed image takes no space even though a height was set just
         // above.
@@ -53,7 +53,7 @@ implements ImageLoadingListener {
     public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         // Scale the height to keep the bitmap's aspect ratio
         int height = (int)((double)(bitmap.getHeight() * (ScreenInfo.getScreenInfo(this.owner.activity).widthPixels - Common.dip2px(this.owner.activity, 20.0f))) * 1.0 / (double)bitmap.getWidth());
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, height);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
         this.imageView.setLayoutParams(layoutParams);
     }
 

@@ -24,7 +24,7 @@ final class TopicImageLoadingListener implements ImageLoadingListener {
     public final void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
         int i = (int)(1.0D * (double)ScreenInfo.getScreenInfo(owner.activity).widthPixels * (double)bitmap.getHeight() / (double)bitmap.getWidth());
-        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, i);
+        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, i);
         layoutparams.topMargin = Common.dip2px(owner.activity, 10F);
         imageView.setLayoutParams(layoutparams);
     }

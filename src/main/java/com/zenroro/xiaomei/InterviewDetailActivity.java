@@ -240,7 +240,7 @@ public class InterviewDetailActivity extends BaseActivity {
 		// Android throws.
 		dialog.requestWindowFeature(1);
 		// -1 is MATCH_PARENT for both sides, so the content fills the dialog.
-		dialog.setContentView(viewD, new ViewGroup.LayoutParams(-1, -1));
+		dialog.setContentView(viewD, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		Window dialogWindow = dialog.getWindow();
 		dialogWindow.setWindowAnimations(R.style.main_menu_animstyle);
 		WindowManager.LayoutParams localLayoutParams = dialogWindow

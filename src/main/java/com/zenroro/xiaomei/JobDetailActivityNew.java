@@ -222,7 +222,7 @@ public class JobDetailActivityNew extends BaseActivity implements PlatformAction
 				rowLayout.setOrientation(LinearLayout.VERTICAL);
 				
 				// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-				rowLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+				rowLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 				TextView textView = new TextView(JobDetailActivityNew.this);
 				textView.setText(alist[i]);
 				textView.setPadding(padding, padding, padding, padding);
@@ -231,7 +231,7 @@ public class JobDetailActivityNew extends BaseActivity implements PlatformAction
 				rowLayout.addView(textView);
 				if (i!= alist.length-1) {
 					View lineView = new View(JobDetailActivityNew.this);
-					lineView.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+					lineView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
 					lineView.setBackgroundColor(getResources().getColor(R.color.line_separator));
 					rowLayout.addView(lineView);
 				}

@@ -223,7 +223,7 @@ public class JobDetailActivityNewSecond extends BaseActivity implements Platform
 			for (int i = 0; i < ResponsiblityStrings.length; i++) {
 				LinearLayout linearLayout = new LinearLayout(this);
 				linearLayout.setOrientation(LinearLayout.VERTICAL);
-				linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+				linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 				TextView textView = new TextView(this);
 				textView.setText(ResponsiblityStrings[i]);
@@ -235,7 +235,7 @@ public class JobDetailActivityNewSecond extends BaseActivity implements Platform
 
 				if (i != ResponsiblityStrings.length - 1) {
 					View view = new View(this);
-					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
 					view.setLayoutParams(params);
 					view.setBackgroundColor(getResources().getColor(
 							com.litesuits.http.R.color.table_inner_border_color));

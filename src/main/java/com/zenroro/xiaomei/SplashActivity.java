@@ -250,7 +250,7 @@ public class SplashActivity extends Activity  {
 				} else {
 					localImageView.setImageResource(R.drawable.splash_indicator_off);
 				}
-				LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+				LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				localLayoutParams.leftMargin = Common.dip2px(this, 2.0f);
 				localLayoutParams.rightMargin = Common.dip2px(this, 2.0f);
 				localImageView.setLayoutParams(localLayoutParams);
