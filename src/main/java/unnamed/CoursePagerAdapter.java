@@ -50,10 +50,10 @@ public final class CoursePagerAdapter extends PagerAdapter
         return 2;
     }
 
-    // POSITION_NONE: pages are always rebuilt on notifyDataSetChanged
+    // Pages are always rebuilt on notifyDataSetChanged
     public final int getItemPosition(Object obj)
     {
-        return -2;
+        return PagerAdapter.POSITION_NONE;
     }
 
     /**

@@ -36,9 +36,8 @@ public final class TopicListPagerAdapter extends PagerAdapter {
 
     @Override
     public final int getItemPosition(Object object) {
-        // -2 is PagerAdapter.POSITION_NONE. Every notifyDataSetChanged destroys and rebuilds all
-        // pages.
-        return -2;
+        // Every notifyDataSetChanged destroys and rebuilds all pages.
+        return PagerAdapter.POSITION_NONE;
     }
 
     /**
