@@ -33,7 +33,7 @@ final class BackgroundImageLoadingListener implements ImageLoadingListener {
     @Override
     public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Example: a 1080 px screen, a margin of 40 and an 800x600 image give a height of 1040 *
-        // 600 / 800 = 780 px. A width of -1 is MATCH_PARENT.
+        // 600 / 800 = 780 px.
         int screenWidth = ScreenInfo.getScreenInfo(this.adapter.activity).widthPixels;
         // Scale the height to keep the image's aspect ratio at the available width
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) ((screenWidth - UserBackgroundListActtivity.getHorizontalMargin(this.adapter.activity)) * loadedImage.getHeight() * 1.0 / loadedImage.getWidth()));

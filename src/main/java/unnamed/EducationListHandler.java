@@ -23,8 +23,7 @@ public final class EducationListHandler extends Handler
     public void handleMessage(Message message)
     {
         EducationListActivity.setResp(activity, (EducationListResp)message.obj);
-        // 0 is VISIBLE and 8 is GONE. On success the list is shown and the empty layout hidden; on
-        // failure it is the reverse.
+        // On success the list is shown and the empty layout hidden; on failure it is the reverse.
         if(EducationListActivity.getResp(activity).success == 1)
         {
             EducationListActivity.getListView(activity).setVisibility(View.VISIBLE);

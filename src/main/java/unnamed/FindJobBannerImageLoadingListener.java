@@ -29,8 +29,8 @@ public final class FindJobBannerImageLoadingListener implements ImageLoadingList
 
     @Override
     public final void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
-        // -1 is MATCH_PARENT. Height equals screen width, which gives a square card: a 1080 px
-        // wide screen gives 1080 px height.
+        // Height equals screen width, which gives a square card: a 1080 px wide screen gives
+        // 1080 px height.
         LinearLayout.LayoutParams full_card_lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) ((((double) ScreenInfo.getScreenInfo(this.fragment.activity).widthPixels) * 1.0d) / 1.0d));
         FindJobFragment.getCardImage(this.fragment).setLayoutParams(full_card_lp);
     }

@@ -41,8 +41,8 @@ implements ImageLoadingListener {
         int height = (int)((double)(373 * (ScreenInfo.getScreenInfo(this.owner.activity).widthPixels - Common.dip2px(this.owner.activity, 20.0f))) * 1.0 / 600.0);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
         this.imageView.setLayoutParams(layoutParams);
-        // 8 is View.GONE, so a failed image takes no space even though a height was set just
-        // above.
+        // A failed image is hidden as GONE, so it takes no space even though a height was set
+        // just above.
         this.imageView.setVisibility(View.GONE);
     }
 

@@ -24,14 +24,13 @@ public final class JobDetailHandler extends Handler {
         JobDetailActivityNew.setJobDetailResp(activity, (JobDetailResp)message.obj);
         if (JobDetailActivityNew.getJobDetailResp(activity).success == 1) {
             JobDetailActivityNew.setCompanyId(activity, JobDetailActivityNew.getJobDetailResp(activity).list.company_id);
-            // A value of 0 is View.VISIBLE, and the layouts are shown before initJobData fills
-            // them.
+            // The layouts are shown before initJobData fills them.
             JobDetailActivityNew.getContentLayout(activity).setVisibility(View.VISIBLE);
             JobDetailActivityNew.getBottomLayout(activity).setVisibility(View.VISIBLE);
             activity.initJobData();
             return;
         }
-        // A code of 3 hides the content and shows the invalid view. 8 is View.GONE.
+        // A code of 3 hides the content and shows the invalid view.
         if (JobDetailActivityNew.getJobDetailResp(activity).success == 3) {
             JobDetailActivityNew.getContentLayout(activity).setVisibility(View.GONE);
             JobDetailActivityNew.getBottomLayout(activity).setVisibility(View.GONE);

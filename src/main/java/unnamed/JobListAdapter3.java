@@ -106,7 +106,6 @@ public final class JobListAdapter3 extends ArrayAdapter<JobListItem> {
         salaryView.setText(String.valueOf(jobListItem.base_treatment) + "元");
         countView.setText(String.valueOf(jobListItem.head_count) + "名");
         distance.setText(String.valueOf(jobListItem.dist) + jobListItem.dist_unit);
-        // 0 is View.VISIBLE.
         extraInfo.setVisibility(View.VISIBLE);
         ColectPositionView.getImageLoader(this.owner).displayImage(jobListItem.logo, logoIcon, ColectPositionView.getImageOptions(this.owner));
         RelativeLayout relativeLayout = (RelativeLayout) ViewHolder.get(convertView, R.id.llShowContent);

@@ -54,8 +54,8 @@ public final class TopicDetailReviewAdapter extends ArrayAdapter<TopicDetailRevi
             convertView.findViewById(R.id.llBottomloading).setVisibility(View.GONE);
             // Placeholder entries are hidden
             if (item.topic_id.endsWith("-1")) {
-                // 8 is View.GONE and 0 is View.VISIBLE. A hidden placeholder row is made visible
-                // again when its view is reused for a real item.
+                // A hidden placeholder row is made visible again when its view is reused for a
+                // real item.
                 convertView.setVisibility(View.GONE);
             } else {
                 convertView.setVisibility(View.VISIBLE);

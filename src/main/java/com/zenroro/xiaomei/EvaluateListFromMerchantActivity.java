@@ -87,8 +87,8 @@ public class EvaluateListFromMerchantActivity extends BaseActivity {
 					addData(evaluateListResp);
 				}
 				else{
-					// A successful response with no items shows a short toast (duration 0 is
-					// LENGTH_SHORT) and keeps any rows already listed.
+					// A successful response with no items shows a short toast and keeps any rows
+					// already listed.
 					Toast.makeText(EvaluateListFromMerchantActivity.this, "加载不成功", Toast.LENGTH_SHORT).show();
 				}
 			}

@@ -239,16 +239,16 @@ public class InterviewDetailActivity extends BaseActivity {
 		// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
 		// Android throws.
 		dialog.requestWindowFeature(1);
-		// -1 is MATCH_PARENT for both sides, so the content fills the dialog.
+		// The content fills the dialog on both sides.
 		dialog.setContentView(viewD, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		Window dialogWindow = dialog.getWindow();
 		dialogWindow.setWindowAnimations(R.style.main_menu_animstyle);
 		WindowManager.LayoutParams localLayoutParams = dialogWindow
 				.getAttributes();
-		// The window itself is also set to MATCH_PARENT (-1) in both directions, so the dialog
+		// The window itself is also set to MATCH_PARENT in both directions, so the dialog
 		// covers the screen.
-		localLayoutParams.width = -1;
-		localLayoutParams.height = -1;
+		localLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+		localLayoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 
 		View btnConfirm = viewD.findViewById(R.id.btnConfirm);
 

@@ -221,7 +221,6 @@ public class JobDetailActivityNew extends BaseActivity implements PlatformAction
 				LinearLayout rowLayout = new LinearLayout(this);
 				rowLayout.setOrientation(LinearLayout.VERTICAL);
 				
-				// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
 				rowLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 				TextView textView = new TextView(JobDetailActivityNew.this);
 				textView.setText(alist[i]);

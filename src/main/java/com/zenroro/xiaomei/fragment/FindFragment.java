@@ -364,8 +364,7 @@ public class FindFragment extends SuperFragment {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// The banner is one third of the screen width, so a 1080 px wide screen gives 360 px. A
-		// width of -1 is MATCH_PARENT.
+		// The banner is one third of the screen width, so a 1080 px wide screen gives 360 px.
 		int height = (int) (ScreenInfo.getScreenInfo(activity).widthPixels * 1 / 3.0);
 		vPagerImage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height));
 		gridview = (MyGridView) view.findViewById(R.id.gridview);
