@@ -22,7 +22,7 @@ public final class BackKeyListener
   public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event)
   {
     // back key: return from the city list to the province list, else close the dialog
-    if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_UP)
+    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP)
     {
       // Within the dialog, back slides the city list out and the province list in over 1000 ms
       // with no delay.

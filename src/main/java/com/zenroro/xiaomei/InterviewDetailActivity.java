@@ -236,9 +236,8 @@ public class InterviewDetailActivity extends BaseActivity {
 					}
 				});
 		lvAllCategory.setAdapter(categoryAdapter);
-		// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
-		// Android throws.
-		dialog.requestWindowFeature(1);
+		// FEATURE_NO_TITLE must be requested before setContentView, or Android throws.
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// The content fills the dialog on both sides.
 		dialog.setContentView(viewD, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		Window dialogWindow = dialog.getWindow();
