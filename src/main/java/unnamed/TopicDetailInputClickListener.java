@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.zenroro.xiaomei.TopicDetailActivity;
@@ -20,6 +21,6 @@ public final class TopicDetailInputClickListener implements View.OnClickListener
             KeyBoardUtil.showKeyBoard(this.activity);
             TopicDetailActivity.onKeyboardShown(this.activity);
         }
-        TopicDetailActivity.getCommentInput(this.activity).setInputType(1);
+        TopicDetailActivity.getCommentInput(this.activity).setInputType(InputType.TYPE_CLASS_TEXT);
     }
 }

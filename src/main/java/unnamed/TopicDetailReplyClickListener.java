@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.zenroro.xiaomei.TopicDetailActivity;
@@ -22,7 +23,7 @@ final class TopicDetailReplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         KeyBoardUtil.showKeyBoard(this.adapter.activity);
-        TopicDetailActivity.getCommentInput(this.adapter.activity).setInputType(1);
+        TopicDetailActivity.getCommentInput(this.adapter.activity).setInputType(InputType.TYPE_CLASS_TEXT);
         TopicDetailActivity.getCommentInput(this.adapter.activity).requestFocus();
         TopicDetailActivity.getCommentInput(this.adapter.activity).setHint("回复" + this.item.from_user_name);
         // The author's id is stored as the reply target; the hint shows only the name.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.zenroro.xiaomei.TopicDetailActivity;
@@ -17,7 +18,7 @@ public final class TopicReplyClickListener implements android.view.View.OnClickL
     {
         TopicDetailActivity.clearFirstLoad(activity);
         KeyBoardUtil.showKeyBoard(activity);
-        TopicDetailActivity.getReplyInput(activity).setInputType(1);
+        TopicDetailActivity.getReplyInput(activity).setInputType(InputType.TYPE_CLASS_TEXT);
         TopicDetailActivity.getReplyInput(activity).requestFocus();
         TopicDetailActivity.getReplyInput(activity).setHint("\u6DFB\u52A0\u8BC4\u8BBA");
         TopicDetailActivity.setReplyUserId(activity, "");
