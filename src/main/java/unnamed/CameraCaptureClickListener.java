@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.litesuits.android.log.Log;
@@ -34,9 +35,9 @@ public final class CameraCaptureClickListener
     InputPersonalInfoFromHomeActivity.setPhotoUri(this.activity, Uri.parse(InputPersonalInfoFromHomeActivity.getPhotoPath(this.activity)));
     if (InputPersonalInfoFromHomeActivity.getPhotoUri(this.activity) == null)
       Log.e("EditReruitWelcomPicActivity", "image uri can't be null");
-    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-    // The "output" extra tells the camera where to write the image.
-    intent.putExtra("output", InputPersonalInfoFromHomeActivity.getPhotoUri(this.activity));
+    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+    // EXTRA_OUTPUT tells the camera where to write the image.
+    intent.putExtra(MediaStore.EXTRA_OUTPUT, InputPersonalInfoFromHomeActivity.getPhotoUri(this.activity));
     // Request code 1 must match the code the activity checks when the result comes back.
     this.activity.startActivityForResult(intent, 1);
     dialog.cancel();

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 
@@ -31,8 +32,8 @@ public final class CameraCaptureClickListener2
     AcountActivity.setCropOutputUri(this.activity, Uri.parse(AcountActivity.getImageFileUrl(this.activity)));
     if (AcountActivity.getCropOutputUri(this.activity) == null)
       Log.e("HomeFragment", "image uri can't be null");
-    Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-    localIntent.putExtra("output", AcountActivity.getCropOutputUri(this.activity));
+    Intent localIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+    localIntent.putExtra(MediaStore.EXTRA_OUTPUT, AcountActivity.getCropOutputUri(this.activity));
     this.activity.startActivityForResult(localIntent, 1);
     this.dialog.cancel();
   }

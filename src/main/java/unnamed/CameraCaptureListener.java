@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.litesuits.android.log.Log;
@@ -33,8 +34,8 @@ public final class CameraCaptureListener
     {
       Log.e("EditReruitWelcomPicActivity", "image uri can't be null");
     }
-    Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-    localIntent.putExtra("output", InputPersonalInfoActivity.getCropUri(this.activity));
+    Intent localIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+    localIntent.putExtra(MediaStore.EXTRA_OUTPUT, InputPersonalInfoActivity.getCropUri(this.activity));
     this.activity.startActivityForResult(localIntent, 1);
 
     this.dialog.cancel();

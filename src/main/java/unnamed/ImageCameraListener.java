@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.litesuits.android.log.Log;
@@ -29,8 +30,8 @@ public final class ImageCameraListener implements View.OnClickListener {
 		InputPersonalInfoFromOtherActivity.setCropUri(activity, Uri.parse(InputPersonalInfoFromOtherActivity.getImageFilePath(activity)));
 		if (InputPersonalInfoFromOtherActivity.getCropUri(activity) == null)
 			Log.e("EditReruitWelcomPicActivity", "image uri can't be null");
-		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-		intent.putExtra("output", InputPersonalInfoFromOtherActivity.getCropUri(activity));
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, InputPersonalInfoFromOtherActivity.getCropUri(activity));
 		activity.startActivityForResult(intent, 1);
 		dialog.cancel();
 	}
