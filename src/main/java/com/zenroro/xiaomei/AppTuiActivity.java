@@ -82,11 +82,11 @@ public class AppTuiActivity extends BaseActivity {
 					public void run() {
 						for (int i = 0; i < allTopicListItems.size(); i++) {
 							if(ApkUtils.isInstalled(AppTuiActivity.this, allTopicListItems.get(i).pkg)){
-								allTopicListItems.get(i).t_install = 2;
+								allTopicListItems.get(i).t_install = AppsItem.T_INSTALLED;
 							}else if(ApkUtils.getDownloadFile(allTopicListItems.get(i)).exists()){
-								allTopicListItems.get(i).t_install = 3;
+								allTopicListItems.get(i).t_install = AppsItem.T_DOWNLOADED;
 							}else {
-								allTopicListItems.get(i).t_install = 0;
+								allTopicListItems.get(i).t_install = AppsItem.T_INSTALL;
 							}
 						}
 						update();
@@ -187,7 +187,7 @@ public class AppTuiActivity extends BaseActivity {
 			Log.d(TAG, i.pkg+ ":" + e.getPkg());
 			if (i.pkg.equals(e.getPkg())) {
 				i.progress = 0;
-				i.t_install = 2;
+				i.t_install = AppsItem.T_INSTALLED;
 				break;
 			}
 		}
@@ -206,11 +206,11 @@ public class AppTuiActivity extends BaseActivity {
 			public void run() {
 				for (int i = 0; i < allTopicListItems.size(); i++) {
 					if(ApkUtils.isInstalled(AppTuiActivity.this, allTopicListItems.get(i).pkg)){
-						allTopicListItems.get(i).t_install = 2;
+						allTopicListItems.get(i).t_install = AppsItem.T_INSTALLED;
 					}else if(ApkUtils.getDownloadFile(allTopicListItems.get(i)).exists()){
-						allTopicListItems.get(i).t_install = 3;
+						allTopicListItems.get(i).t_install = AppsItem.T_DOWNLOADED;
 					}else {
-						allTopicListItems.get(i).t_install = 0;
+						allTopicListItems.get(i).t_install = AppsItem.T_INSTALL;
 					}
 				}
 				adapter.notifyDataSetChanged();
@@ -288,7 +288,7 @@ public class AppTuiActivity extends BaseActivity {
 	}
 
 	private void installApk(AppsItem item) {
-		item.t_install = 3;
+		item.t_install = AppsItem.T_DOWNLOADED;
 		item.progress = 100;
 		EventBus.getDefault().post(new AppEvent.OnApkInstallEvent(item));
 		ApkUtils.install(getApplicationContext(),
@@ -419,7 +419,7 @@ public class AppTuiActivity extends BaseActivity {
 
 
 				switch (item.t_install) {
-					case 0: // DOWNLOAD+BEGIN
+					case AppsItem.T_INSTALL:
 						holder.down.setVisibility(View.VISIBLE);
 						holder.progressBar.setVisibility(View.GONE);
 						holder.des.setVisibility(View.VISIBLE);
@@ -427,7 +427,7 @@ public class AppTuiActivity extends BaseActivity {
 						holder.installBtn.setText("下载");
 						holder.installBtn.setBackgroundResource(R.drawable.pick_button_background);
 						break;
-					case 1: // DOWNLOADING
+					case AppsItem.T_DOWNLOADING:
 						holder.down.setVisibility(View.GONE);
 						holder.progressBar.setProgress(item.progress);
 						holder.progressBar.setVisibility(View.VISIBLE);
@@ -437,7 +437,7 @@ public class AppTuiActivity extends BaseActivity {
 						holder.installBtn.setText("取消");
 						holder.installBtn.setBackgroundResource(R.drawable.pick_button_background);
 						break;
-					case 2: // INSTALLED + RUN
+					case AppsItem.T_INSTALLED:
 						holder.down.setVisibility(View.GONE);
 						holder.progressBar.setVisibility(View.GONE);
 						holder.des.setVisibility(View.VISIBLE);
@@ -449,7 +449,7 @@ public class AppTuiActivity extends BaseActivity {
 						}
 						holder.installBtn.setBackgroundResource(R.drawable.blue_button_background);
 						break;
-					case 3: // DOWNLOADED + INSTALL
+					case AppsItem.T_DOWNLOADED:
 						holder.down.setVisibility(View.GONE);
 						holder.progressBar.setVisibility(View.GONE);
 						holder.des.setVisibility(View.VISIBLE);
@@ -457,7 +457,7 @@ public class AppTuiActivity extends BaseActivity {
 						holder.installBtn.setText("安装");
 						holder.installBtn.setBackgroundResource(R.drawable.blue_button_background);
 						break;
-					case 4: // DOWNLOAD CANCELLED
+					case AppsItem.T_CANCELING:
 						holder.down.setVisibility(View.VISIBLE);
 						holder.progressBar.setVisibility(View.GONE);
 						holder.des.setVisibility(View.VISIBLE);
@@ -471,18 +471,18 @@ public class AppTuiActivity extends BaseActivity {
 					@Override
 					public void onClick(View v) {
 						switch (item.t_install) {
-							case 0: // DOWNLOAD+BEGIN
-							case 4: // DOWNLOAD CANCELLED
+							case AppsItem.T_INSTALL:
+							case AppsItem.T_CANCELING:
 								startDownload(item);
 								break;
-							case 1: // DOWNLOADING
+							case AppsItem.T_DOWNLOADING:
 								downloadCancel(item);
 								break;
-							case 2: // INSTALLED + RUN
+							case AppsItem.T_INSTALLED:
 								startApk(item);
 								clickPostition = position;
 								break;
-							case 3: // DOWNLOADED + INSTALL
+							case AppsItem.T_DOWNLOADED:
 								installApk(item);
 								break;
 						}
@@ -499,14 +499,14 @@ public class AppTuiActivity extends BaseActivity {
 						"http://api.appserver.example/User/downloadEarnMoney",
 						map, AppTuiActivity.this, handlerGetMoney, BaseBean.class);
 			}
-			item.t_install = 2;
+			item.t_install = AppsItem.T_INSTALLED;
 			item.progress = 0;
 			ApkUtils.runPackge(mActivity, item.pkg);
 			EventBus.getDefault().post(new AppEvent.OnApkStartEvent(item));
 		}
 
 		private void startDownload(final AppsItem item) {
-			item.t_install = 1;
+			item.t_install = AppsItem.T_DOWNLOADING;
 			item.progress = 0;
 			EventBus.getDefault().post(new AppEvent.OnDownloadStartEvent(item));
 			final File file_apk = ApkUtils.getDownloadFile(item);
@@ -524,9 +524,9 @@ public class AppTuiActivity extends BaseActivity {
 
 							@Override
 							public void onProgress(int cur, float prog) {
-								if (item.t_install != 4 && System.currentTimeMillis() - lastTime > 300) {
+								if (item.t_install != AppsItem.T_CANCELING && System.currentTimeMillis() - lastTime > 300) {
 									Log.d(TAG, "Downloader:onProgress:" + prog);
-									item.t_install = 1;
+									item.t_install = AppsItem.T_DOWNLOADING;
 									item.progress = (int) prog;
 									lastTime = System.currentTimeMillis();
 									EventBus.getDefault().post(
@@ -537,7 +537,7 @@ public class AppTuiActivity extends BaseActivity {
 							@Override
 							public void onFinish() {
 								Log.d(TAG, "Downloader:onFinish");
-								item.t_install = 3;
+								item.t_install = AppsItem.T_DOWNLOADED;
 								item.progress = 100;
 								EventBus.getDefault().post(
 										new AppEvent.OnDownloadFinishEvent(item));
@@ -556,7 +556,7 @@ public class AppTuiActivity extends BaseActivity {
 		}
 
 		private void downloadCancel(final AppsItem item) {
-			item.t_install = 4;
+			item.t_install = AppsItem.T_CANCELING;
 			item.progress = 0;
 			EventBus.getDefault().post(new AppEvent.OnDownloadCancelEvent(item));
 			DownloadManager.getDownloader(item.url).cancel();
