@@ -720,9 +720,8 @@ public class EvaluateActivity extends BaseActivity {
 						path = file.getPath();
 						Uri imageUri = Uri.fromFile(file);
 						intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-						// Request code 0 equals TAKE_PICTURE, which onActivityResult handles.
 						// Unlike the album branch, this activity stays open.
-						startActivityForResult(intent, 0);
+						startActivityForResult(intent, TAKE_PICTURE);
 						dialog.cancel();
 					}
 				});
