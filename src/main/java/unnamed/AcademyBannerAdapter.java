@@ -4,7 +4,6 @@ import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.zenroro.xiaomei.fragment.AcademyFragment;
 
@@ -27,7 +26,7 @@ public final class AcademyBannerAdapter extends PagerAdapter {
 	public Object instantiateItem(View container, int position) {
 		((ViewPager)container).addView(
 				(View) AcademyFragment.getAdViews(fragment).get(position));
-		((ImageView) AcademyFragment.getAdViews(fragment).get(position))
+		AcademyFragment.getAdViews(fragment).get(position)
 				.setOnClickListener(new BannerClickListener(this, position));
 		return AcademyFragment.getAdViews(fragment).get(position);
 	}

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import com.zenroro.xiaomei.adapter.AddressAdapter;
-import com.zenroro.xiaomei.bean.AddressItemBean;
 
 /**
  * Hands the item at the captured position to the adapter's listener; that position must still be
@@ -21,7 +20,7 @@ public final class AddressItemClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
     {
-        AddressAdapter.getListener(adapter).eventType((AddressItemBean)AddressAdapter.getItems(adapter).get(position));
+        AddressAdapter.getListener(adapter).eventType(AddressAdapter.getItems(adapter).get(position));
     }
 
     final AddressAdapter adapter;

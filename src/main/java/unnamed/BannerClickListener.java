@@ -20,8 +20,8 @@ final class BannerClickListener extends Object implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		String link_type = ((AdimageListItem) AcademyFragment.getAdImages(pagerAdapter.fragment).get(position)).link_type;
-		final AdimageListItem bean = (AdimageListItem) AcademyFragment.getAdImages(pagerAdapter.fragment).get(position);
+		String link_type = AcademyFragment.getAdImages(pagerAdapter.fragment).get(position).link_type;
+		final AdimageListItem bean = AcademyFragment.getAdImages(pagerAdapter.fragment).get(position);
 		if (link_type.equals("url")) {
 			Intent intent = new Intent(pagerAdapter.fragment.activity, UrlFragmentActivity.class);
 			String title = bean.title;

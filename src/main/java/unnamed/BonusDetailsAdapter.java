@@ -30,7 +30,7 @@ public final class BonusDetailsAdapter extends ArrayAdapter<BonusDetailsData>
   @Override
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    BonusDetailsData localBonusDetailsData = (BonusDetailsData)getItem(paramInt);
+    BonusDetailsData localBonusDetailsData = getItem(paramInt);
     if (paramView == null)
       paramView = this.inflater.inflate(this.layoutResId, paramViewGroup, false);
     TextView localTextView1 = (TextView)ViewHolder.get(paramView, R.id.tvTitle);

@@ -3,11 +3,9 @@ package unnamed;
 import android.view.View;
 
 import com.zenroro.xiaomei.adapter.CategoryAdapter;
-import com.zenroro.xiaomei.bean.CategoryItemBean;
 
 /**
- * Hands the item at the captured position to the adapter's listener; the item is cast to
- * CategoryItemBean.
+ * Hands the CategoryItemBean at the captured position to the adapter's listener.
  */
 public final class CategoryAdapterItemClickListener implements View.OnClickListener
 {
@@ -21,7 +19,7 @@ public final class CategoryAdapterItemClickListener implements View.OnClickListe
 	@Override
 	public final void onClick(View view)
     {
-        CategoryAdapter.getListener(adapter).eventType((CategoryItemBean)CategoryAdapter.getItems(adapter).get(position));
+        CategoryAdapter.getListener(adapter).eventType(CategoryAdapter.getItems(adapter).get(position));
     }
 
     final CategoryAdapter adapter;

@@ -36,8 +36,8 @@ final class CategoryItemClickListener2 implements View.OnClickListener {
         title.setTextColor(adapter.activity.getResources().getColor(R.color.multi_select_list_selected_font_color));
         if(position != SubscribeDetailActivity.getSelectedIndex(adapter.activity))
         {
-            ((CategoryItemBean)SubscribeDetailActivity.getCategoryItems(adapter.activity).get(position)).isShow = true;
-            ((CategoryItemBean)SubscribeDetailActivity.getCategoryItems(adapter.activity).get(SubscribeDetailActivity.getSelectedIndex(adapter.activity))).isShow = false;
+            SubscribeDetailActivity.getCategoryItems(adapter.activity).get(position).isShow = true;
+            SubscribeDetailActivity.getCategoryItems(adapter.activity).get(SubscribeDetailActivity.getSelectedIndex(adapter.activity)).isShow = false;
             SubscribeDetailActivity.getAdapter(adapter.activity).notifyDataSetChanged();
         }
         SubscribeDetailActivity.setSelectedIndex(adapter.activity, position);

@@ -5,7 +5,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenroro.xiaomei.PersonalInfoActivity;
-import com.zenroro.xiaomei.bean.CategoryItemBean;
 import com.zenroro.xiaomei.x.R;
 
 /**
@@ -30,19 +29,19 @@ final class CategoryItemToggleClickListener implements View.OnClickListener {
   {
     // Reads the activity's category list, not the adapter's items, so the position must be valid
     // in that list.
-    if (((CategoryItemBean)PersonalInfoActivity.getCategories(adapter.activity).get(position)).isShow) {
+    if (PersonalInfoActivity.getCategories(adapter.activity).get(position).isShow) {
       // These colors must match the ones getView uses, so the row looks the same after a rebind.
       layout.setBackgroundColor(adapter.activity.getResources().getColor(
         R.color.multi_select_list_noraml_background_color));
       nameView.setTextColor(adapter.activity.getResources().getColor(R.color.multi_select_list_noraml_font_color));
 
-      ((CategoryItemBean)PersonalInfoActivity.getCategories(adapter.activity).get(position)).isShow = false;
+      PersonalInfoActivity.getCategories(adapter.activity).get(position).isShow = false;
     } else {
       layout.setBackgroundColor(adapter.activity.getResources().getColor(
         R.color.multi_select_list_selected_background_color));
       nameView.setTextColor(adapter.activity.getResources().getColor(R.color.multi_select_list_selected_font_color));
 
-      ((CategoryItemBean)PersonalInfoActivity.getCategories(adapter.activity).get(position)).isShow = true;
+      PersonalInfoActivity.getCategories(adapter.activity).get(position).isShow = true;
     }
   }
 }

@@ -37,7 +37,7 @@ public final class CategoryListAdapter3 extends ArrayAdapter<CategoryItemBean> {
   @Override
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    CategoryItemBean item = (CategoryItemBean)getItem(position);
+    CategoryItemBean item = getItem(position);
     // Rows are recycled, so both color branches set the background and the text color to clear the
     // previous row's look.
     if (convertView == null) {

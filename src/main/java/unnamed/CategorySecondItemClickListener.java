@@ -3,11 +3,9 @@ package unnamed;
 import android.view.View;
 
 import com.zenroro.xiaomei.adapter.CategorySecondAdapter;
-import com.zenroro.xiaomei.bean.CategoryItemBean;
 
 /**
- * Hands the item at the captured position to the adapter's listener; the cast to CategoryItemBean
- * fails for any other type.
+ * Hands the CategoryItemBean at the captured position to the adapter's listener.
  */
 public final class CategorySecondItemClickListener implements View.OnClickListener
 {
@@ -21,7 +19,7 @@ public final class CategorySecondItemClickListener implements View.OnClickListen
 	@Override
 	public final void onClick(View view)
     {
-        CategorySecondAdapter.getListener(adapter).eventType((CategoryItemBean)CategorySecondAdapter.getItems(adapter).get(position));
+        CategorySecondAdapter.getListener(adapter).eventType(CategorySecondAdapter.getItems(adapter).get(position));
     }
 
     final CategorySecondAdapter adapter;

@@ -3,11 +3,9 @@ package unnamed;
 import android.view.View;
 
 import com.zenroro.xiaomei.adapter.CategorySelectAdapter;
-import com.zenroro.xiaomei.bean.CategoryBean;
 
 /**
- * Hands the item at the captured position to the adapter's listener; the cast to CategoryBean
- * fails for any other type.
+ * Hands the CategoryBean at the captured position to the adapter's listener.
  */
 public final class CategorySelectItemClickListener implements View.OnClickListener
 {
@@ -21,7 +19,7 @@ public final class CategorySelectItemClickListener implements View.OnClickListen
 	@Override
 	public final void onClick(View view)
     {
-        CategorySelectAdapter.getListener(adapter).eventType((CategoryBean)CategorySelectAdapter.getItems(adapter).get(position));
+        CategorySelectAdapter.getListener(adapter).eventType(CategorySelectAdapter.getItems(adapter).get(position));
     }
 
     final CategorySelectAdapter adapter;

@@ -54,7 +54,7 @@ public final class CollectPagerAdapter extends PagerAdapter {
 		case 1:
 			try {
 				CollectActivity.setEnterpriseView(activity, new CollectionEnterpriseView());
-				CollectActivity.setTabTwo(activity, (((CollectionEnterpriseView) (CollectActivity.getEnterpriseView(activity))).getview(
+				CollectActivity.setTabTwo(activity, (CollectActivity.getEnterpriseView(activity).getview(
 						activity)));
 				viewgroup.addView(CollectActivity.getTabTwo(activity));
 				return CollectActivity.getTabTwo(activity);

@@ -29,7 +29,7 @@ public final class CollectionEnterpriseAdapter extends ArrayAdapter<CollectCompa
 
    @Override
    public final View getView(int position, View convertView, ViewGroup parent) {
-      final CollectCompanyListItem item = (CollectCompanyListItem)this.getItem(position);
+      final CollectCompanyListItem item = this.getItem(position);
       if(convertView == null) {
          convertView = this.inflater.inflate(this.layoutResId, parent, false);
       }

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import com.zenroro.xiaomei.adapter.ConditionAdapter;
-import com.zenroro.xiaomei.bean.CategoryBean;
 
 /**
  * Hands the item at the captured position to the adapter's listener; items must be CategoryBean
@@ -21,7 +20,7 @@ public final class ConditionItemClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
     {
-        ConditionAdapter.getListener(adapter).eventType((CategoryBean)ConditionAdapter.getItems(adapter).get(position));
+        ConditionAdapter.getListener(adapter).eventType(ConditionAdapter.getItems(adapter).get(position));
     }
 
     final ConditionAdapter adapter;

@@ -27,7 +27,7 @@ public final class CourseListAdapter extends ArrayAdapter<CourseListItem> {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		CourseListItem courseListItem = (CourseListItem) this.getItem(position);
+		CourseListItem courseListItem = this.getItem(position);
 		if (convertView == null) {
 			convertView = this.inflater.inflate(this.layoutResId, parent, false);
 		}

@@ -70,7 +70,7 @@ public final class CoursePagerAdapter extends PagerAdapter
             {
                 // The hot view must be stored before getHotView reads it back on the next line.
                 CourseListActtivity.setHotView(activity, new TopicHotView());
-                CourseListActtivity.setTabHot(activity, CourseListActtivity.getHotView(activity).getview(activity, CourseListActtivity.getCourseId(activity), ((CourseListActtivity) (activity)).imageLoader));
+                CourseListActtivity.setTabHot(activity, CourseListActtivity.getHotView(activity).getview(activity, CourseListActtivity.getCourseId(activity), activity.imageLoader));
                 viewgroup.addView(CourseListActtivity.getTabHot(activity));
                 return CourseListActtivity.getTabHot(activity);
             }
@@ -86,7 +86,7 @@ public final class CoursePagerAdapter extends PagerAdapter
                 // Same order as page 0: store the new view first, then build and store the tab
                 // from it.
                 CourseListActtivity.setNewView(activity, new TopicNewView());
-                CourseListActtivity.setTabNew(activity, CourseListActtivity.getNewView(activity).getview(activity, CourseListActtivity.getCourseId(activity), ((CourseListActtivity) (activity)).imageLoader));
+                CourseListActtivity.setTabNew(activity, CourseListActtivity.getNewView(activity).getview(activity, CourseListActtivity.getCourseId(activity), activity.imageLoader));
                 viewgroup.addView(CourseListActtivity.getTabNew(activity));
                 return CourseListActtivity.getTabNew(activity);
             }

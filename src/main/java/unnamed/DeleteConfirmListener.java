@@ -27,7 +27,7 @@ implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        MyTopicListActtivity.removeTopic(this.longClickListener.owner.activity, (int)this.position);
+        MyTopicListActtivity.removeTopic(this.longClickListener.owner.activity, this.position);
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("topic_id", this.item.topic_id);
         CommonController commonController = CommonController.getInstance();

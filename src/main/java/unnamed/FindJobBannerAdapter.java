@@ -4,7 +4,6 @@ import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.zenroro.xiaomei.fragment.FindJobFragment;
 
@@ -39,7 +38,7 @@ public final class FindJobBannerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(View arg0, int arg1) {
         ((ViewPager) arg0).addView((View) FindJobFragment.getAdViews(this.fragment).get(arg1));
-        ((ImageView) FindJobFragment.getAdViews(this.fragment).get(arg1)).setOnClickListener(new FindJobBannerClickListener(this, arg1));
+        FindJobFragment.getAdViews(this.fragment).get(arg1).setOnClickListener(new FindJobBannerClickListener(this, arg1));
         return FindJobFragment.getAdViews(this.fragment).get(arg1);
     }
 

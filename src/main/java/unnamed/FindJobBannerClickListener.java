@@ -26,8 +26,8 @@ final class FindJobBannerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The position indexes the image list, so it must match the order of the view list.
-        String linkType = ((AdimageListItem) FindJobFragment.getAdImages(this.adapter.fragment).get(this.position)).link_type;
-        AdimageListItem item = (AdimageListItem) FindJobFragment.getAdImages(this.adapter.fragment).get(this.position);
+        String linkType = FindJobFragment.getAdImages(this.adapter.fragment).get(this.position).link_type;
+        AdimageListItem item = FindJobFragment.getAdImages(this.adapter.fragment).get(this.position);
         // An empty or unknown link type does nothing.
         if (!TextUtils.isEmpty(linkType)) {
             Intent connect_intent;

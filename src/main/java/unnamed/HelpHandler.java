@@ -33,7 +33,7 @@ public final class HelpHandler extends Handler {
                 parent_item.parentName = resp.list.get(i).info.title;
                 HelpFragment.getItems(this.fragment).add(parent_item);
                 for (int j = 0; j < resp.list.get(i).list.size(); j++) {
-                    HelpFragment.getItems(this.fragment).add((HelpSecondItem) resp.list.get(i).list.get(j));
+                    HelpFragment.getItems(this.fragment).add(resp.list.get(i).list.get(j));
                 }
                 HelpFragment.setAdapter(this.fragment, new HelpListAdapter(this.fragment, this.fragment.context, HelpFragment.getItems(this.fragment)));
                 HelpFragment.getListView(this.fragment).setAdapter(HelpFragment.getAdapter(this.fragment));

@@ -42,7 +42,7 @@ public final class HelpListAdapter extends ArrayAdapter<HelpSecondItem>{
 	@Override
 	public View getView(int position, View convertView, ViewGroup paramViewGroup)
 	{
-		HelpSecondItem localHelpSecondItem = (HelpSecondItem)getItem(position);
+		HelpSecondItem localHelpSecondItem = getItem(position);
 		// Rows are recycled, so every branch below must set visibility, colour and text, or a row
 		// keeps the previous item's state.
 		if (convertView == null)

@@ -35,7 +35,7 @@ public final class JobItemClickListener implements AdapterView.OnItemClickListen
                 for (int j = 0; j < JobListActivity.getViewedJobItems(activity).size(); j++) {
                     // Entries are matched by job_id. An entry with no job_id never matches, so the
                     // same item can be added more than once.
-                    if (JobListActivity.getViewedJobItems(activity).get(j) != null && !TextUtils.isEmpty(((JobListItem)JobListActivity.getViewedJobItems(activity).get(j)).job_id) && ((JobListItem)JobListActivity.getViewedJobItems(activity).get(j)).job_id.equals(joblistitem.job_id)) {
+                    if (JobListActivity.getViewedJobItems(activity).get(j) != null && !TextUtils.isEmpty(JobListActivity.getViewedJobItems(activity).get(j).job_id) && JobListActivity.getViewedJobItems(activity).get(j).job_id.equals(joblistitem.job_id)) {
                         flag = true;
                         break;
                     }

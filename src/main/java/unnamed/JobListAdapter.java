@@ -121,7 +121,7 @@ public final class JobListAdapter extends ArrayAdapter<JobListItem> {
 		}
 		jobSubtitleView.setText(jobListItem.sub_title);
 		baseTreatmentUnitView.setText(jobListItem.base_treatment_unit);
-		((MerchantActivityNew) activity).imageLoader.displayImage(jobListItem.logo, icon, MerchantActivityNew.getImageOptions(activity));
+		activity.imageLoader.displayImage(jobListItem.logo, icon, MerchantActivityNew.getImageOptions(activity));
 		return view;
 	}
 

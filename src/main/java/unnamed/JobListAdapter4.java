@@ -32,7 +32,7 @@ public final class JobListAdapter4 extends ArrayAdapter<JobListItem>
   @Override
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    JobListItem localJobListItem = (JobListItem)getItem(paramInt);
+    JobListItem localJobListItem = getItem(paramInt);
     if (paramView == null)
       paramView = this.inflater.inflate(this.layoutResId, paramViewGroup, false);
     TextView localTextView1 = (TextView)ViewHolder.get(paramView, R.id.tvDetailTime);

@@ -25,16 +25,16 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         // Alternates between the current location and the merchant's location
         if (NearbyMerchantMapActivity.getLocateTapCount(this.activity) % 2 == 0) {
-            MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng((LatLng)new LatLng(NearbyMerchantMapActivity.getCurrentLocation(this.activity).latitude, NearbyMerchantMapActivity.getCurrentLocation(this.activity).longitude));
+            MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(new LatLng(NearbyMerchantMapActivity.getCurrentLocation(this.activity).latitude, NearbyMerchantMapActivity.getCurrentLocation(this.activity).longitude));
             NearbyMerchantMapActivity.getBaiduMap(this.activity).animateMapStatus(mapStatusUpdate);
-        } else if (!TextUtils.isEmpty((CharSequence)NearbyMerchantMapActivity.getCoordinates(this.activity)) && NearbyMerchantMapActivity.getCoordinates(this.activity).length() > 5) {
+        } else if (!TextUtils.isEmpty(NearbyMerchantMapActivity.getCoordinates(this.activity)) && NearbyMerchantMapActivity.getCoordinates(this.activity).length() > 5) {
             String[] coordinates = NearbyMerchantMapActivity.getCoordinates(this.activity).split(",");
             if (coordinates != null) {
-                MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng((LatLng)new LatLng(Double.parseDouble((String)coordinates[0]), Double.parseDouble((String)coordinates[1])));
+                MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(new LatLng(Double.parseDouble(coordinates[0]), Double.parseDouble(coordinates[1])));
                 NearbyMerchantMapActivity.getBaiduMap(this.activity).animateMapStatus(mapStatusUpdate);
             }
         } else {
-            MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng((LatLng)new LatLng(NearbyMerchantMapActivity.getCurrentLocation(this.activity).latitude, NearbyMerchantMapActivity.getCurrentLocation(this.activity).longitude));
+            MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(new LatLng(NearbyMerchantMapActivity.getCurrentLocation(this.activity).latitude, NearbyMerchantMapActivity.getCurrentLocation(this.activity).longitude));
             NearbyMerchantMapActivity.getBaiduMap(this.activity).animateMapStatus(mapStatusUpdate);
             MentionUtil.showToast(this.activity, "\u8be5\u5546\u5bb6\u5c1a\u672a\u8bbe\u7f6e\u5730\u56fe\u4f4d\u7f6e");
         }

@@ -32,7 +32,7 @@ implements BaiduMap.OnMapStatusChangeListener {
             this.activity.lng = latLng.longitude;
         }
         LatLng latLng = NearbyMerchantMapActivity.getMapView(this.activity).getMap().getMapStatus().target;
-        double distance = DistanceUtil.getDistance((LatLng)new LatLng(this.activity.lat, this.activity.lng), (LatLng)latLng);
+        double distance = DistanceUtil.getDistance(new LatLng(this.activity.lat, this.activity.lng), latLng);
         System.out.println("DistanceUtil= " + distance);
         // Reload nearby merchants once the map center moved more than 500 meters
         if (distance > 500.0) {

@@ -41,11 +41,11 @@ implements BaiduMap.OnMarkerClickListener {
         String title = marker.getTitle();
         // The title is the list index set by MerchantMapHandler. It must be stored before the
         // reads below, and MerchantJobClickListener reuses it.
-        NearbyMerchantMapActivity.setSelectedPosition(this.handler.activity, Integer.parseInt((String)title));
-        ((TextView) view.findViewById(R.id.tvMerchantName)).setText((CharSequence)new StringBuilder(String.valueOf((String)NearbyMerchantMapActivity.getResponse(this.handler.activity).list.get((int)NearbyMerchantMapActivity.getSelectedPosition(this.handler.activity)).company_title)).append("(").append((String)NearbyMerchantMapActivity.getResponse(this.handler.activity).list.get((int)NearbyMerchantMapActivity.getSelectedPosition(this.handler.activity)).merchant_title).append(")").toString());
+        NearbyMerchantMapActivity.setSelectedPosition(this.handler.activity, Integer.parseInt(title));
+        ((TextView) view.findViewById(R.id.tvMerchantName)).setText(new StringBuilder(String.valueOf(NearbyMerchantMapActivity.getResponse(this.handler.activity).list.get(NearbyMerchantMapActivity.getSelectedPosition(this.handler.activity)).company_title)).append("(").append(NearbyMerchantMapActivity.getResponse(this.handler.activity).list.get(NearbyMerchantMapActivity.getSelectedPosition(this.handler.activity)).merchant_title).append(")").toString());
         NearbyMerchantMapActivity.populateJobList(this.handler.activity, NearbyMerchantMapActivity.getResponse(this.handler.activity).list.get(NearbyMerchantMapActivity.getSelectedPosition(this.handler.activity)).joblist);
-        LatLng target = new LatLng(Double.parseDouble((String)NearbyMerchantMapActivity.getResponse(this.handler.activity).list.get((int)NearbyMerchantMapActivity.getSelectedPosition(this.handler.activity)).lat), Double.parseDouble((String)NearbyMerchantMapActivity.getResponse(this.handler.activity).list.get((int)NearbyMerchantMapActivity.getSelectedPosition(this.handler.activity)).lng));
-        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng((LatLng)target);
+        LatLng target = new LatLng(Double.parseDouble(NearbyMerchantMapActivity.getResponse(this.handler.activity).list.get(NearbyMerchantMapActivity.getSelectedPosition(this.handler.activity)).lat), Double.parseDouble(NearbyMerchantMapActivity.getResponse(this.handler.activity).list.get(NearbyMerchantMapActivity.getSelectedPosition(this.handler.activity)).lng));
+        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(target);
         NearbyMerchantMapActivity.setInfoWindow(this.handler.activity, new InfoWindow(view, infoWindowPosition, 0));
         NearbyMerchantMapActivity.getBaiduMap(this.handler.activity).showInfoWindow(NearbyMerchantMapActivity.getInfoWindow(this.handler.activity));
         NearbyMerchantMapActivity.getBaiduMap(this.handler.activity).animateMapStatus(mapStatusUpdate);

@@ -50,7 +50,7 @@ public final class MessageListAdapter extends ArrayAdapter<MessageListItem>
 		descriptionView.setText(item.content);
 		timeView.setText(item.add_time);
 
-		((MessageListActtivity) this.activity).imageLoader.displayImage(
+		this.activity.imageLoader.displayImage(
 				item.logo, logoView, MessageListActtivity.getImageOptions(this.activity));
 		// Binding a placeholder row calls reloadMessages and swaps which of the two child views is
 		// visible. Such a row gets no new listeners.

@@ -66,7 +66,7 @@ public final class MyTopicListAdapter extends ArrayAdapter<TopicListItem>
 				.get(convertView, R.id.llReview);
 		LinearLayout moreReviewsContainer = (LinearLayout) ViewHolder
 				.get(convertView, R.id.llSeeAll);
-		View divider4 = (View) ViewHolder
+		View divider4 = ViewHolder
 				.get(convertView, R.id.viewCourse);
 		// Only rows with a topic_id are bound in full. Here shareList, reviewList and
 		// reviewList.list must be non-null.
@@ -93,13 +93,13 @@ public final class MyTopicListAdapter extends ArrayAdapter<TopicListItem>
 						R.drawable.icon_zan_no, 0, 0, 0);
 			}
 			reviewCountView.setText(item.count_review + "");
-			((MyTopicListActtivity) activity).imageLoader.displayImage(item.logo,
+			activity.imageLoader.displayImage(item.logo,
 					logo, MyTopicListActtivity.getImageOptions(activity));
 			// A null or empty photo hides the image, so a recycled row shows no earlier photo.
 			if (!TextUtils.isEmpty(item.photo))
 			{
 				photoView.setVisibility(View.VISIBLE);
-				((MyTopicListActtivity) this.activity).imageLoader
+				this.activity.imageLoader
 						.displayImage(item.photo, photoView,
 								MyTopicListActtivity.getImageOptions(activity),
 								new ImageLoadListener(this, photoView));
@@ -124,7 +124,7 @@ public final class MyTopicListAdapter extends ArrayAdapter<TopicListItem>
 				ImageView reviewContentLogo = (ImageView) reviewItem
 						.findViewById(R.id.ivReviewHeadIcon);
 				reviewContentView.setText(Html.fromHtml(reviewContentColor));
-				((MyTopicListActtivity) this.activity).imageLoader
+				this.activity.imageLoader
 						.displayImage(item.reviewList.list.get(i).from_user_logo,
 								reviewContentLogo,
 								MyTopicListActtivity.getImageOptionsWithExif(activity));

@@ -26,7 +26,7 @@ public final class PhotoListAdapter extends ArrayAdapter<ResumePhotoListItem> {
 	}
 
 	public final View getView(int position, View contentView, ViewGroup parent) {
-		ResumePhotoListItem bean = (ResumePhotoListItem)getItem(position);
+		ResumePhotoListItem bean = getItem(position);
 		if (contentView == null)
 			contentView = this.inflater.inflate(this.itemLayoutRes, parent, false);
 
@@ -36,9 +36,9 @@ public final class PhotoListAdapter extends ArrayAdapter<ResumePhotoListItem> {
 
 		if (!TextUtils.isEmpty(bean.id)) {
 			if ("http://api.jobs.example/".contains("api8")) {
-				((ResumeUploadPicActivity)activity).imageLoader.displayImage(bean.content.replace("http://img", "http://img8"), photoView, ResumeUploadPicActivity.getDefaultImageOptions(activity));
+				activity.imageLoader.displayImage(bean.content.replace("http://img", "http://img8"), photoView, ResumeUploadPicActivity.getDefaultImageOptions(activity));
 			} else {
-				((ResumeUploadPicActivity)activity).imageLoader.displayImage(bean.content, photoView, ResumeUploadPicActivity.getDefaultImageOptions(activity));
+				activity.imageLoader.displayImage(bean.content, photoView, ResumeUploadPicActivity.getDefaultImageOptions(activity));
 			}
 		}
 		else {

@@ -64,7 +64,7 @@ public final class PopularityListAdapter extends ArrayAdapter<PopularityListItem
 		tv_company_distance.setText("距您" + listItem.dist+listItem.dist_unit);
 		tv_job_time.setText(listItem.date+"前");
 		
-		((PopularityListActtivity)activity).imageLoader.displayImage(listItem.brand_logo, iv_buscard_icon, PopularityListActtivity.getImageOptions(activity));
+		activity.imageLoader.displayImage(listItem.brand_logo, iv_buscard_icon, PopularityListActtivity.getImageOptions(activity));
 		
 		// A null brand_id marks a private entry. It gets no arrow, shows the private badge and
 		// opens nothing, because the merchant page needs a brand id.

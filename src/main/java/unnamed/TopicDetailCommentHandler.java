@@ -47,7 +47,7 @@ public final class TopicDetailCommentHandler extends Handler {
             if (TopicDetailActivity.hasNoReviews(this.activity)) {
                 // Remove the placeholder entry shown while there were no reviews
                 for (int i = 0; i < TopicDetailActivity.getReviewList(this.activity).size(); i++) {
-                    if (((TopicDetailReviewItem) TopicDetailActivity.getReviewList(this.activity).get(i)).topic_id.equals("-1")) {
+                    if (TopicDetailActivity.getReviewList(this.activity).get(i).topic_id.equals("-1")) {
                         TopicDetailActivity.getReviewList(this.activity).remove(i);
                         break;
                     }

@@ -69,7 +69,7 @@ public final class TopicDetailReviewAdapter extends ArrayAdapter<TopicDetailRevi
             }
             // Runs for placeholder rows too, since it sits outside the placeholder check.
             timeView.setText(item.add_time);
-            ((TopicDetailActivity) this.activity).imageLoader.displayImage(item.from_user_logo, logoView, TopicDetailActivity.getDisplayOptions(this.activity));
+            this.activity.imageLoader.displayImage(item.from_user_logo, logoView, TopicDetailActivity.getDisplayOptions(this.activity));
             convertView.setOnClickListener(new TopicDetailReplyClickListener(this, item));
         }
         return convertView;

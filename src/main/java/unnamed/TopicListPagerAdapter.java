@@ -50,12 +50,12 @@ public final class TopicListPagerAdapter extends PagerAdapter {
             switch (position) {
                 case 0:
                     TopicListActtivity.setTopicNewView(this.activity, new TopicNewView());
-                    TopicListActtivity.setNewPageView(this.activity, TopicListActtivity.getTopicNewView(this.activity).getview(this.activity, TopicListActtivity.getCourseId(this.activity), (((TopicListActtivity) this.activity).imageLoader)));
+                    TopicListActtivity.setNewPageView(this.activity, TopicListActtivity.getTopicNewView(this.activity).getview(this.activity, TopicListActtivity.getCourseId(this.activity), this.activity.imageLoader));
                     container.addView(TopicListActtivity.getNewPageView(this.activity));
                     return TopicListActtivity.getNewPageView(this.activity);
                 case 1:
                     TopicListActtivity.setTopicHotView(this.activity, new TopicHotView());
-                    TopicListActtivity.setHotPageView(this.activity, TopicListActtivity.getTopicHotView(this.activity).getview(this.activity, TopicListActtivity.getCourseId(this.activity), (((TopicListActtivity) this.activity).imageLoader)));
+                    TopicListActtivity.setHotPageView(this.activity, TopicListActtivity.getTopicHotView(this.activity).getview(this.activity, TopicListActtivity.getCourseId(this.activity), this.activity.imageLoader));
                     container.addView(TopicListActtivity.getHotPageView(this.activity));
                     return TopicListActtivity.getHotPageView(this.activity);
                 default:

@@ -26,7 +26,7 @@ implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         TextView textView = new TextView(this.owner.activity);
-        textView.setText((CharSequence)"\u786e\u8ba4\u5220\u9664\uff1f");
+        textView.setText("\u786e\u8ba4\u5220\u9664\uff1f");
         textView.setTextColor(this.owner.activity.getResources().getColor(R.color.black));
         // The position and item are handed on so the confirm button acts on this row.
         this.owner.activity.myDialog = new MyDialog(this.owner.activity, "\u63d0\u793a", "\u786e\u8ba4\u5220\u9664\uff1f", (View.OnClickListener)new DeleteConfirmListener(this, this.position, this.item));

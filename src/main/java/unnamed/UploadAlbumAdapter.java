@@ -27,7 +27,7 @@ public final class UploadAlbumAdapter extends ArrayAdapter<UploadAlbumItem> {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        UploadAlbumItem item = (UploadAlbumItem) getItem(position);
+        UploadAlbumItem item = getItem(position);
         View itemView = convertView;
         if (itemView == null) {
             itemView = this.inflater.inflate(this.layoutId, parent, false);

@@ -171,12 +171,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		if (requestCode == REQUEST_CODE_CONTEXT_MENU) {
 			switch (resultCode) {
 			case RESULT_CODE_COPY: // 复制消息
-				EMMessage copyMsg = ((EMMessage) adapter.getItem(data.getIntExtra("position", -1)));
+				EMMessage copyMsg = adapter.getItem(data.getIntExtra("position", -1));
 				clipboard.setText(((TextMessageBody) copyMsg.getBody()).getMessage());
 				MentionUtil.showToast(this, "已复制");
 				break;
 			case RESULT_CODE_DELETE: // 删除消息
-				EMMessage deleteMsg = (EMMessage) adapter.getItem(data.getIntExtra("position", -1));
+				EMMessage deleteMsg = adapter.getItem(data.getIntExtra("position", -1));
 				conversation.removeMessage(deleteMsg.getMsgId());
 				adapter.refreshSeekTo(data.getIntExtra("position", adapter.getCount()) - 1);
 				break;

@@ -209,7 +209,7 @@ public class JobDetailActivityNew extends BaseActivity implements PlatformAction
 			applyButton.setText("申请职位");
 		}
 		// 加载列表
-		final int padding = (int) Utility.dip2px(this, 10);
+		final int padding = Utility.dip2px(this, 10);
 		if (!TextUtils.isEmpty(jobDetail.list.responsibility_text)) {
 			responsibilityLayout.setVisibility(View.VISIBLE);
 			responsibilityContainer.removeAllViews();

@@ -508,7 +508,7 @@ public class JobListActivity extends BaseActivity {
         lvMerchant = (FooterListView) findViewById(R.id.lvMerchant);
         ivBack = (ImageView) findViewById(R.id.ivBack);
         tvTop = (TextView) findViewById(R.id.tvTop);
-        viewBg = (View) findViewById(R.id.viewBg);
+        viewBg = findViewById(R.id.viewBg);
         // The dim overlay consumes every touch (it returns true) and closes all popups, so touches
         // never reach the list behind it.
         viewBg.setOnTouchListener(new View.OnTouchListener() {

@@ -584,7 +584,7 @@ public class MerchantListActivity  extends BaseActivity {
 		tvTop = (TextView) findViewById(R.id.tvTop);
 		// Without a "title" extra, positionName is null here and the title is set to null.
 		tvTop.setText(positionName);
-		viewBg = (View) findViewById(R.id.viewBg);
+		viewBg = findViewById(R.id.viewBg);
 		// Returning true consumes every touch on the dimmed background, so the list underneath
 		// gets none while a popup is open. Any touch closes all popups.
 		viewBg.setOnTouchListener(new OnTouchListener() {

@@ -138,7 +138,7 @@ public class MessageListActtivity extends BaseActivity {
             if (pageIndex != 1) {
                 // Drops the null-id placeholder appended after the previous page before the new
                 // items are added.
-                dataAdapter.remove((MessageListItem) dataAdapter.getItem((dataAdapter.getCount() - 1)));
+                dataAdapter.remove(dataAdapter.getItem((dataAdapter.getCount() - 1)));
             }
             allResumeListItems.addAll(resumeListItems);
             // The post-increment compares the page just loaded, then advances pageIndex for the

@@ -178,7 +178,7 @@ public class MoreBrandMechantListActtivity extends BaseActivity {
             if (pageIndex != 1) {
                 // Removes the placeholder appended after the previous page. Page 1, including
                 // after a refresh, has none to remove.
-                dataAdapter.remove((JobListItem) dataAdapter.getItem((dataAdapter.getCount() - 1)));
+                dataAdapter.remove(dataAdapter.getItem((dataAdapter.getCount() - 1)));
             }
             allMerchantItems.addAll(merchantItems);
             // Compares the page just loaded, then advances pageIndex. With pageCount 2, page 1

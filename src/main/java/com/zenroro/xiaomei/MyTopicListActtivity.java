@@ -160,7 +160,7 @@ public class MyTopicListActtivity extends BaseActivity {
 			// be removed before appending, or it would end up in the middle of the list. The
 			// adapter shares its list with allTopicListItems, so this removes it from both.
 			if (pageIndex != 1) {
-				dataAdapter.remove((TopicListItem) dataAdapter
+				dataAdapter.remove(dataAdapter
 						.getItem(dataAdapter.getCount() - 1));
 			}
 			allTopicListItems.addAll(topicListItems);

@@ -297,7 +297,7 @@ public class OtherMerchantListActivity extends BaseActivity{
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// Both real merchants and the paging placeholder come through here; the placeholder is
 			// told apart by its null merchant_id.
-			final MerchantListDetailItem bean = (MerchantListDetailItem) getItem(position);
+			final MerchantListDetailItem bean = getItem(position);
 			if (convertView == null) {
 				convertView = inflater.inflate(resourceId, parent, false);
 			}

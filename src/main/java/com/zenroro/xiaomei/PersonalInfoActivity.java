@@ -956,7 +956,7 @@ public class PersonalInfoActivity extends BaseActivity{
 		}
 		@Override
 		public View getView(final int position,  View convertView, ViewGroup parent) {
-			final CategoryItemBean categoryItemBean = (CategoryItemBean) getItem(position);
+			final CategoryItemBean categoryItemBean = getItem(position);
 			// Recycled rows keep their old colours and listener, so both colour branches and the
 			// click listener are reapplied on every call.
 			if(convertView==null){

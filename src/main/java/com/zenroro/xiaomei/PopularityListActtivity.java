@@ -118,7 +118,7 @@ public class PopularityListActtivity extends BaseActivity {
 		if (a.pageCount != 0) {
 			// From page 2 on, removes the placeholder row added after the previous page.
 			if (a.pageId != 1) {
-				a.adapter.remove((PopularityListItem) a.adapter.getItem(a.adapter.getCount() - 1));
+				a.adapter.remove(a.adapter.getItem(a.adapter.getCount() - 1));
 			}
 			a.listItems.addAll(a.items);
 			// Compares before incrementing. With pageCount 3 and pageId 1 the test is true and

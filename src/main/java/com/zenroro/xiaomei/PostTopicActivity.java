@@ -376,7 +376,7 @@ public class PostTopicActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        String text = (String) mCache.getAsString("temp_edit");
+        String text = mCache.getAsString("temp_edit");
         Log.i("TAG", "有没有东西" + text);
         // The cached draft is restored on every resume, replacing whatever text the field holds.
         if (!TextUtils.isEmpty(text)) {
@@ -577,7 +577,7 @@ public class PostTopicActivity extends BaseActivity {
                 // The bitmap is applied only when the view's tag still equals the requested url,
                 // so a view reused for another item does not show a stale image.
                 if (url != null && url.equals((String) imageView.getTag())) {
-                    ((ImageView) imageView).setImageBitmap(bitmap);
+                    imageView.setImageBitmap(bitmap);
                 } else {
                     Log.e(TAG, "callback, bmp not match");
                 }

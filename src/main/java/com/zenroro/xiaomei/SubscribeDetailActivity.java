@@ -895,8 +895,8 @@ public class SubscribeDetailActivity extends BaseActivity {
 					// tap on any other row clears row 0's flag. Tapping the row already chosen
 					// skips the list refresh.
 					if (position != oldPosition) {
-						((CategoryItemBean) resumeArrayList.get(position)).isShow = true;
-						((CategoryItemBean) resumeArrayList.get(oldPosition)).isShow = false;
+						resumeArrayList.get(position).isShow = true;
+						resumeArrayList.get(oldPosition).isShow = false;
 						moreDataAdapter.notifyDataSetChanged();
 					}
 					oldPosition = position;

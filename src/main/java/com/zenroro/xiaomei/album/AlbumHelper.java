@@ -167,7 +167,7 @@ public class AlbumHelper {
             // Debug output only; nothing here changes state.
             Iterator<Entry<String, ImageBucket>> itr = bucketList.entrySet().iterator();
             while (itr.hasNext()) {
-                 Entry<String, ImageBucket> entry = (Entry<String, ImageBucket>) itr.next();
+                 Entry<String, ImageBucket> entry = itr.next();
                  ImageBucket bucket = entry.getValue();
                  Log.d(tag, entry.getKey() + ", " + bucket.bucketName + ", " + bucket.count + " ---------- ");
              
@@ -189,7 +189,7 @@ public class AlbumHelper {
         List<ImageBucket> tmpList = new ArrayList<ImageBucket>();
         Iterator<Entry<String, ImageBucket>> itr = bucketList.entrySet().iterator();
         while (itr.hasNext()) {
-            Entry<String, ImageBucket> entry = (Entry<String, ImageBucket>) itr.next();
+            Entry<String, ImageBucket> entry = itr.next();
             tmpList.add(entry.getValue());
         }
         return tmpList;

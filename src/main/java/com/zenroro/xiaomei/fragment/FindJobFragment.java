@@ -303,7 +303,7 @@ public class FindJobFragment extends SuperFragment {
 
         bannerIndexLayout = (LinearLayout) view.findViewById(R.id.bannerIndexLayout);
         llLong = (LinearLayout) view.findViewById(R.id.llLong);
-        ViewLong = (View) view.findViewById(R.id.ViewLong);
+        ViewLong = view.findViewById(R.id.ViewLong);
         viewLine = view.findViewById(R.id.viewLine);
         viewLineMerchantDown = view.findViewById(R.id.viewLineMerchantDown);
         viewUPcommond = view.findViewById(R.id.viewUPcommond);
@@ -317,7 +317,7 @@ public class FindJobFragment extends SuperFragment {
         tvRight = (TextView) view.findViewById(R.id.tvRight);
         tvMerchantBrand = (TextView) view.findViewById(R.id.tvMerchantBrand);
         tvJobBrand = (TextView) view.findViewById(R.id.tvJobBrand);
-        viewLineMerchant = (View) view.findViewById(R.id.viewLineMerchant);
+        viewLineMerchant = view.findViewById(R.id.viewLineMerchant);
         tvTop.setText("找工作");
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setOnClickListener(new OnClickListener() {
@@ -886,7 +886,7 @@ public class FindJobFragment extends SuperFragment {
             TextView tvDescription = (TextView) viewCompany.findViewById(R.id.tvDescription);
             ImageView ivCompanyIcon = (ImageView) viewCompany.findViewById(R.id.ivCompanyIcon);
             ImageView ivFlagIcon = (ImageView) viewCompany.findViewById(R.id.ivFlagIcon);
-            View viewDotLine = (View) viewCompany.findViewById(R.id.viewDotLine);
+            View viewDotLine = viewCompany.findViewById(R.id.viewDotLine);
             if (Build.VERSION.SDK_INT >= 11) {
                 viewDotLine.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
@@ -1123,7 +1123,7 @@ public class FindJobFragment extends SuperFragment {
         @Override
         public Object instantiateItem(View container, int position) {
             ((ViewPager) container).addView(imageViews.get(position));
-            ((ImageView) imageViews.get(position)).setOnClickListener(new OnClickListener() {
+            imageViews.get(position).setOnClickListener(new OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

@@ -488,7 +488,7 @@ public class FindJobFragmentOld extends SuperFragment {
 			TextView descText = (TextView) view.findViewById(R.id.descText);
 			ImageView imageView = (ImageView) view.findViewById(R.id.image);
 			ImageView imageView02 = (ImageView) view.findViewById(R.id.image02);
-			View shadowView = (View) view.findViewById(R.id.shadowView);
+			View shadowView = view.findViewById(R.id.shadowView);
 			// setLayerType exists only from API 11, so older versions skip this call.
 			if (android.os.Build.VERSION.SDK_INT >= 11)
 				shadowView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
