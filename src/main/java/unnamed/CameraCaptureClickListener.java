@@ -28,9 +28,7 @@ public final class CameraCaptureClickListener
   @Override
   public final void onClick(View view)
   {
-    InputPersonalInfoFromHomeActivity owner = this.activity;
-    InputPersonalInfoFromHomeActivity ownerCopy = this.activity;
-    InputPersonalInfoFromHomeActivity.setPhotoName(owner, InputPersonalInfoFromHomeActivity.newPhotoName());
+    InputPersonalInfoFromHomeActivity.setPhotoName(this.activity, InputPersonalInfoFromHomeActivity.newPhotoName());
     InputPersonalInfoFromHomeActivity.setPhotoPath(this.activity, "file://" + Environment.getExternalStorageDirectory() + "/" + InputPersonalInfoFromHomeActivity.getPhotoName(this.activity) + "xiaoma.jpg");
     InputPersonalInfoFromHomeActivity.setPhotoUri(this.activity, Uri.parse(InputPersonalInfoFromHomeActivity.getPhotoPath(this.activity)));
     if (InputPersonalInfoFromHomeActivity.getPhotoUri(this.activity) == null)

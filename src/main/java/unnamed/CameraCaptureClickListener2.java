@@ -25,8 +25,6 @@ public final class CameraCaptureClickListener2
   @Override
   public final void onClick(View paramView)
   {
-    AcountActivity localAcountActivity1 = this.activity;
-    AcountActivity localAcountActivity2 = this.activity;
     AcountActivity.setFileNamePrefix(this.activity, AcountActivity.generateUniqueName());
     AcountActivity.setImageFileUrl(this.activity, "file://" + Environment.getExternalStorageDirectory() + "/" + AcountActivity.getFileNamePrefix(this.activity) + "xiaoma.jpg");
     AcountActivity.setCropOutputUri(this.activity, Uri.parse(AcountActivity.getImageFileUrl(this.activity)));

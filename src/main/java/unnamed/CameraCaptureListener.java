@@ -26,9 +26,8 @@ public final class CameraCaptureListener
   public final void onClick(View v)
   {
     InputPersonalInfoActivity.setTempName(this.activity, InputPersonalInfoActivity.getTempFileName());
-    InputPersonalInfoActivity localInputPersonalInfoActivity = this.activity;
     String tmpStr = "file://" + Environment.getExternalStorageDirectory() + "/" + InputPersonalInfoActivity.getTempName(this.activity) + "xiaoma.jpg";
-    InputPersonalInfoActivity.setImagePath(localInputPersonalInfoActivity, tmpStr);
+    InputPersonalInfoActivity.setImagePath(this.activity, tmpStr);
     InputPersonalInfoActivity.setCropUri(this.activity, Uri.parse(InputPersonalInfoActivity.getImagePath(this.activity)));
     if (InputPersonalInfoActivity.getCropUri(this.activity) == null)
     {

@@ -38,9 +38,8 @@ implements View.OnClickListener {
             NearbyMerchantMapActivity.getBaiduMap(this.activity).animateMapStatus(mapStatusUpdate);
             MentionUtil.showToast(this.activity, "\u8be5\u5546\u5bb6\u5c1a\u672a\u8bbe\u7f6e\u5730\u56fe\u4f4d\u7f6e");
         }
-        NearbyMerchantMapActivity nearbyMerchantMapActivity = this.activity;
         // Incremented on every click, including the fallback branch, so the choice always
         // alternates.
-        NearbyMerchantMapActivity.setLocateTapCount(nearbyMerchantMapActivity, 1 + NearbyMerchantMapActivity.getLocateTapCount(nearbyMerchantMapActivity));
+        NearbyMerchantMapActivity.setLocateTapCount(this.activity, 1 + NearbyMerchantMapActivity.getLocateTapCount(this.activity));
     }
 }
