@@ -20,27 +20,27 @@ public final class BonusDetailsAdapter extends ArrayAdapter<BonusDetailsData>
   LayoutInflater inflater;
   int layoutResId = R.layout.bonusdetails_activity_item;
 
-  public BonusDetailsAdapter(BonusDetailsActivity paramBonusDetailsActivity, Context paramContext, List<BonusDetailsData> paramList)
+  public BonusDetailsAdapter(BonusDetailsActivity activity, Context context, List<BonusDetailsData> items)
   {
-    super(paramContext, R.layout.bonusdetails_activity_item, paramList);
-    this.activity = paramBonusDetailsActivity;
-    this.inflater = paramBonusDetailsActivity.getLayoutInflater();
+    super(context, R.layout.bonusdetails_activity_item, items);
+    this.activity = activity;
+    this.inflater = activity.getLayoutInflater();
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    BonusDetailsData localBonusDetailsData = getItem(paramInt);
-    if (paramView == null)
-      paramView = this.inflater.inflate(this.layoutResId, paramViewGroup, false);
-    TextView localTextView1 = (TextView)ViewHolder.get(paramView, R.id.tvTitle);
-    TextView localTextView2 = (TextView)ViewHolder.get(paramView, R.id.tvTime);
-    TextView localTextView3 = (TextView)ViewHolder.get(paramView, R.id.tvMoney);
-    TextView localTextView4 = (TextView)ViewHolder.get(paramView, R.id.tvResidue);
-    localTextView1.setText(localBonusDetailsData.type_names);
-    localTextView2.setText(localBonusDetailsData.add_time);
-    localTextView3.setText(localBonusDetailsData.at_name);
-    localTextView4.setText("余额: " + localBonusDetailsData.balance);
-    return paramView;
+    BonusDetailsData detail = getItem(position);
+    if (convertView == null)
+      convertView = this.inflater.inflate(this.layoutResId, parent, false);
+    TextView typeView = (TextView)ViewHolder.get(convertView, R.id.tvTitle);
+    TextView timeView = (TextView)ViewHolder.get(convertView, R.id.tvTime);
+    TextView moneyView = (TextView)ViewHolder.get(convertView, R.id.tvMoney);
+    TextView balanceView = (TextView)ViewHolder.get(convertView, R.id.tvResidue);
+    typeView.setText(detail.type_names);
+    timeView.setText(detail.add_time);
+    moneyView.setText(detail.at_name);
+    balanceView.setText("余额: " + detail.balance);
+    return convertView;
   }
 }

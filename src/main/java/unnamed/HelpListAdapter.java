@@ -30,23 +30,23 @@ public final class HelpListAdapter extends ArrayAdapter<HelpSecondItem>{
 	int itemLayoutId = R.layout.help_fragment_list_item;
 	LayoutInflater inflater;
 	
-	public HelpListAdapter(HelpFragment paramHelpFragment, Context context, List<HelpSecondItem> paramList)
+	public HelpListAdapter(HelpFragment helpFragment, Context context, List<HelpSecondItem> items)
 	{
 		// getView inflates itemLayoutId itself, so keep this id and itemLayoutId the same.
-		super(context, R.layout.help_fragment_list_item, paramList);
-		fragment = paramHelpFragment;
+		super(context, R.layout.help_fragment_list_item, items);
+		fragment = helpFragment;
 		inflater = fragment.activity.getLayoutInflater();
 	}
 
 	@SuppressLint("NewApi")
 	@Override
-	public View getView(int position, View convertView, ViewGroup paramViewGroup)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		HelpSecondItem localHelpSecondItem = getItem(position);
+		HelpSecondItem item = getItem(position);
 		// Rows are recycled, so every branch below must set visibility, colour and text, or a row
 		// keeps the previous item's state.
 		if (convertView == null)
-			convertView = inflater.inflate(itemLayoutId, paramViewGroup, false);
+			convertView = inflater.inflate(itemLayoutId, parent, false);
 
 		final Button parentTitle = (Button)ViewHolder.get(convertView, R.id.parent_title);
 		final BootstrapButton aboutXiaomei = (BootstrapButton)ViewHolder.get(convertView, R.id.about_xiaomei);
@@ -54,7 +54,7 @@ public final class HelpListAdapter extends ArrayAdapter<HelpSecondItem>{
 		TextView childContent = (TextView)ViewHolder.get(convertView, R.id.child_content);
 		final LinearLayout first_item_child = (LinearLayout)ViewHolder.get(convertView, R.id.first_item_child);
 		final LinearLayout help_item_title = (LinearLayout)ViewHolder.get(convertView, R.id.help_item_title);
-		if (localHelpSecondItem.isShow) {
+		if (item.isShow) {
 			first_item_child.setVisibility(View.VISIBLE);
 			// Expanding the last row selects it and, on API 14 and later, sets the list's scroll
 			// offset to 130 px so the opened body is brought into view.
@@ -73,10 +73,10 @@ public final class HelpListAdapter extends ArrayAdapter<HelpSecondItem>{
 		}
 		// Only question rows get the toggle listener and the expandable body. Header rows hide
 		// both.
-		if (TextUtils.isEmpty(localHelpSecondItem.parentId)) {
-			parentTitle.setOnClickListener(new HelpItemClickListener(this,localHelpSecondItem,position, first_item_child,help_item_title,parentTitle));
-			parentTitle.setText(localHelpSecondItem.atitle);
-			childContent.setText(localHelpSecondItem.content);
+		if (TextUtils.isEmpty(item.parentId)) {
+			parentTitle.setOnClickListener(new HelpItemClickListener(this,item,position, first_item_child,help_item_title,parentTitle));
+			parentTitle.setText(item.atitle);
+			childContent.setText(item.content);
 			convertView.findViewById(R.id.parent_layout_first).setVisibility(View.GONE);
 			convertView.findViewById(R.id.sub_child).setVisibility(View.VISIBLE);
 			// The button inside the expanded body opens the about page.
@@ -84,7 +84,7 @@ public final class HelpListAdapter extends ArrayAdapter<HelpSecondItem>{
 		} else {
 			convertView.findViewById(R.id.parent_layout_first).setVisibility(View.VISIBLE);
 			convertView.findViewById(R.id.sub_child).setVisibility(View.GONE);
-			parentName.setText(localHelpSecondItem.parentName);
+			parentName.setText(item.parentName);
 		}
 		return convertView;
 	}

@@ -22,86 +22,86 @@ public final class JobListAdapter4 extends ArrayAdapter<JobListItem>
   LayoutInflater inflater;
   int layoutResId = R.layout.chance_job_list_item;
 
-  public JobListAdapter4(ChanceListActivity paramChanceListActivity, Context paramContext, List<JobListItem> paramList)
+  public JobListAdapter4(ChanceListActivity activity, Context context, List<JobListItem> items)
   {
-    super(paramContext, R.layout.chance_job_list_item, paramList);
-    this.activity = paramChanceListActivity;
-    this.inflater = paramChanceListActivity.getLayoutInflater();
+    super(context, R.layout.chance_job_list_item, items);
+    this.activity = activity;
+    this.inflater = activity.getLayoutInflater();
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    JobListItem localJobListItem = getItem(paramInt);
-    if (paramView == null)
-      paramView = this.inflater.inflate(this.layoutResId, paramViewGroup, false);
-    TextView localTextView1 = (TextView)ViewHolder.get(paramView, R.id.tvDetailTime);
-    ViewHolder.get(paramView, R.id.tvSalaryUnit);
-    TextView localTextView3 = (TextView)ViewHolder.get(paramView, R.id.tvCompanyName);
-    TextView localTextView4 = (TextView)ViewHolder.get(paramView, R.id.tvPositionName);
-    TextView localTextView5 = (TextView)ViewHolder.get(paramView, R.id.tvHeadCount);
-    TextView localTextView6 = (TextView)ViewHolder.get(paramView, R.id.tvSalary);
-    TextView localTextView7 = (TextView)ViewHolder.get(paramView, R.id.tvDist);
-    ImageView localImageView1 = (ImageView)ViewHolder.get(paramView, R.id.ivBonus);
-    ImageView localImageView2 = (ImageView)ViewHolder.get(paramView, R.id.ivDoubleRest);
-    ImageView localImageView3 = (ImageView)ViewHolder.get(paramView, R.id.ivEat);
-    ImageView localImageView4 = (ImageView)ViewHolder.get(paramView, R.id.ivLive);
-    ImageView localImageView5 = (ImageView)ViewHolder.get(paramView, R.id.ivFresh);
-    ImageView localImageView6 = (ImageView)ViewHolder.get(paramView, R.id.ivInsure);
-    ImageView localImageView7 = (ImageView)ViewHolder.get(paramView, R.id.ivPositionPhoto);
-    ViewHolder.get(paramView, R.id.ivFlag);
-    if (localJobListItem.job_id == null)
+    JobListItem job = getItem(position);
+    if (convertView == null)
+      convertView = this.inflater.inflate(this.layoutResId, parent, false);
+    TextView treatmentView = (TextView)ViewHolder.get(convertView, R.id.tvDetailTime);
+    ViewHolder.get(convertView, R.id.tvSalaryUnit);
+    TextView companyNameView = (TextView)ViewHolder.get(convertView, R.id.tvCompanyName);
+    TextView jobTitleView = (TextView)ViewHolder.get(convertView, R.id.tvPositionName);
+    TextView headCountView = (TextView)ViewHolder.get(convertView, R.id.tvHeadCount);
+    TextView salaryView = (TextView)ViewHolder.get(convertView, R.id.tvSalary);
+    TextView distanceView = (TextView)ViewHolder.get(convertView, R.id.tvDist);
+    ImageView bonusIcon = (ImageView)ViewHolder.get(convertView, R.id.ivBonus);
+    ImageView doubleRestIcon = (ImageView)ViewHolder.get(convertView, R.id.ivDoubleRest);
+    ImageView mealsIcon = (ImageView)ViewHolder.get(convertView, R.id.ivEat);
+    ImageView lodgingIcon = (ImageView)ViewHolder.get(convertView, R.id.ivLive);
+    ImageView freshIcon = (ImageView)ViewHolder.get(convertView, R.id.ivFresh);
+    ImageView insuranceIcon = (ImageView)ViewHolder.get(convertView, R.id.ivInsure);
+    ImageView logoView = (ImageView)ViewHolder.get(convertView, R.id.ivPositionPhoto);
+    ViewHolder.get(convertView, R.id.ivFlag);
+    if (job.job_id == null)
     {
       ChanceListActivity.refreshChanceList(this.activity);
-      paramView.findViewById(R.id.llShowContent).setVisibility(View.GONE);
-      paramView.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
-      return paramView;
+      convertView.findViewById(R.id.llShowContent).setVisibility(View.GONE);
+      convertView.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
+      return convertView;
     }
-    paramView.findViewById(R.id.llShowContent).setVisibility(View.VISIBLE);
-    paramView.findViewById(R.id.llBottomloading).setVisibility(View.GONE);
-    if (localJobListItem.icons != null)
+    convertView.findViewById(R.id.llShowContent).setVisibility(View.VISIBLE);
+    convertView.findViewById(R.id.llBottomloading).setVisibility(View.GONE);
+    if (job.icons != null)
     {
-      if (TextUtils.isEmpty(localJobListItem.icons.is_bonus))
-        localImageView1.setImageResource(R.drawable.s_bonus_grey);
+      if (TextUtils.isEmpty(job.icons.is_bonus))
+        bonusIcon.setImageResource(R.drawable.s_bonus_grey);
       else
-        localImageView1.setImageResource(R.drawable.s_bonus);
-      if (TextUtils.isEmpty(localJobListItem.icons.res_time))
-        localImageView2.setImageResource(R.drawable.s_double_rest_grey);
+        bonusIcon.setImageResource(R.drawable.s_bonus);
+      if (TextUtils.isEmpty(job.icons.res_time))
+        doubleRestIcon.setImageResource(R.drawable.s_double_rest_grey);
       else
-        localImageView2.setImageResource(R.drawable.s_double_rest);
-      if (TextUtils.isEmpty(localJobListItem.icons.meals))
-        localImageView3.setImageResource(R.drawable.s_eat_grey);
+        doubleRestIcon.setImageResource(R.drawable.s_double_rest);
+      if (TextUtils.isEmpty(job.icons.meals))
+        mealsIcon.setImageResource(R.drawable.s_eat_grey);
       else
-        localImageView3.setImageResource(R.drawable.s_eat);
-      if (TextUtils.isEmpty(localJobListItem.icons.is_accommodation))
-        localImageView4.setImageResource(R.drawable.s_live_grey);
+        mealsIcon.setImageResource(R.drawable.s_eat);
+      if (TextUtils.isEmpty(job.icons.is_accommodation))
+        lodgingIcon.setImageResource(R.drawable.s_live_grey);
       else
-        localImageView4.setImageResource(R.drawable.s_live);
-      if (TextUtils.isEmpty(localJobListItem.icons.work_experience_type))
-        localImageView5.setImageResource(R.drawable.s_fresh_grey);
+        lodgingIcon.setImageResource(R.drawable.s_live);
+      if (TextUtils.isEmpty(job.icons.work_experience_type))
+        freshIcon.setImageResource(R.drawable.s_fresh_grey);
       else
-        localImageView5.setImageResource(R.drawable.s_fresh);
-      if (TextUtils.isEmpty(localJobListItem.icons.insurance))
-        localImageView6.setImageResource(R.drawable.s_insure_grey);
+        freshIcon.setImageResource(R.drawable.s_fresh);
+      if (TextUtils.isEmpty(job.icons.insurance))
+        insuranceIcon.setImageResource(R.drawable.s_insure_grey);
       else
-        localImageView6.setImageResource(R.drawable.s_insure);
+        insuranceIcon.setImageResource(R.drawable.s_insure);
     }
     else
     {
-      localImageView1.setImageResource(R.drawable.s_bonus_grey);
-      localImageView2.setImageResource(R.drawable.s_double_rest_grey);
-      localImageView3.setImageResource(R.drawable.s_eat_grey);
-      localImageView4.setImageResource(R.drawable.s_live_grey);
-      localImageView5.setImageResource(R.drawable.s_fresh_grey);
-      localImageView6.setImageResource(R.drawable.s_insure_grey);
+      bonusIcon.setImageResource(R.drawable.s_bonus_grey);
+      doubleRestIcon.setImageResource(R.drawable.s_double_rest_grey);
+      mealsIcon.setImageResource(R.drawable.s_eat_grey);
+      lodgingIcon.setImageResource(R.drawable.s_live_grey);
+      freshIcon.setImageResource(R.drawable.s_fresh_grey);
+      insuranceIcon.setImageResource(R.drawable.s_insure_grey);
     }
-    localTextView4.setText(localJobListItem.job_title);
-    localTextView3.setText(localJobListItem.title);
-    localTextView6.setText(localJobListItem.sub_title);
-    localTextView1.setText(localJobListItem.base_treatment);
-    localTextView5.setText(new StringBuilder(String.valueOf(localJobListItem.head_count)).append("名").toString());
-    localTextView7.setText(new StringBuilder(String.valueOf(localJobListItem.dist)).append(localJobListItem.dist_unit).toString());
-    this.activity.imageLoader.displayImage(localJobListItem.logo, localImageView7, ChanceListActivity.getImageOptions(this.activity));
-    return paramView;
+    jobTitleView.setText(job.job_title);
+    companyNameView.setText(job.title);
+    salaryView.setText(job.sub_title);
+    treatmentView.setText(job.base_treatment);
+    headCountView.setText(new StringBuilder(String.valueOf(job.head_count)).append("名").toString());
+    distanceView.setText(new StringBuilder(String.valueOf(job.dist)).append(job.dist_unit).toString());
+    this.activity.imageLoader.displayImage(job.logo, logoView, ChanceListActivity.getImageOptions(this.activity));
+    return convertView;
   }
 }

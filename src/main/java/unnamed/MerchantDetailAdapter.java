@@ -20,11 +20,11 @@ import java.util.List;
 public final class MerchantDetailAdapter extends ArrayAdapter<MerchantListItem>
 {
 	public MerchantDetailAdapter(MerchantDetailActivity activity,
-			Context paramContext, List paramList)
+			Context context, List items)
 	{
 		// The layout id given to super must match layoutId, because getView inflates layoutId
 		// itself.
-		super(paramContext, R.layout.merchant_sub_list_item, paramList);
+		super(context, R.layout.merchant_sub_list_item, items);
 		this.activity = activity;
 		this.inflater = activity.getLayoutInflater();
 	}

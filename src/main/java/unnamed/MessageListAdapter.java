@@ -22,9 +22,9 @@ import java.util.List;
 public final class MessageListAdapter extends ArrayAdapter<MessageListItem>
 {
 	public MessageListAdapter(MessageListActtivity activity,
-			Context paramContext, List paramList)
+			Context context, List items)
 	{
-		super(paramContext, R.layout.message_list_item, paramList);
+		super(context, R.layout.message_list_item, items);
 		this.activity = activity;
 		this.inflater = activity.getLayoutInflater();
 	}
