@@ -11,18 +11,18 @@ public final class ChanceListHandler extends Handler
 {
   final ChanceListActivity activity;
 
-  public ChanceListHandler(ChanceListActivity paramChanceListActivity)
+  public ChanceListHandler(ChanceListActivity activity)
   {
-    this.activity = paramChanceListActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    JobListResp localJobListResp = (JobListResp)paramMessage.obj;
-    if (localJobListResp.success == 1)
+    JobListResp resp = (JobListResp)msg.obj;
+    if (resp.success == 1)
     {
-      ChanceListActivity.showJobList(this.activity, localJobListResp);
+      ChanceListActivity.showJobList(this.activity, resp);
       return;
     }
     ChanceListActivity.getListView(this.activity).setVisibility(View.GONE);

@@ -11,19 +11,19 @@ public final class ChangePhoneHandler extends Handler
 {
   final ChangePhoneActivity activity;
 
-  public ChangePhoneHandler(ChangePhoneActivity paramChangePhoneActivity)
+  public ChangePhoneHandler(ChangePhoneActivity activity)
   {
-    this.activity = paramChangePhoneActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    if (((BaseBean)paramMessage.obj).success == 1)
+    if (((BaseBean)msg.obj).success == 1)
     {
-      Intent localIntent = new Intent();
-      localIntent.putExtra("phone", ChangePhoneActivity.getPhoneInput(this.activity).getText().toString().trim());
-      this.activity.setResult(22, localIntent);
+      Intent intent = new Intent();
+      intent.putExtra("phone", ChangePhoneActivity.getPhoneInput(this.activity).getText().toString().trim());
+      this.activity.setResult(22, intent);
     }
     this.activity.finish();
   }

@@ -21,37 +21,37 @@ public final class CityResponseHandler2 extends Handler
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    AddressResp localAddressResp = (AddressResp)paramMessage.obj;
-    if (localAddressResp.success == 1)
+    super.handleMessage(msg);
+    AddressResp resp = (AddressResp)msg.obj;
+    if (resp.success == 1)
     {
       InputPersonalInfoActivity.getAnimationController(this.activity).slideOut(InputPersonalInfoActivity.getProvinceListView(this.activity), 500L, 0L);
       InputPersonalInfoActivity.getAnimationController(this.activity).slideIn(InputPersonalInfoActivity.getCityListView(this.activity), 500L, 0L);
       InputPersonalInfoActivity.setSecondPageShown(this.activity);
-      ArrayList localArrayList = new ArrayList();
-      for (int i = 0; i < localAddressResp.list.size(); ++i)
+      ArrayList cities = new ArrayList();
+      for (int i = 0; i < resp.list.size(); ++i)
       {
-        AddressItemBean localAddressItemBean = new AddressItemBean();
-        localAddressItemBean.city_id = localAddressResp.list.get(i).city_id;
-        localAddressItemBean.is_hot = localAddressResp.list.get(i).is_hot;
-        localAddressItemBean.province_id = localAddressResp.list.get(i).province_id;
-        localAddressItemBean.country_id = localAddressResp.list.get(i).country_id;
-        localAddressItemBean.title = localAddressResp.list.get(i).title;
-        localAddressItemBean.is_show = localAddressResp.list.get(i).is_show;
-        localAddressItemBean.order_index = localAddressResp.list.get(i).order_index;
-        localAddressItemBean.status = localAddressResp.list.get(i).status;
-        localAddressItemBean.addtime = localAddressResp.list.get(i).addtime;
-        localAddressItemBean.is_list = localAddressResp.list.get(i).is_list;
-        localArrayList.add(localAddressItemBean);
+        AddressItemBean city = new AddressItemBean();
+        city.city_id = resp.list.get(i).city_id;
+        city.is_hot = resp.list.get(i).is_hot;
+        city.province_id = resp.list.get(i).province_id;
+        city.country_id = resp.list.get(i).country_id;
+        city.title = resp.list.get(i).title;
+        city.is_show = resp.list.get(i).is_show;
+        city.order_index = resp.list.get(i).order_index;
+        city.status = resp.list.get(i).status;
+        city.addtime = resp.list.get(i).addtime;
+        city.is_list = resp.list.get(i).is_list;
+        cities.add(city);
       }
-      AddressAdapter localAddressAdapter = new AddressAdapter(this.activity, localArrayList, new CityItemClickListener3(this));
-      InputPersonalInfoActivity.getCityListView(this.activity).setAdapter(localAddressAdapter);
+      AddressAdapter cityAdapter = new AddressAdapter(this.activity, cities, new CityItemClickListener3(this));
+      InputPersonalInfoActivity.getCityListView(this.activity).setAdapter(cityAdapter);
     }
     else
     {
-      MentionUtil.showToast(this.activity, localAddressResp.error);
+      MentionUtil.showToast(this.activity, resp.error);
     }
   }
 }

@@ -20,10 +20,10 @@ public final class ProvinceResponseHandler2 extends Handler
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    InputPersonalInfoActivity.setAddressResp(this.activity, (AddressResp)paramMessage.obj);
+    super.handleMessage(msg);
+    InputPersonalInfoActivity.setAddressResp(this.activity, (AddressResp)msg.obj);
     if (InputPersonalInfoActivity.getAddressResp(this.activity).success == 1)
     {
       if (InputPersonalInfoActivity.getAddressList(this.activity) == null)
@@ -32,16 +32,16 @@ public final class ProvinceResponseHandler2 extends Handler
         InputPersonalInfoActivity.getAddressList(this.activity).clear();
       for (int i = 0; i < InputPersonalInfoActivity.getAddressResp(this.activity).list.size(); ++i)
       {
-        AddressItemBean localAddressItemBean = new AddressItemBean();
-        localAddressItemBean.province_id = InputPersonalInfoActivity.getAddressResp(this.activity).list.get(i).province_id;
-        localAddressItemBean.country_id = InputPersonalInfoActivity.getAddressResp(this.activity).list.get(i).country_id;
-        localAddressItemBean.title = InputPersonalInfoActivity.getAddressResp(this.activity).list.get(i).title;
-        localAddressItemBean.is_show = InputPersonalInfoActivity.getAddressResp(this.activity).list.get(i).is_show;
-        localAddressItemBean.order_index = InputPersonalInfoActivity.getAddressResp(this.activity).list.get(i).order_index;
-        localAddressItemBean.status = InputPersonalInfoActivity.getAddressResp(this.activity).list.get(i).status;
-        localAddressItemBean.addtime = InputPersonalInfoActivity.getAddressResp(this.activity).list.get(i).addtime;
-        localAddressItemBean.is_list = InputPersonalInfoActivity.getAddressResp(this.activity).list.get(i).is_list;
-        InputPersonalInfoActivity.getAddressList(this.activity).add(localAddressItemBean);
+        AddressItemBean province = new AddressItemBean();
+        province.province_id = InputPersonalInfoActivity.getAddressResp(this.activity).list.get(i).province_id;
+        province.country_id = InputPersonalInfoActivity.getAddressResp(this.activity).list.get(i).country_id;
+        province.title = InputPersonalInfoActivity.getAddressResp(this.activity).list.get(i).title;
+        province.is_show = InputPersonalInfoActivity.getAddressResp(this.activity).list.get(i).is_show;
+        province.order_index = InputPersonalInfoActivity.getAddressResp(this.activity).list.get(i).order_index;
+        province.status = InputPersonalInfoActivity.getAddressResp(this.activity).list.get(i).status;
+        province.addtime = InputPersonalInfoActivity.getAddressResp(this.activity).list.get(i).addtime;
+        province.is_list = InputPersonalInfoActivity.getAddressResp(this.activity).list.get(i).is_list;
+        InputPersonalInfoActivity.getAddressList(this.activity).add(province);
       }
     }
     else

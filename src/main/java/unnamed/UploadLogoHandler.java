@@ -17,31 +17,31 @@ public final class UploadLogoHandler extends Handler
 {
   final AcountActivity activity;
 
-  public UploadLogoHandler(AcountActivity paramAcountActivity)
+  public UploadLogoHandler(AcountActivity activity)
   {
-    this.activity = paramAcountActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    BaseBean localBaseBean = (BaseBean)paramMessage.obj;
-    if (localBaseBean.success == 1)
+    super.handleMessage(msg);
+    BaseBean resp = (BaseBean)msg.obj;
+    if (resp.success == 1)
     {
       this.activity.imageLoader.displayImage("file://" + AcountActivity.getPhotoPath(this.activity), AcountActivity.getAvatarView(this.activity), AcountActivity.getImageOptions(this.activity));
-      if (!TextUtils.isEmpty(localBaseBean.data))
+      if (!TextUtils.isEmpty(resp.data))
       {
-        SharedPreferenceUtil.putInfoString(this.activity, "user_logo", localBaseBean.data);
+        SharedPreferenceUtil.putInfoString(this.activity, "user_logo", resp.data);
         if (AcountActivity.getUserInfo(this.activity) != null)
         {
-          AcountActivity.getUserInfo(this.activity).list.company.logo = localBaseBean.data;
+          AcountActivity.getUserInfo(this.activity).list.company.logo = resp.data;
           this.activity.mCache.put("userIndexResp", AcountActivity.getUserInfo(this.activity));
         }
       }
       MentionUtil.showToast(this.activity, "上传成功");
       return;
     }
-    MentionUtil.showToast(this.activity, localBaseBean.error);
+    MentionUtil.showToast(this.activity, resp.error);
   }
 }

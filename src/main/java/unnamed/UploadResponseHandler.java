@@ -13,31 +13,31 @@ public final class UploadResponseHandler extends Handler
 {
   final InputPersonalInfoFromHomeActivity activity;
 
-  public UploadResponseHandler(InputPersonalInfoFromHomeActivity paramInputPersonalInfoFromHomeActivity)
+  public UploadResponseHandler(InputPersonalInfoFromHomeActivity activity)
   {
-    this.activity = paramInputPersonalInfoFromHomeActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    BaseBean localBaseBean = (BaseBean)paramMessage.obj;
-    if (localBaseBean.success == 1)
+    super.handleMessage(msg);
+    BaseBean resp = (BaseBean)msg.obj;
+    if (resp.success == 1)
     {
-      InputPersonalInfoFromHomeActivity.setImageName(this.activity, localBaseBean.data);
+      InputPersonalInfoFromHomeActivity.setImageName(this.activity, resp.data);
       this.activity.imageLoader.displayImage("http://img.jobs.example/img/main/resume/" + InputPersonalInfoFromHomeActivity.getImageName(this.activity), InputPersonalInfoFromHomeActivity.getLogoImageView(this.activity));
       InputPersonalInfoFromHomeActivity.markImageUploaded(this.activity);
-      File localFile = new File(InputPersonalInfoFromHomeActivity.getCropImagePath(this.activity));
-      if (localFile.exists())
-        localFile.delete();
-      localFile = new File("/sdcard/temp.jpg");
-      if (localFile.exists())
-        localFile.delete();
+      File file = new File(InputPersonalInfoFromHomeActivity.getCropImagePath(this.activity));
+      if (file.exists())
+        file.delete();
+      file = new File("/sdcard/temp.jpg");
+      if (file.exists())
+        file.delete();
     }
     else
     {
-      MentionUtil.showToast(this.activity, localBaseBean.error);
+      MentionUtil.showToast(this.activity, resp.error);
     }
   }
 }

@@ -11,21 +11,21 @@ public final class UserInfoUpdateHandler extends Handler
 {
   final AcountActivity activity;
 
-  public UserInfoUpdateHandler(AcountActivity paramAcountActivity)
+  public UserInfoUpdateHandler(AcountActivity activity)
   {
-    this.activity = paramAcountActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    BaseBean localBaseBean = (BaseBean)paramMessage.obj;
-    if (localBaseBean.success == 1)
+    BaseBean resp = (BaseBean)msg.obj;
+    if (resp.success == 1)
     {
       this.activity.mCache.put("userIndexResp", AcountActivity.getUserInfo(this.activity));
       MentionUtil.showToast(this.activity, "更新成功");
       return;
     }
-    MentionUtil.showToast(this.activity, localBaseBean.error);
+    MentionUtil.showToast(this.activity, resp.error);
   }
 }
