@@ -19,14 +19,14 @@ public final class BirthdayAbandonClickListener
   final AcountActivity activity;
   private final Dialog dialog;
 
-  public BirthdayAbandonClickListener(AcountActivity paramAcountActivity, Dialog paramDialog)
+  public BirthdayAbandonClickListener(AcountActivity activity, Dialog dialog)
   {
-    this.activity = paramAcountActivity;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     AcountActivity.setPendingText(this.activity, AcountActivity.getDatePicker(this.activity).getTime());
     AcountActivity.setTextWithAnimation(this.activity, AcountActivity.getBirthdayView(this.activity), AcountActivity.getPendingText(this.activity), this.activity.getResources().getColor(R.color.input_value_font_color));

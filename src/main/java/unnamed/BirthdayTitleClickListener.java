@@ -14,14 +14,14 @@ public final class BirthdayTitleClickListener
   final AcountActivity activity;
   private final Dialog dialog;
 
-  public BirthdayTitleClickListener(AcountActivity paramAcountActivity, Dialog paramDialog)
+  public BirthdayTitleClickListener(AcountActivity activity, Dialog dialog)
   {
-    this.activity = paramAcountActivity;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.dialog.cancel();
   }

@@ -16,23 +16,23 @@ public final class CameraCaptureClickListener2
   final AcountActivity activity;
   private final Dialog dialog;
 
-  public CameraCaptureClickListener2(AcountActivity paramAcountActivity, Dialog paramDialog)
+  public CameraCaptureClickListener2(AcountActivity activity, Dialog dialog)
   {
-    this.activity = paramAcountActivity;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     AcountActivity.setFileNamePrefix(this.activity, AcountActivity.generateUniqueName());
     AcountActivity.setImageFileUrl(this.activity, "file://" + Environment.getExternalStorageDirectory() + "/" + AcountActivity.getFileNamePrefix(this.activity) + "xiaoma.jpg");
     AcountActivity.setCropOutputUri(this.activity, Uri.parse(AcountActivity.getImageFileUrl(this.activity)));
     if (AcountActivity.getCropOutputUri(this.activity) == null)
       Log.e("HomeFragment", "image uri can't be null");
-    Intent localIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-    localIntent.putExtra(MediaStore.EXTRA_OUTPUT, AcountActivity.getCropOutputUri(this.activity));
-    this.activity.startActivityForResult(localIntent, 1);
+    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+    intent.putExtra(MediaStore.EXTRA_OUTPUT, AcountActivity.getCropOutputUri(this.activity));
+    this.activity.startActivityForResult(intent, 1);
     this.dialog.cancel();
   }
 }

@@ -10,13 +10,13 @@ public final class ClearDataClickListener
 {
   final AcountActivity activity;
 
-  public ClearDataClickListener(AcountActivity paramAcountActivity)
+  public ClearDataClickListener(AcountActivity activity)
   {
-    this.activity = paramAcountActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     Utility.cleanUserData(this.activity, this.activity.imageLoader, this.activity.mCache);
     this.activity.finish();

@@ -9,13 +9,13 @@ public final class CloseActivityClickListener
 {
   final AcountActivity activity;
 
-  public CloseActivityClickListener(AcountActivity paramAcountActivity)
+  public CloseActivityClickListener(AcountActivity activity)
   {
-    this.activity = paramAcountActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.finish();
   }

@@ -14,14 +14,14 @@ public final class FemaleGenderClickListener
   final AcountActivity activity;
   private final Dialog dialog;
 
-  public FemaleGenderClickListener(AcountActivity paramAcountActivity, Dialog paramDialog)
+  public FemaleGenderClickListener(AcountActivity activity, Dialog dialog)
   {
-    this.activity = paramAcountActivity;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     AcountActivity.getGenderView(this.activity).setText("女");
     this.activity.map.put("gender", "女");

@@ -9,13 +9,13 @@ public final class FinishActivityClickListener3
 {
   final AcountActivity activity;
 
-  public FinishActivityClickListener3(AcountActivity paramAcountActivity)
+  public FinishActivityClickListener3(AcountActivity activity)
   {
-    this.activity = paramAcountActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.finish();
   }

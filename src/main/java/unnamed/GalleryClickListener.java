@@ -17,28 +17,28 @@ public final class GalleryClickListener
   final AcountActivity activity;
   private final Dialog dialog;
 
-  public GalleryClickListener(AcountActivity paramAcountActivity, Dialog paramDialog)
+  public GalleryClickListener(AcountActivity activity, Dialog dialog)
   {
-    this.activity = paramAcountActivity;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent("android.intent.action.GET_CONTENT", null);
-    localIntent.setType("image/*");
-    localIntent.putExtra("crop", "true");
-    localIntent.putExtra("aspectX", 1);
-    localIntent.putExtra("aspectY", 1);
-    localIntent.putExtra("outputX", 450);
-    localIntent.putExtra("outputY", 450);
-    localIntent.putExtra("scale", true);
-    localIntent.putExtra("return-data", false);
-    localIntent.putExtra("output", AcountActivity.getPickedImageUri(this.activity));
-    localIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-    localIntent.putExtra("noFaceDetection", true);
-    this.activity.startActivityForResult(localIntent, 5);
+    Intent intent = new Intent("android.intent.action.GET_CONTENT", null);
+    intent.setType("image/*");
+    intent.putExtra("crop", "true");
+    intent.putExtra("aspectX", 1);
+    intent.putExtra("aspectY", 1);
+    intent.putExtra("outputX", 450);
+    intent.putExtra("outputY", 450);
+    intent.putExtra("scale", true);
+    intent.putExtra("return-data", false);
+    intent.putExtra("output", AcountActivity.getPickedImageUri(this.activity));
+    intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+    intent.putExtra("noFaceDetection", true);
+    this.activity.startActivityForResult(intent, 5);
     this.dialog.cancel();
   }
 }

@@ -11,14 +11,14 @@ public final class GenderDialogCancelClickListener
   final AcountActivity activity;
   private final Dialog dialog;
 
-  public GenderDialogCancelClickListener(AcountActivity paramAcountActivity, Dialog paramDialog)
+  public GenderDialogCancelClickListener(AcountActivity activity, Dialog dialog)
   {
-    this.activity = paramAcountActivity;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.dialog.cancel();
   }

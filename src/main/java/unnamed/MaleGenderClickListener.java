@@ -14,14 +14,14 @@ public final class MaleGenderClickListener
   final AcountActivity activity;
   private final Dialog dialog;
 
-  public MaleGenderClickListener(AcountActivity paramAcountActivity, Dialog paramDialog)
+  public MaleGenderClickListener(AcountActivity activity, Dialog dialog)
   {
-    this.activity = paramAcountActivity;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     AcountActivity.getGenderView(this.activity).setText("男");
     this.dialog.cancel();

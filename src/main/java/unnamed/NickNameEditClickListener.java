@@ -11,21 +11,21 @@ public final class NickNameEditClickListener
 {
   final AcountActivity activity;
 
-  public NickNameEditClickListener(AcountActivity paramAcountActivity)
+  public NickNameEditClickListener(AcountActivity activity)
   {
-    this.activity = paramAcountActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (AcountActivity.getUserInfo(this.activity) != null)
     {
-      Bundle localBundle = new Bundle();
-      localBundle.putString("from", "nick_name");
-      localBundle.putString("title", "修改昵称");
-      localBundle.putString("name", AcountActivity.getUserInfo(this.activity).list.company.nick_name);
-      this.activity.openActivity(ChangeResumeTitleActivity.class, localBundle, 7);
+      Bundle bundle = new Bundle();
+      bundle.putString("from", "nick_name");
+      bundle.putString("title", "修改昵称");
+      bundle.putString("name", AcountActivity.getUserInfo(this.activity).list.company.nick_name);
+      this.activity.openActivity(ChangeResumeTitleActivity.class, bundle, 7);
     }
   }
 }

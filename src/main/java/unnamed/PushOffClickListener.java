@@ -10,13 +10,13 @@ public final class PushOffClickListener
 {
   final AcountActivity activity;
 
-  public PushOffClickListener(AcountActivity paramAcountActivity)
+  public PushOffClickListener(AcountActivity activity)
   {
-    this.activity = paramAcountActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     PushManager.stopWork(this.activity);
     AcountActivity.getPushSwitch(this.activity).setChecked(false);

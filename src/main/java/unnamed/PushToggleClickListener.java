@@ -11,13 +11,13 @@ public final class PushToggleClickListener
 {
   final AcountActivity activity;
 
-  public PushToggleClickListener(AcountActivity paramAcountActivity)
+  public PushToggleClickListener(AcountActivity activity)
   {
-    this.activity = paramAcountActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (AcountActivity.getPushSwitch(this.activity).isChecked())
     {

@@ -11,22 +11,22 @@ public final class TrueNameClickListener
 {
   final AcountActivity activity;
 
-  public TrueNameClickListener(AcountActivity paramAcountActivity)
+  public TrueNameClickListener(AcountActivity activity)
   {
-    this.activity = paramAcountActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (AcountActivity.getUserInfo(this.activity) != null)
     {
       // The edit screen answers request 6 with result 21 and the new name in "title".
-      Bundle localBundle = new Bundle();
-      localBundle.putString("from", "true_name");
-      localBundle.putString("title", "修改用户名");
-      localBundle.putString("name", AcountActivity.getUserInfo(this.activity).list.company.true_name);
-      this.activity.openActivity(ChangeResumeTitleActivity.class, localBundle, 6);
+      Bundle bundle = new Bundle();
+      bundle.putString("from", "true_name");
+      bundle.putString("title", "修改用户名");
+      bundle.putString("name", AcountActivity.getUserInfo(this.activity).list.company.true_name);
+      this.activity.openActivity(ChangeResumeTitleActivity.class, bundle, 6);
     }
   }
 }
