@@ -16,16 +16,16 @@ final class CategoryItemClickListener5
   private final RelativeLayout rlayout;
   private final TextView textView;
 
-  CategoryItemClickListener5(CategoryAdapter3 paramCategoryAdapter, int le, RelativeLayout paramRelativeLayout, TextView paramTextView)
+  CategoryItemClickListener5(CategoryAdapter3 adapter, int position, RelativeLayout rlayout, TextView textView)
   {
-    this.adapter = paramCategoryAdapter;
-    this.position = le;
-    this.rlayout = paramRelativeLayout;
-    this.textView = paramTextView;
+    this.adapter = adapter;
+    this.position = position;
+    this.rlayout = rlayout;
+    this.textView = textView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (((CategoryItemBean)InputPersonalInfoActivity.getLanguageList(this.adapter.activity).get(this.position)).isShow)
     {

@@ -9,13 +9,13 @@ public final class ChanceListBackClickListener
 {
   final ChanceListActivity activity;
 
-  public ChanceListBackClickListener(ChanceListActivity paramChanceListActivity)
+  public ChanceListBackClickListener(ChanceListActivity activity)
   {
-    this.activity = paramChanceListActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.finish();
   }

@@ -18,43 +18,43 @@ public final class ChanceListItemClickListener
 {
   final ChanceListActivity activity;
 
-  public ChanceListItemClickListener(ChanceListActivity paramChanceListActivity)
+  public ChanceListItemClickListener(ChanceListActivity activity)
   {
-    this.activity = paramChanceListActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    JobListItem localJobListItem = (JobListItem)((Adapter)paramAdapterView.getAdapter()).getItem(paramInt);
+    JobListItem job = (JobListItem)((Adapter)parent.getAdapter()).getItem(position);
     try
     {
       if ((ChanceListActivity.getCachedJobs(this.activity) == null) || (ChanceListActivity.getCachedJobs(this.activity).isEmpty()))
         ChanceListActivity.setCachedJobs(this.activity, new ArrayList());
       // Remember the clicked job unless one with the same id is already cached
-      boolean bool1 = false;
+      boolean alreadyCached = false;
       for (int i = 0; i < ChanceListActivity.getCachedJobs(this.activity).size(); i++)
       {
         if ((ChanceListActivity.getCachedJobs(this.activity).get(i) != null)
             && (!TextUtils.isEmpty(((JobListItem)ChanceListActivity.getCachedJobs(this.activity).get(i)).job_id))
-            && (((JobListItem)ChanceListActivity.getCachedJobs(this.activity).get(i)).job_id.equals(localJobListItem.job_id)))
+            && (((JobListItem)ChanceListActivity.getCachedJobs(this.activity).get(i)).job_id.equals(job.job_id)))
         {
-          bool1 = true;
+          alreadyCached = true;
           break;
         }
       }
-      if (!bool1)
-        ChanceListActivity.getCachedJobs(this.activity).add(localJobListItem);
+      if (!alreadyCached)
+        ChanceListActivity.getCachedJobs(this.activity).add(job);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     this.activity.mCache.put("jobListItems", (Serializable)ChanceListActivity.getCachedJobs(this.activity));
-    Bundle localBundle = new Bundle();
-    localBundle.putString("jobId", localJobListItem.job_id);
-    localBundle.putString("merchant_id", localJobListItem.merchant_id);
-    localBundle.putString("merchantTitle", localJobListItem.merchant_title);
-    this.activity.openActivity(JobDetailActivityNew.class, localBundle);
+    Bundle bundle = new Bundle();
+    bundle.putString("jobId", job.job_id);
+    bundle.putString("merchant_id", job.merchant_id);
+    bundle.putString("merchantTitle", job.merchant_title);
+    this.activity.openActivity(JobDetailActivityNew.class, bundle);
   }
 }

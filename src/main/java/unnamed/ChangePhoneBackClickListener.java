@@ -9,13 +9,13 @@ public final class ChangePhoneBackClickListener
 {
   final ChangePhoneActivity activity;
 
-  public ChangePhoneBackClickListener(ChangePhoneActivity paramChangePhoneActivity)
+  public ChangePhoneBackClickListener(ChangePhoneActivity activity)
   {
-    this.activity = paramChangePhoneActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.finish();
   }

@@ -13,21 +13,21 @@ public final class ChangePhoneSubmitClickListener
 {
   final ChangePhoneActivity activity;
 
-  public ChangePhoneSubmitClickListener(ChangePhoneActivity paramChangePhoneActivity)
+  public ChangePhoneSubmitClickListener(ChangePhoneActivity activity)
   {
-    this.activity = paramChangePhoneActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    String str = ChangePhoneActivity.getPhoneInput(this.activity).getText().toString().trim().replaceAll(" ", "");
-    if (TextUtils.isEmpty(str))
+    String phone = ChangePhoneActivity.getPhoneInput(this.activity).getText().toString().trim().replaceAll(" ", "");
+    if (TextUtils.isEmpty(phone))
     {
       MentionUtil.showToast(this.activity, "手机号不能为空");
       return;
     }
-    this.activity.map.put("mobile_phone", str);
+    this.activity.map.put("mobile_phone", phone);
     this.activity.map.put("resume_id", this.activity.getIntent().getStringExtra("resumeid"));
     CommonController.getInstance().post("https://api.app.example/User/updateResume", this.activity.map, this.activity, ChangePhoneActivity.getHandler(this.activity), BaseBean.class);
   }

@@ -9,13 +9,13 @@ public final class ChangeResumeTitleBackClickListener
 {
   final ChangeResumeTitleActivity activity;
 
-  public ChangeResumeTitleBackClickListener(ChangeResumeTitleActivity paramChangeResumeTitleActivity)
+  public ChangeResumeTitleBackClickListener(ChangeResumeTitleActivity activity)
   {
-    this.activity = paramChangeResumeTitleActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.finish();
   }

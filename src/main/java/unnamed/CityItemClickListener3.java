@@ -10,16 +10,16 @@ final class CityItemClickListener3
 {
   final CityResponseHandler2 handler;
 
-  CityItemClickListener3(CityResponseHandler2 paramCityResponseHandler2)
+  CityItemClickListener3(CityResponseHandler2 handler)
   {
-    this.handler = paramCityResponseHandler2;
+    this.handler = handler;
   }
 
   @Override
-  public final void eventType(AddressItemBean paramAddressItemBean)
+  public final void eventType(AddressItemBean city)
   {
-    InputPersonalInfoActivity.setCityId(this.handler.activity, paramAddressItemBean.city_id);
-    InputPersonalInfoActivity.setCityName(this.handler.activity, paramAddressItemBean.title);
+    InputPersonalInfoActivity.setCityId(this.handler.activity, city.city_id);
+    InputPersonalInfoActivity.setCityName(this.handler.activity, city.title);
     int color = this.handler.activity.getResources().getColor(R.color.default_highlight_color);
     if (InputPersonalInfoActivity.getRequestPage(this.handler.activity) == 0)
     {

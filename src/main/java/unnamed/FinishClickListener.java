@@ -9,13 +9,13 @@ public final class FinishClickListener
 {
   final InputPersonalInfoActivity activity;
 
-  public FinishClickListener(InputPersonalInfoActivity paramInputPersonalInfoActivity)
+  public FinishClickListener(InputPersonalInfoActivity activity)
   {
-    this.activity = paramInputPersonalInfoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.finish();
   }

@@ -21,17 +21,17 @@ final class HelpItemClickListener implements View.OnClickListener
     private final Button parent_title_button;
     HelpListAdapter adapter;
     
-    HelpItemClickListener(HelpListAdapter helplistadapter1, HelpSecondItem helpseconditem, int i, LinearLayout linearlayout, LinearLayout item_title2, Button parent_title)
+    HelpItemClickListener(HelpListAdapter listAdapter, HelpSecondItem item, int position, LinearLayout childLayout, LinearLayout item_title2, Button parent_title)
     {
-    	adapter = helplistadapter1;
-        localHelp = helpseconditem;
-        paramInt = i;
-        localLinearLayout = linearlayout;
+    	adapter = listAdapter;
+        localHelp = item;
+        paramInt = position;
+        localLinearLayout = childLayout;
         item_title = item_title2;
         parent_title_button = parent_title;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
     	// The flag is changed in the fragment's list by position, and the views are updated
     	// directly so the change shows without waiting for a rebind.

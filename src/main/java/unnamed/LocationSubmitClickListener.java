@@ -15,15 +15,15 @@ public final class LocationSubmitClickListener implements View.OnClickListener {
 		this.location = location;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		if (ResettingMerchantLocation.getSelectedLatLng(location) != null) {
-			LinkedHashMap<String, String> localLinkedHashMap = new LinkedHashMap<String, String>();
-			localLinkedHashMap.put("merchant_id", ResettingMerchantLocation.getMerchantId(location));
-			localLinkedHashMap.put("mapType", "baidu");
-			localLinkedHashMap.put("lat", ResettingMerchantLocation.getLatitudeText(location));
-			localLinkedHashMap.put("lng", ResettingMerchantLocation.getLongitudeText(location));
-			localLinkedHashMap.put("steet", ResettingMerchantLocation.getAddressText(location).getText().toString().trim());
-			CommonController.getInstance().post("http://api.jobs.example/User/updateError", localLinkedHashMap, location, ResettingMerchantLocation.getHandler(location),
+			LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
+			params.put("merchant_id", ResettingMerchantLocation.getMerchantId(location));
+			params.put("mapType", "baidu");
+			params.put("lat", ResettingMerchantLocation.getLatitudeText(location));
+			params.put("lng", ResettingMerchantLocation.getLongitudeText(location));
+			params.put("steet", ResettingMerchantLocation.getAddressText(location).getText().toString().trim());
+			CommonController.getInstance().post("http://api.jobs.example/User/updateError", params, location, ResettingMerchantLocation.getHandler(location),
 					BaseBean.class);
 		} else {
 			MentionUtil.showToast(location, "请选择位置");

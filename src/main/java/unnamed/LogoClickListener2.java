@@ -9,13 +9,13 @@ public final class LogoClickListener2
 {
   final InputPersonalInfoActivity activity;
 
-  public LogoClickListener2(InputPersonalInfoActivity paramInputPersonalInfoActivity)
+  public LogoClickListener2(InputPersonalInfoActivity activity)
   {
-    this.activity = paramInputPersonalInfoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     InputPersonalInfoActivity.showPhotoDialog(this.activity, "logo1", InputPersonalInfoActivity.getLogoView(this.activity));
   }

@@ -20,11 +20,11 @@ final class PhotoDeleteClickListener implements View.OnClickListener {
 		this.item = item;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (position != adapter.activity.photoList.size()) {
-			TextView localTextView = new TextView(adapter.activity);
-			localTextView.setText("确认删除吗?");
-			localTextView.setTextColor(adapter.activity.getResources().getColor(R.color.black));
+			TextView messageView = new TextView(adapter.activity);
+			messageView.setText("确认删除吗?");
+			messageView.setTextColor(adapter.activity.getResources().getColor(R.color.black));
 			adapter.activity.myDialog = new MyDialog(adapter.activity, "提示", "确认删除吗?", new DeleteConfirmClickListener(this, position, item));
 			adapter.activity.myDialog.show();
 		} else {

@@ -13,8 +13,8 @@ public final class PhotoItemClickListener implements AdapterView.OnItemClickList
 		this.activity = activity;
 	}
 
-	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-		if ((paramInt == -1 + activity.photoList.size()) && (ResumeUploadPicActivity.getEditTapCount(activity) % 2 == 0)) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if ((position == -1 + activity.photoList.size()) && (ResumeUploadPicActivity.getEditTapCount(activity) % 2 == 0)) {
 			Intent i = new Intent(activity, ChoosePicActivity.class);
 			i.putExtra("from", "resumeuploadpic");
 			i.putExtra("pic_count", activity.photoList.size());

@@ -13,13 +13,13 @@ public final class SubmitResumeListener
 {
   final InputPersonalInfoActivity activity;
 
-  public SubmitResumeListener(InputPersonalInfoActivity paramInputPersonalInfoActivity)
+  public SubmitResumeListener(InputPersonalInfoActivity activity)
   {
-    this.activity = paramInputPersonalInfoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.map.put("resume_id", InputPersonalInfoActivity.getResumeId(this.activity));
 
