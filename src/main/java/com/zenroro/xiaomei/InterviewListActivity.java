@@ -129,7 +129,7 @@ public class InterviewListActivity extends BaseActivity {
 	private void dealEvents() {
 		findViewById(com.zenroro.xiaomei.x.R.id.tvSubscribe).setOnClickListener(
 				new View.OnClickListener() {
-					public void onClick(View paramAnonymousView) {
+					public void onClick(View v) {
 						// The tap scrolls the pager and recolors the tabs. onPageSelected recolors
 						// them again once the page settles.
 						mViewPager.setCurrentItem(0, true);
@@ -138,7 +138,7 @@ public class InterviewListActivity extends BaseActivity {
 				});
 		findViewById(com.zenroro.xiaomei.x.R.id.tvSend).setOnClickListener(
 				new View.OnClickListener() {
-					public void onClick(View paramAnonymousView) {
+					public void onClick(View v) {
 						mViewPager.setCurrentItem(1, true);
 						changeTabTextColor(1);
 					}
@@ -216,9 +216,9 @@ public class InterviewListActivity extends BaseActivity {
 
 	private class MyViewPagerAdapter extends PagerAdapter {
 		@Override
-		public void destroyItem(View paramAnonymousView, int paramAnonymousInt,
-				Object paramAnonymousObject) {
-			((ViewPager) paramAnonymousView).removeView((View) paramAnonymousObject);
+		public void destroyItem(View container, int position,
+				Object object) {
+			((ViewPager) container).removeView((View) object);
 		}
 
 		@Override
@@ -234,7 +234,7 @@ public class InterviewListActivity extends BaseActivity {
 		 * POSITION_NONE makes every notifyDataSetChanged rebuild both pages, replacing view1 and
 		 * view2.
 		 */
-		public int getItemPosition(Object paramAnonymousObject) {
+		public int getItemPosition(Object object) {
 			return POSITION_NONE;
 		}
 
@@ -247,28 +247,28 @@ public class InterviewListActivity extends BaseActivity {
 		 * Each call creates a new page object and points view1 or view2 at it. Any other position,
 		 * or an exception, returns the container itself.
 		 */
-		public Object instantiateItem(ViewGroup paramAnonymousView,
-				int paramAnonymousInt) {
+		public Object instantiateItem(ViewGroup container,
+				int position) {
 			try {
-				switch (paramAnonymousInt) {
+				switch (position) {
 				case 0:
 					view1 = new SubscribeView();
 					postView = view1.getview(InterviewListActivity.this,
 							imageLoader);
-					paramAnonymousView.addView(postView);
+					container.addView(postView);
 					return postView;
 				case 1:
 					view2 = new SendView();
 					historyView = view2.getview(InterviewListActivity.this,
 							imageLoader);
-					paramAnonymousView.addView(historyView);
+					container.addView(historyView);
 					return historyView;
 				}
 			} catch (Exception e) {
 				System.out.println("ex" + e);
 			}
 
-			return paramAnonymousView;
+			return container;
 		}
 
 		/**
@@ -278,11 +278,11 @@ public class InterviewListActivity extends BaseActivity {
 			return null;
 		}
 
-		public void restoreState(Parcelable paramAnonymousParcelable,
-				ClassLoader paramAnonymousClassLoader) {
+		public void restoreState(Parcelable state,
+				ClassLoader loader) {
 		}
 
-		public void startUpdate(View paramAnonymousView) {
+		public void startUpdate(View container) {
 		}
 	}
 

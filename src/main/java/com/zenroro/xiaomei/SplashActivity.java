@@ -244,26 +244,26 @@ public class SplashActivity extends Activity  {
 		if (this.indicatorLayout == null) {
 			this.indicatorLayout = (LinearLayout)findViewById(R.id.ly_splash_indicators);
 			for (int i = 0; i < this.pageViews.size(); i++) {
-				ImageView localImageView = new ImageView(this);
+				ImageView indicator = new ImageView(this);
 				if (i == position) {
-					localImageView.setImageResource(R.drawable.splash_indicator_on);
+					indicator.setImageResource(R.drawable.splash_indicator_on);
 				} else {
-					localImageView.setImageResource(R.drawable.splash_indicator_off);
+					indicator.setImageResource(R.drawable.splash_indicator_off);
 				}
-				LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-				localLayoutParams.leftMargin = Common.dip2px(this, 2.0f);
-				localLayoutParams.rightMargin = Common.dip2px(this, 2.0f);
-				localImageView.setLayoutParams(localLayoutParams);
-				this.indicatorLayout.addView(localImageView);
+				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+				layoutParams.leftMargin = Common.dip2px(this, 2.0f);
+				layoutParams.rightMargin = Common.dip2px(this, 2.0f);
+				indicator.setLayoutParams(layoutParams);
+				this.indicatorLayout.addView(indicator);
 			}
 			return;
 		}
 		for (int j = 0; j < pageViews.size(); j++) {
-			ImageView localImageView2 = (ImageView)this.indicatorLayout.getChildAt(j);
+			ImageView indicator = (ImageView)this.indicatorLayout.getChildAt(j);
 			if (j == position) {
-				localImageView2.setImageResource(R.drawable.splash_indicator_on);
+				indicator.setImageResource(R.drawable.splash_indicator_on);
 			} else {
-				localImageView2.setImageResource(R.drawable.splash_indicator_off);
+				indicator.setImageResource(R.drawable.splash_indicator_off);
 			}
 		}
 	}
