@@ -9,13 +9,13 @@ public final class AccountGenderClickListener
 {
   final AcountActivity activity;
 
-  public AccountGenderClickListener(AcountActivity paramAcountActivity)
+  public AccountGenderClickListener(AcountActivity activity)
   {
-    this.activity = paramAcountActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     AcountActivity.showGenderPickerDialog(this.activity);
   }

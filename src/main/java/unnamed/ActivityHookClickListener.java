@@ -9,13 +9,13 @@ public final class ActivityHookClickListener
 {
   final AcountActivity activity;
 
-  public ActivityHookClickListener(AcountActivity paramAcountActivity)
+  public ActivityHookClickListener(AcountActivity activity)
   {
-    this.activity = paramAcountActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     AcountActivity.showAvatarPickerDialog(this.activity);
   }

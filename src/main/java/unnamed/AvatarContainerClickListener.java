@@ -9,13 +9,13 @@ public final class AvatarContainerClickListener
 {
   final AcountActivity activity;
 
-  public AvatarContainerClickListener(AcountActivity paramAcountActivity)
+  public AvatarContainerClickListener(AcountActivity activity)
   {
-    this.activity = paramAcountActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     AcountActivity.showPhotoSourceDialog(this.activity);
   }

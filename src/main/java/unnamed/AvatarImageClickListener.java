@@ -9,13 +9,13 @@ public final class AvatarImageClickListener
 {
   final AcountActivity activity;
 
-  public AvatarImageClickListener(AcountActivity paramAcountActivity)
+  public AvatarImageClickListener(AcountActivity activity)
   {
-    this.activity = paramAcountActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The avatar picture sits inside the avatar row and takes its clicks, so it opens the same
     // photo source dialog.

@@ -9,13 +9,13 @@ public final class BirthdayClickListener
 {
   final AcountActivity activity;
 
-  public BirthdayClickListener(AcountActivity paramAcountActivity)
+  public BirthdayClickListener(AcountActivity activity)
   {
-    this.activity = paramAcountActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     AcountActivity.showBirthdayDialog(this.activity);
   }

@@ -14,10 +14,10 @@ public final class BirthdayDateChangeListener
   final AcountActivity activity;
   private final TextView textView;
 
-  public BirthdayDateChangeListener(AcountActivity paramAcountActivity, TextView paramTextView)
+  public BirthdayDateChangeListener(AcountActivity activity, TextView textView)
   {
-    this.activity = paramAcountActivity;
-    this.textView = paramTextView;
+    this.activity = activity;
+    this.textView = textView;
   }
 
   @Override
