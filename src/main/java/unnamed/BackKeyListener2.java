@@ -10,13 +10,13 @@ public final class BackKeyListener2
 {
   final InputPersonalInfoActivity activity;
 
-  public BackKeyListener2(InputPersonalInfoActivity paramInputPersonalInfoActivity)
+  public BackKeyListener2(InputPersonalInfoActivity activity)
   {
-    this.activity = paramInputPersonalInfoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onKey(DialogInterface paramDialogInterface, int keyCode, KeyEvent event)
+  public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
   {
     if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP)
       if (InputPersonalInfoActivity.isSecondPageShown(this.activity))
@@ -27,7 +27,7 @@ public final class BackKeyListener2
       }
       else
       {
-        paramDialogInterface.cancel();
+        dialog.cancel();
       }
     return true;
   }

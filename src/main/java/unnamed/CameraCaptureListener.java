@@ -33,9 +33,9 @@ public final class CameraCaptureListener
     {
       Log.e("EditReruitWelcomPicActivity", "image uri can't be null");
     }
-    Intent localIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-    localIntent.putExtra(MediaStore.EXTRA_OUTPUT, InputPersonalInfoActivity.getCropUri(this.activity));
-    this.activity.startActivityForResult(localIntent, 1);
+    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+    intent.putExtra(MediaStore.EXTRA_OUTPUT, InputPersonalInfoActivity.getCropUri(this.activity));
+    this.activity.startActivityForResult(intent, 1);
 
     this.dialog.cancel();
   }

@@ -9,13 +9,13 @@ public final class CancelPopupListener
 {
   final InputPersonalInfoActivity activity;
 
-  public CancelPopupListener(InputPersonalInfoActivity paramInputPersonalInfoActivity)
+  public CancelPopupListener(InputPersonalInfoActivity activity)
   {
-    this.activity = paramInputPersonalInfoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     InputPersonalInfoActivity.getCityDialog(this.activity).cancel();
   }

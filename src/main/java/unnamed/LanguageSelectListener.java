@@ -25,7 +25,7 @@ public final class LanguageSelectListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     InputPersonalInfoActivity.getPersonalDetail(this.activity).language = "";
     InputPersonalInfoActivity.getPersonalDetail(this.activity).languageIndex = "";

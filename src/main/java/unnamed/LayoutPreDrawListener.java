@@ -11,9 +11,9 @@ public final class LayoutPreDrawListener
 {
   final InputPersonalInfoActivity activity;
 
-  public LayoutPreDrawListener(InputPersonalInfoActivity paramInputPersonalInfoActivity)
+  public LayoutPreDrawListener(InputPersonalInfoActivity activity)
   {
-    this.activity = paramInputPersonalInfoActivity;
+    this.activity = activity;
   }
 
   @Override

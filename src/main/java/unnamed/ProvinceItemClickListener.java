@@ -17,12 +17,12 @@ public final class ProvinceItemClickListener
   }
 
   @Override
-  public final void eventType(AddressItemBean paramAddressItemBean)
+  public final void eventType(AddressItemBean province)
   {
-    InputPersonalInfoActivity.setProvinceId(this.activity, paramAddressItemBean.province_id);
-    InputPersonalInfoActivity.setProvinceName(this.activity, paramAddressItemBean.title);
+    InputPersonalInfoActivity.setProvinceId(this.activity, province.province_id);
+    InputPersonalInfoActivity.setProvinceName(this.activity, province.title);
     this.activity.map.put("type", "city");
-    this.activity.map.put("id", paramAddressItemBean.province_id);
+    this.activity.map.put("id", province.province_id);
     CommonController.getInstance().post("http://api.jobs.example/User/getAddress", this.activity.map, this.activity, InputPersonalInfoActivity.getPhotoHandler(this.activity), AddressResp.class);
   }
 }

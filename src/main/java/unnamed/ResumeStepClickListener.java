@@ -19,7 +19,7 @@ public final class ResumeStepClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.imageView.setImageResource(R.drawable.icon_back);
     this.activity.dealSecond(InputPersonalInfoActivity.getCityDialog(this.activity), InputPersonalInfoActivity.getAnimationController(this.activity), InputPersonalInfoActivity.getProvinceListView(this.activity), InputPersonalInfoActivity.getCityListView(this.activity));
