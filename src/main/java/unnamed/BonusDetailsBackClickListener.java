@@ -9,13 +9,13 @@ public final class BonusDetailsBackClickListener
 {
   final BonusDetailsActivity activity;
 
-  public BonusDetailsBackClickListener(BonusDetailsActivity paramBonusDetailsActivity)
+  public BonusDetailsBackClickListener(BonusDetailsActivity activity)
   {
-    this.activity = paramBonusDetailsActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.finish();
   }

@@ -11,15 +11,15 @@ public final class BonusDetailsHandler extends Handler
 {
   final BonusDetailsActivity activity;
 
-  public BonusDetailsHandler(BonusDetailsActivity paramBonusDetailsActivity)
+  public BonusDetailsHandler(BonusDetailsActivity activity)
   {
-    this.activity = paramBonusDetailsActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    BonusDetailsActivity.setBonusDetails(this.activity, (BonusDetails)paramMessage.obj);
+    BonusDetailsActivity.setBonusDetails(this.activity, (BonusDetails)msg.obj);
     if (BonusDetailsActivity.getBonusDetails(this.activity).success == 1)
     {
       BonusDetailsActivity.setListAdapter(this.activity, new BonusDetailsAdapter(this.activity, this.activity, BonusDetailsActivity.getBonusDetails(this.activity).list));

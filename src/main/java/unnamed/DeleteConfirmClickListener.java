@@ -19,7 +19,7 @@ final class DeleteConfirmClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView1) {
+	public final void onClick(View view) {
 		ResumeUploadPicActivity.setPendingIndex(parent.adapter.activity, position);
 		parent.adapter.activity.map.put("id", item.id);
 		CommonController.getInstance().post("http://api.jobs.example/User/delUserResumePhoto", parent.adapter.activity.map, parent.adapter.activity,

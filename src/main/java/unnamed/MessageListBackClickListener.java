@@ -16,7 +16,7 @@ public final class MessageListBackClickListener implements
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		this.activity.finish();
 	}

@@ -29,7 +29,7 @@ final class MessageListDeleteConfirmClickListener implements
 	private final MessageListItem item;
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		// The index must be saved before posting, because the delete handler removes the item at
 		// that index. The BaseBean result goes to getPageHandler's handler.

@@ -26,7 +26,7 @@ final class MessageListItemClickListener implements View.OnClickListener
 	final MessageListAdapter adapter;
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		Bundle bundle;
 

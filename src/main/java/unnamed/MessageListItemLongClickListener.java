@@ -26,7 +26,7 @@ final class MessageListItemLongClickListener implements
 	private final MessageListItem item;
 
 	@Override
-	public final boolean onLongClick(View paramView)
+	public final boolean onLongClick(View view)
 	{
 		TextView contentView = new TextView(this.adapter.activity);
 		contentView.setText("确认删除？");

@@ -18,11 +18,11 @@ public final class MyTopicListLoadHandler extends Handler
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message msg)
 	{
 		// Stored before any check, because the delete handler later removes items from this latest
 		// response's list.
-		MyTopicListActtivity.setLastResponse(this.activity,(TopicListResp) paramMessage.obj);
+		MyTopicListActtivity.setLastResponse(this.activity,(TopicListResp) msg.obj);
 		if (MyTopicListActtivity.getLastResponse(this.activity).success == 1)
 		{
 			if (MyTopicListActtivity.getLastResponse(this.activity).list != null
