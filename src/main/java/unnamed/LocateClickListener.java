@@ -12,7 +12,7 @@ public final class LocateClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		ResettingMerchantLocation.moveMarkerTo(location, new LatLng(ResettingMerchantLocation.getLastLocation(location).getLatitude(), ResettingMerchantLocation.getLastLocation(location).getLongitude()));
 	}
 }

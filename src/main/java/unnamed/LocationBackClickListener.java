@@ -10,7 +10,7 @@ public final class LocationBackClickListener implements View.OnClickListener {
 		this.location = location;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		location.finish();
 	}
 }

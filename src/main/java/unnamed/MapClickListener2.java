@@ -29,7 +29,7 @@ public final class MapClickListener2 implements BaiduMap.OnMapClickListener  {
 	}
 
 	@Override
-	public final boolean onMapPoiClick(MapPoi paramMapPoi) {
+	public final boolean onMapPoiClick(MapPoi poi) {
 		return false;
 	}
 }

@@ -17,7 +17,7 @@ public final class MerchantDetailBackClickListener implements
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		this.activity.finish();
 	}

@@ -19,7 +19,7 @@ public final class MerchantLocationEditClickListener implements
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		Bundle bundle = new Bundle();
 		bundle.putString("merchant_id",

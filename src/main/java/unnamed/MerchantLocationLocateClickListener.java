@@ -22,7 +22,7 @@ public final class MerchantLocationLocateClickListener implements
 	 * the merchant's position.
 	 */
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		String[] addressList;
 

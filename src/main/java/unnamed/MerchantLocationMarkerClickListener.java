@@ -23,7 +23,7 @@ public final class MerchantLocationMarkerClickListener implements
 	}
 
 	@Override
-	public final boolean onMarkerClick(Marker paramMarker)
+	public final boolean onMarkerClick(Marker marker)
 	{
 		Button button = new Button(this.location.getApplicationContext());
 		button.setBackgroundResource(2130837808);
@@ -31,7 +31,7 @@ public final class MerchantLocationMarkerClickListener implements
 		button.setPadding(0, 0, 0,
 				Common.dip2px(this.location, 4.0F));
 
-		LatLng baiduMapInstance = paramMarker.getPosition();
+		LatLng baiduMapInstance = marker.getPosition();
 
 		// Shift the info window 47 pixels above the marker
 		Point pointInfo = MerchantLocation.getBaiduMap(
@@ -44,7 +44,7 @@ public final class MerchantLocationMarkerClickListener implements
 				this.location).getProjection()
 				.fromScreenLocation(pointInfo);
 		// Only the merchant marker gets a label; any other marker shows a button with no text.
-		if (paramMarker == MerchantLocation.getMerchantMarker(this.location))
+		if (marker == MerchantLocation.getMerchantMarker(this.location))
 		{
 			button.setText(String.valueOf(MerchantLocation.getMerchantName(this.location)));
 		}

@@ -15,7 +15,7 @@ public final class SearchClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (TextUtils.isEmpty(ResettingMerchantLocation.getCity(location))) {
 			ResettingMerchantLocation.setCity(location, "北京");
 		}
