@@ -24,14 +24,14 @@ public final class GetModelThread extends MyThread {
 	}
 
 	public final void run() {
-		Object localObject = null;
+		Object result = null;
 		try {
-			localObject = CommonDao.get(url, m_context, modelClass);
+			result = CommonDao.get(url, m_context, modelClass);
 		}catch (Exception e) {
 			// a failed request is reported as a null result
 		}
 		finally {
-			controller.sendMessageHandler(localObject, m_context, handler);
+			controller.sendMessageHandler(result, m_context, handler);
 		}
 		
 	}

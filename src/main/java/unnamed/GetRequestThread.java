@@ -24,13 +24,13 @@ public final class GetRequestThread extends MyThread {
 	}
 
 	public final void run() {
-		Object localObject = null;
+		Object result = null;
 		try {
-			localObject = CommonDao.get(url, m_context, modelClass);
+			result = CommonDao.get(url, m_context, modelClass);
 		} catch (Exception e) {
 			// a failed request is reported as a null result
 		} finally {
-			this.controller.sendMessageHandler(localObject, m_context, this.handler);
+			this.controller.sendMessageHandler(result, m_context, this.handler);
 		}
 
 	}

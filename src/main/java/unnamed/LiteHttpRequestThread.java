@@ -28,13 +28,13 @@ public final class LiteHttpRequestThread extends MyThread {
 	}
 
 	public final void run() {
-		Object localObject = null;
+		Object result = null;
 		try {
-			localObject = CommonDao.LiteHttp(url, m_context, param, modelClass);
+			result = CommonDao.LiteHttp(url, m_context, param, modelClass);
 		} catch (Exception e) {
 			// a failed request is reported as a null result
 		} finally {
-			controller.sendMessageHandler(localObject, m_context, handler);
+			controller.sendMessageHandler(result, m_context, handler);
 		}
 
 	}
