@@ -19,7 +19,7 @@ final class OpenAboutClickListener implements View.OnClickListener
     	adapter = helplistadapter2;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
     	// The help fragment must be tagged "HelpFragment". It is hidden, not removed, and the
     	// transaction goes on the back stack, so Back shows help again.

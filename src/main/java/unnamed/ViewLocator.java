@@ -4,5 +4,5 @@ import android.view.View;
 
 public abstract interface ViewLocator
 {
-  public abstract View findView(int paramInt);
+  public abstract View findView(int id);
 }

@@ -21,7 +21,7 @@ public final class WalletClickListener implements View.OnClickListener{
 		this.fragment = fragment;
 	}
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		if (SharedPreferenceUtil.isLogin(fragment.context)) {
 			FragmentTransaction ft = fragment.frgm.beginTransaction();
