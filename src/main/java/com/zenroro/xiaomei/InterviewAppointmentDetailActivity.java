@@ -39,7 +39,7 @@ public class InterviewAppointmentDetailActivity extends BaseActivity {
 		// screen.
 		findViewById(R.id.btnCommit).setOnClickListener(
 				new View.OnClickListener() {
-					public void onClick(View paramAnonymousView) {
+					public void onClick(View v) {
 						InterviewAppointmentDetailActivity.this
 								.setResult(21);
 						finish();

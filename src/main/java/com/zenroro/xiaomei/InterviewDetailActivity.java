@@ -150,14 +150,14 @@ public class InterviewDetailActivity extends BaseActivity {
 		});
 		findViewById(R.id.btnCollect).setOnClickListener(
 				new View.OnClickListener() {
-					public void onClick(View paramAnonymousView) {
+					public void onClick(View v) {
 					}
 				});
 		// Each tap builds a new list of three fixed entries, with ids "1", "2" and "3", and shows
 		// it in the chooser dialog.
 		findViewById(R.id.btnSubmitResume).setOnClickListener(
 				new View.OnClickListener() {
-					public void onClick(View paramAnonymousView) {
+					public void onClick(View v) {
 						ArrayList<CategoryItemBean> resumeArrayList = new ArrayList<CategoryItemBean>();
 						resumeArrayList.add(new CategoryItemBean(1, "1", "简历1"));
 						resumeArrayList.add(new CategoryItemBean(1, "2", "简历2"));
@@ -223,7 +223,7 @@ public class InterviewDetailActivity extends BaseActivity {
 		TextView tvTop = (TextView) viewD.findViewById(R.id.tvTop);
 		tvTop.setText(title);
 		tvTop.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View v) {
 				dialog.cancel();
 			}
 		});
@@ -242,12 +242,12 @@ public class InterviewDetailActivity extends BaseActivity {
 		dialog.setContentView(viewD, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		Window dialogWindow = dialog.getWindow();
 		dialogWindow.setWindowAnimations(R.style.main_menu_animstyle);
-		WindowManager.LayoutParams localLayoutParams = dialogWindow
+		WindowManager.LayoutParams layoutParams = dialogWindow
 				.getAttributes();
 		// The window itself is also set to MATCH_PARENT in both directions, so the dialog
 		// covers the screen.
-		localLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-		localLayoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+		layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+		layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 
 		View btnConfirm = viewD.findViewById(R.id.btnConfirm);
 
@@ -259,7 +259,7 @@ public class InterviewDetailActivity extends BaseActivity {
 		});
 
 		// Applies the edited width and height to the window before it is shown.
-		dialog.onWindowAttributesChanged(localLayoutParams);
+		dialog.onWindowAttributesChanged(layoutParams);
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();
 	}
