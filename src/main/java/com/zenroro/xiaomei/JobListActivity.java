@@ -716,20 +716,15 @@ public class JobListActivity extends BaseActivity {
         super.onDestroy();
         screenDestroyed = true;
         stopLocationClient();
+    }
+ 
+    public void stopLocationClient() {
+        // The client is stopped and its listener let go whenever it was made.
         if(mLocationClient!=null){
             mLocationClient.unRegisterLocationListener(myListener);
             if(mLocationClient.isStarted()){
                 mLocationClient.stop();
             }
-        }
-    }
- 
-    public void stopLocationClient() {
-        // The client is stopped only when both coordinates are already saved.
-        if(!TextUtils.isEmpty(SharedPreferenceUtil.getInfoString(JobListActivity.this, "curLat"))
-                && !TextUtils.isEmpty(SharedPreferenceUtil.getInfoString(JobListActivity.this, "curLng"))
-                && mLocationClient!=null && mLocationClient.isStarted()){
-            mLocationClient.stop();
         }
     }
     

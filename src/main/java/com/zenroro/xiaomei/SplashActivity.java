@@ -217,19 +217,17 @@ public class SplashActivity extends Activity  {
     @Override
     protected void onDestroy() {
     	super.onDestroy();
+    	stopLocationClient();
+    }
+    
+    public void stopLocationClient() {
+    	// 停止定位，并放开监听
     	if (mLocationClient != null) {
     		mLocationClient.unRegisterLocationListener(myListener);
     		if (mLocationClient.isStarted()) {
     			mLocationClient.stop();
     		}
     	}
-    }
-    
-    public void stopLocationClient() {
-    	// 仅在已取得位置时停止定位
-    	if (app.curLat != 0 && app.curLng != 0 && mLocationClient != null && mLocationClient.isStarted()) {
-			mLocationClient.stop();
-		}
     }
     
     public static List<View> getPageViews(SplashActivity splashActivity) {
