@@ -1209,7 +1209,7 @@ public class JobDetailActivityNewFrist extends BaseActivity implements PlatformA
 					Bundle bundle = new Bundle();
 					bundle.putString("resumeid", jobDetailResp.resume_id);
 					bundle.putString("from", "resumeList");
-					startActivityForResult(new Intent(JobDetailActivityNewFrist.this, InputPersonalInfoFromHomeActivity.class).putExtras(bundle), 20);
+					openActivity(InputPersonalInfoFromHomeActivity.class, bundle, 20);
 				}
 				myDialog.dismiss();
 			}

@@ -312,9 +312,7 @@ public class JobDetailActivityNewSecond extends BaseActivity implements Platform
                     Bundle bundle = new Bundle();
                     bundle.putString("resumeid", jobDetailResp.resume_id);
                     bundle.putString("from", "resumeList");
-                    Intent intent = new Intent(JobDetailActivityNewSecond.this, InputPersonalInfoFromHomeActivity.class);
-                    intent.putExtras(bundle);
-                    startActivityForResult(intent, 20);
+                    openActivity(InputPersonalInfoFromHomeActivity.class, bundle, 20);
 			}
 				myDialog.dismiss();
 			}

@@ -244,9 +244,7 @@ public class UrlJobFragmentActivity extends BaseActivity implements PlatformActi
 				}else {
 					Bundle bundle = new Bundle();
 					bundle.putString("resumeid", urlJobResp.resume_id);
-					Intent intent = new Intent(UrlJobFragmentActivity.this, InputPersonalInfoFromHomeActivity.class);
-					intent.putExtras(bundle);
-					startActivity(intent);
+					openActivity(InputPersonalInfoFromHomeActivity.class, bundle);
 				}
 				myDialog.dismiss();
 			}
