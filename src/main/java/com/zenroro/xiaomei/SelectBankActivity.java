@@ -1,12 +1,10 @@
 package com.zenroro.xiaomei;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -94,8 +92,7 @@ public class SelectBankActivity extends BaseActivity {
 			    intent.putExtra("bankusername", etBankUserName.getText().toString().trim());
 			    // The caller checks for result code 21 and reads the three extras.
 			    setResult(21, intent);
-			    InputMethodManager imm = (InputMethodManager) SelectBankActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
-			    imm.hideSoftInputFromWindow(etCardNumber.getWindowToken(), 0);
+			    KeyBoardUtil.hideKeyBoard(SelectBankActivity.this);
 			    SelectBankActivity.this.finish();
 		   }else{
 			   // On failure the server's error text is shown, and the screen stays open for
