@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.telephony.TelephonyManager;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -230,17 +229,6 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 			@Override
 			public void onClick(View v) {
 				
-				//获得手机的imei号
-				TelephonyManager tm = (TelephonyManager) ChatActivity.this.getSystemService(TELEPHONY_SERVICE);
-		        String did = "";
-				try {
-					did = tm.getDeviceId();
-				} catch (SecurityException e) {
-					e.printStackTrace();
-				}
-				System.out.println("deviceId=======" + did);
-				
-				EMConversation conversation = EMChatManager.getInstance().getConversation("smile");
 				EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
 				TextMessageBody txtBody = new TextMessageBody(betComment.getText().toString());
 				message.addBody(txtBody);
