@@ -80,7 +80,6 @@ public class LoadingViewManager {
 	private static void createProgressDialog(final Context context) {
 		try {
 			_context = context;
-			timeH.removeCallbacks(runnable);
 			timeH.removeCallbacksAndMessages(context);
 			View loadView = null;
 
