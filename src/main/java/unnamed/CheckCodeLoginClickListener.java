@@ -32,7 +32,6 @@ public final class CheckCodeLoginClickListener implements
 			MentionUtil.showToast(activity, "密码不能为空");
 		} else {
 			SharedPreferenceUtil.putInfoString(activity, "user_phone", CheckCodeLoginActivity.getPhone(activity));
-			SharedPreferenceUtil.putInfoString(activity, "user_password", CheckCodeLoginActivity.getVerifyCode(activity));
 			String did = SharedPreferenceUtil.getInfoString(activity, "did");
 			LinkedHashMap<String, String> linkedhashmap = new LinkedHashMap<String, String>();
 			linkedhashmap.put("mobile", CheckCodeLoginActivity.getPhone(activity));

@@ -24,7 +24,6 @@ public final class VerifyCodeHandler extends Handler {
 			MentionUtil.showToast(activity, "验证成功");
 			SharedPreferenceUtil.putInfoString(activity, "checkcode", VerifyActivity.getCheckCode(activity));
 			SharedPreferenceUtil.putInfoString(activity, "phone", VerifyActivity.getPhoneEdit(activity).getText().toString().trim());
-			SharedPreferenceUtil.putInfoString(activity, "user_password", VerifyActivity.getPasswordEdit(activity).getText().toString().trim());
 			activity.openActivity(RegisterActivity.class);
 		}else{
 			MentionUtil.showToast(activity, response.error);

@@ -148,7 +148,6 @@ public class CheckCodeLoginActivity extends BaseActivity {
 						MentionUtil.showToast(CheckCodeLoginActivity.this, "密码不能为空");
 					}else{
 						SharedPreferenceUtil.putInfoString(CheckCodeLoginActivity.this, "user_phone", userPhone);
-						SharedPreferenceUtil.putInfoString(CheckCodeLoginActivity.this, "user_password", userPassword);
 						String did = SharedPreferenceUtil.getInfoString(CheckCodeLoginActivity.this, "did");
 						
 						if(TextUtils.isEmpty(did)){

@@ -83,8 +83,6 @@ public class RegisterActivity extends BaseActivity {
                 SharedPreferenceUtil.putInfoString(RegisterActivity.this,
                         "user_name", etRealName.getText().toString().trim());
 
-                SharedPreferenceUtil.putInfoString(RegisterActivity.this,
-                        "user_password", etUserPassword.getText().toString().trim());
                 SharedPreferenceUtil.putInfoBoolean(RegisterActivity.this,
                         "is_login", true);
                 Intent intent = new Intent(RegisterActivity.this,

@@ -168,7 +168,6 @@ public class VerifyActivity extends BaseActivity {
                 MentionUtil.showToast(VerifyActivity.this, "验证成功");
                 SharedPreferenceUtil.putInfoString(VerifyActivity.this, "checkcode", codeString);
                 SharedPreferenceUtil.putInfoString(VerifyActivity.this, "phone", etUserPhone.getText().toString().trim());
-                SharedPreferenceUtil.putInfoString(VerifyActivity.this, "user_password", etUserPassword.getText().toString().trim());
                 openActivity(RegisterActivity.class);
             } else {
                 MentionUtil.showToast(VerifyActivity.this, result.error);

@@ -50,6 +50,13 @@ public class LoginTest {
 	}
 
 	@Test
+	public void thePasswordIsNotKeptOnTheDevice() throws Exception {
+		typeLogin("wq2015");
+		Ui.awaitToast("验证成功");
+		assertFalse(SharedPreferenceUtil.getUserSharePrerences(main).getAll().containsValue("wq2015"));
+	}
+
+	@Test
 	public void wrongPasswordIsRefused() throws Exception {
 		CheckCodeLoginActivity login = typeLogin("wq2016");
 		Ui.awaitToast("手机号或密码错误");

@@ -1,6 +1,7 @@
 package com.zenroro.xiaomei.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,7 @@ public class RegisterTest {
 		Ui.tap(done.findViewById(R.id.btnSkip));
 		assertTrue(done.isFinishing());
 		assertTrue(SharedPreferenceUtil.isLogin(main));
+		assertFalse(SharedPreferenceUtil.getUserSharePrerences(main).getAll().containsValue("pass2015"));
 		Start.back(main);
 		Ui.awaitText(main, R.id.tvUserName, "张伟");
 	}
