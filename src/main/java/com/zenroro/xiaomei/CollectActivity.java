@@ -132,7 +132,7 @@ public class CollectActivity extends BaseActivity {
 		mViewPager.setAdapter(myPageAdapter);
 		//获取加载后页面需要增加的数据啊。。。
 		CommonController.getInstance().post(
-				"http://api.xiaomei.net.cn/User/getCollectList", map, this,
+				"https://api.xiaomei.net.cn/User/getCollectList", map, this,
 				handlerCollect, CollectResp.class);
 	}
 

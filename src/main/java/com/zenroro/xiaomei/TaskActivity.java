@@ -53,12 +53,12 @@ public class TaskActivity extends BaseActivity {
 		context = this;
 		ScreenManager.getScreenManager().pushActivity(this);
 
-		getToken("http://api.taskservice.example/User/GetUserTask", TaskActivity.this);
+		getToken("https://api.taskservice.example/User/GetUserTask", TaskActivity.this);
 
 		MyWebViewClient myWebView = new MyWebViewClient();
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(myWebView);
-		webView.loadUrl("http://api.taskservice.example/User/GetUserTask/uid/" + UID + "/token/" + md5String);
+		webView.loadUrl("https://api.taskservice.example/User/GetUserTask/uid/" + UID + "/token/" + md5String);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class TaskTest {
 		TaskActivity tasks = Start.follow(main, TaskActivity.class);
 		assertEquals("我的任务", Ui.text(tasks, R.id.tvTop));
 		String url = shadowOf(TaskActivity.webView).getLastLoadedUrl();
-		assertTrue(url, url.startsWith("http://api.taskservice.example/User/GetUserTask/uid/130/token/"));
+		assertTrue(url, url.startsWith("https://api.taskservice.example/User/GetUserTask/uid/130/token/"));
 
 		String page = TestApi.page(url);
 		assertTrue(page, page.contains("<b>完善个人简历</b> 奖励5元 <span>已完成</span>"));
