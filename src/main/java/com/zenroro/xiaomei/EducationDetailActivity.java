@@ -55,8 +55,8 @@ public class EducationDetailActivity extends BaseActivity {
 	private Animation aniout;
 
 	/**
-	 * These defaults are where the wheels start and what the duration is computed from until the
-	 * user confirms a date.
+	 * These defaults, or an edited entry's times, are where the wheels start and what the duration
+	 * is computed from until the user confirms a date.
 	 */
 	private int startYear = 2008;// 开始年
 	private int startMouth = 5;// 开始月
@@ -119,14 +119,20 @@ public class EducationDetailActivity extends BaseActivity {
 		tvStopTime = (TextView) findViewById(R.id.tvStopTime);
 		tvDuration = (TextView) findViewById(R.id.tvDuration);
 		etHonor = (EditText) findViewById(R.id.etHonor);
-		// The form is prefilled from the item's strings, but startYear, startMouth, endYear and
-		// endMouth keep their defaults.
+		// The form is prefilled from the item's strings, and startYear, startMouth, endYear and
+		// endMouth from its times, such as "2011年9月", so changing one time keeps the other.
 		if (educationListItem != null) {
 			etHonor.setText(educationListItem.content);
 			etSchoolName.setText(educationListItem.school_name);
 			tvEducation.setText(educationListItem.title);
 			tvStartTime.setText(educationListItem.start_time);
 			tvStopTime.setText(educationListItem.end_time);
+			String[] start = educationListItem.start_time.split("[年月]");
+			String[] end = educationListItem.end_time.split("[年月]");
+			startYear = Integer.parseInt(start[0]);
+			startMouth = Integer.parseInt(start[1]);
+			endYear = Integer.parseInt(end[0]);
+			endMouth = Integer.parseInt(end[1]);
 			tvDuration.setText(educationListItem.in_school_date);
 			tvTop.setText("编辑教育信息");
 		}else {

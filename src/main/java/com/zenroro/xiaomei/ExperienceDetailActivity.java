@@ -107,6 +107,14 @@ public class ExperienceDetailActivity extends BaseActivity {
             tvMonthly_pay.setText(Item.treatment);
             tvStartTime.setText(Item.start_time);
             tvStopTime.setText(Item.end_time);
+            // The times, such as "2014年7月", set the wheels' years and months, so changing one
+            // time keeps the other.
+            String[] start = Item.start_time.split("[年月]");
+            String[] end = Item.end_time.split("[年月]");
+            startYear = Integer.parseInt(start[0]);
+            startMouth = Integer.parseInt(start[1]);
+            endYear = Integer.parseInt(end[0]);
+            endMouth = Integer.parseInt(end[1]);
             tvDuration.setText(Item.in_company_date);
             tvTop.setText("编辑工作信息");
         } else {
@@ -325,8 +333,8 @@ public class ExperienceDetailActivity extends BaseActivity {
     }
 
     /**
-     * Defaults shown the first time a picker opens. A confirmed pick overwrites them, so reopening
-     * shows the last choice.
+     * Defaults shown the first time a picker opens, unless an edited entry's times replace them. A
+     * confirmed pick overwrites them, so reopening shows the last choice.
      */
     private int startYear = 2008, startMouth = 5, endYear = 2008, endMouth = 5;
 

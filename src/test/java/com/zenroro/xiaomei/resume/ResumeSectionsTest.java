@@ -240,6 +240,26 @@ public class ResumeSectionsTest {
 		assertEquals("2年9个月", text(school, R.id.tvDuration));
 	}
 
+	@Test
+	public void changingOneDateOfASavedEntryKeepsItsOtherDate() throws Exception {
+		PreviewResumeActivity preview = openPreview("13800138004");
+		preview.findViewById(R.id.llEducation).performClick();
+		EducationListActivity schools = Start.follow(preview, EducationListActivity.class);
+		TestApi.idleUntil(rows(schools, R.id.lvEducation, 1));
+		row(schools, R.id.lvEducation, 0).performClick();
+		EducationDetailActivity school = Start.follow(schools, EducationDetailActivity.class);
+		date(school, R.id.rlStartTime, 2012, 9);
+		assertEquals("1年9个月", text(school, R.id.tvDuration));
+
+		preview.findViewById(R.id.llWorkExperience).performClick();
+		ExperienceListActivity works = Start.follow(preview, ExperienceListActivity.class);
+		TestApi.idleUntil(rows(works, R.id.lvWorkExperience, 1));
+		row(works, R.id.lvWorkExperience, 0).performClick();
+		ExperienceDetailActivity job = Start.follow(works, ExperienceDetailActivity.class);
+		date(job, R.id.rlStopTime, 2018, 7);
+		assertEquals("4年", text(job, R.id.tvDuration));
+	}
+
 	/** WorkExperienceListActivity: nothing in the program starts it, so it is opened as `am start` would. */
 	@Test
 	public void anEntryAddedOnTheWorkListIsShownThere() throws Exception {
