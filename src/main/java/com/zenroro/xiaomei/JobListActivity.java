@@ -506,6 +506,7 @@ public class JobListActivity extends BaseActivity {
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         
         lvMerchant = (FooterListView) findViewById(R.id.lvMerchant);
+        ivFooterBanner = (ImageView) findViewById(R.id.ivFooterBanner);
         ivBack = (ImageView) findViewById(R.id.ivBack);
         tvTop = (TextView) findViewById(R.id.tvTop);
         viewBg = findViewById(R.id.viewBg);
