@@ -93,6 +93,7 @@ public class HomeFragment extends SuperFragment implements PlatformActionListene
     private RelativeLayout rl_topiclist_leftmenu;
     private int currentPosition = 0;
     private TextView currentTextView;
+    private String currentStatus;
     private int labelId = 0;
     private TextView tvTop, tvRight, tvDefaultMention;
     private BootstrapButton btnDefaultMention;
@@ -644,10 +645,11 @@ public class HomeFragment extends SuperFragment implements PlatformActionListene
                 } else {
                     Toast.makeText(context, "加载不成功", Toast.LENGTH_SHORT).show();
                 }
-                // This is the only place loadingFinish becomes true. Pull-to-refresh and the
+                // loadingFinish becomes true again when any reply arrives. Pull-to-refresh and the
                 // placeholder row wait for it before sending another request.
                 loadingFinish = true;
             } else {
+                loadingFinish = true;
                 lv_newtopic_fragment.setVisibility(View.GONE);
                 rlDefault.setVisibility(View.VISIBLE);
             }
@@ -661,10 +663,9 @@ public class HomeFragment extends SuperFragment implements PlatformActionListene
             // The like view is re-enabled whether or not the request succeeded.
             currentTextView.setEnabled(true);
             if (bean.success == 1) {
-                // map is also used by the group list request and the share callback, so its status
-                // entry must still hold the value sent with this like request. "1" means like and
-                // "2" means unlike.
-                if (map.get("status").equals("1")) {
+                // currentStatus is the status sent with the request that this reply answers. "1"
+                // means like and "2" means unlike.
+                if (currentStatus.equals("1")) {
                     allTopicListItems.get(currentPosition).good_for_me = 1;
                     // An empty count means no likes, so a new like starts at "1". Otherwise the
                     // number is parsed and incremented, for example "4" becomes "5".
@@ -863,8 +864,8 @@ public class HomeFragment extends SuperFragment implements PlatformActionListene
             ivTopicContentSmallNumber.setVisibility(View.GONE);
             iv_gif.setVisibility(View.GONE);
             // loadingFinish is set false right after the request, so repeated getView calls for
-            // the placeholder row send only one request. The handler sets it true again once a
-            // successful response arrives.
+            // the placeholder row send only one request. The handler sets it true again once the
+            // response arrives.
             if (bean.item_id == null) {
                 if (loadingFinish) {
                     // 当前未处于加载状态
@@ -914,8 +915,18 @@ public class HomeFragment extends SuperFragment implements PlatformActionListene
                             // The view is disabled until handlerZan runs, which blocks a second
                             // request for the same row.
                             currentTextView.setEnabled(false);
+                            final String status = map.get("status");
                             CommonController.getInstance().postNoProgressDialog(
-                                    "http://api.app.example/User/setCircleGoodStatus", map, context, handlerZan,
+                                    "http://api.app.example/User/setCircleGoodStatus", map, context, new Handler() {
+                                        @Override
+                                        public void handleMessage(Message msg) {
+                                            // Each reply sets the row, view and status of its own click.
+                                            currentPosition = position;
+                                            currentTextView = tvZan;
+                                            currentStatus = status;
+                                            handlerZan.handleMessage(msg);
+                                        }
+                                    },
                                     BaseBean.class);
                         }
                     }
@@ -1174,8 +1185,7 @@ public class HomeFragment extends SuperFragment implements PlatformActionListene
         paramMap.put("page_id", "" + pageIndex);
         paramMap.put("review_num", "3");
         paramMap.put("select_type", "new");
-        // group_id comes from the field labelId here, while the menu selection is kept in
-        // oldLabelId.
+        // group_id comes from the field labelId, the group that getLabelData last loaded.
         paramMap.put("group_id", labelId + "");
         Log.e("aab", "getData加载时间 = " + System.currentTimeMillis());
         CommonController.getInstance().post("http://api.app.example/UserV3/getCircleItemListV3", paramMap, context,
@@ -1188,6 +1198,7 @@ public class HomeFragment extends SuperFragment implements PlatformActionListene
      * before the request, so the response replaces the list instead of extending it.
      */
     public void getLabelData(int labelId) {
+        this.labelId = labelId;
         pageSumNew = 0;
         pageIndex = 1;
         newTopicListAdapter = null;
