@@ -43,10 +43,9 @@ public class SharedPreferenceUtil {
 		value=sp.getString(name, "");
 		return value;
 	}
-	 public static int getIntInfo(Context c,int name){
-			int value;
+	 public static int getIntInfo(Context c,String name,int value){
 			SharedPreferences sp=getUserSharePrerences(c);
-			value=sp.getInt("", name);
+			value=sp.getInt(name, value);
 			return value;
 		}
 	 
