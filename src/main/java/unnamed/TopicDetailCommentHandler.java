@@ -42,7 +42,6 @@ public final class TopicDetailCommentHandler extends Handler {
             }
             TopicDetailActivity.getReviewList(this.activity).add(0, item);
             TopicDetailActivity.getReviewListView(this.activity).setFocusable(false);
-            TopicDetailActivity.getReviewAdapter(this.activity).notifyDataSetChanged();
             TopicDetailActivity.getCommentInput(this.activity).setText(""); // Reset the comment input field
             if (TopicDetailActivity.hasNoReviews(this.activity)) {
                 // Remove the placeholder entry shown while there were no reviews
@@ -53,6 +52,7 @@ public final class TopicDetailCommentHandler extends Handler {
                     }
                 }
             }
+            TopicDetailActivity.getReviewAdapter(this.activity).notifyDataSetChanged();
             // Set after the placeholder is removed, so it matches the real entries. A placeholder
             // plus the new comment gives 1.
             TopicDetailActivity.getReviewCountView(this.activity).setText(new StringBuilder().append(TopicDetailActivity.getReviewList(this.activity).size()).toString());
