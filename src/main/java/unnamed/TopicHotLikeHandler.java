@@ -22,8 +22,8 @@ public final class TopicHotLikeHandler extends Handler {
 
     /**
      * Runs when the like or unlike post returns. It reads back the position, button and "status"
-     * that TopicHotLikeClickListener stored on the view before posting. That button stays disabled
-     * until this runs, so a second click on it cannot replace them in between.
+     * of that click, which TopicHotLikeClickListener's reply handler has just put back on the view,
+     * so a click on another row in between does not change them.
      */
     @Override
     public final void handleMessage(Message msg) {

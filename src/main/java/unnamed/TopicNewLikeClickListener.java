@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,8 +30,8 @@ final class TopicNewLikeClickListener implements View.OnClickListener {
 
     /**
      * Stores the row position, button, topic_id and status on the shared view before posting, and
-     * the refresh handler reads them back. A liked item (good_for_me 1) sends "2" to unlike;
-     * anything else sends "1".
+     * the refresh handler reads them back once this click's reply has put them back. A liked item
+     * (good_for_me 1) sends "2" to unlike; anything else sends "1".
      */
     @Override
     public final void onClick(View v) {
@@ -44,7 +46,17 @@ final class TopicNewLikeClickListener implements View.OnClickListener {
         // Stays disabled until the handler re-enables it, so this button cannot start a second
         // request while one is pending.
         btn_like.setEnabled(false);
-        CommonController.getInstance().postNoProgressDialog("http://api.app.example/User/setGoodStatus", TopicNewView.getParams(adapter.topicNewView), TopicNewView.getContext(adapter.topicNewView), TopicNewView.getRefreshHandler(adapter.topicNewView),
+        final Object status = TopicNewView.getParams(adapter.topicNewView).get("status");
+        CommonController.getInstance().postNoProgressDialog("http://api.app.example/User/setGoodStatus", TopicNewView.getParams(adapter.topicNewView), TopicNewView.getContext(adapter.topicNewView), new Handler() {
+                    @Override
+                    public void handleMessage(Message msg) {
+                        // Each reply puts back the position, button and status of its own click.
+                        TopicNewView.setPosition(adapter.topicNewView, position);
+                        TopicNewView.setTipText(adapter.topicNewView, btn_like);
+                        TopicNewView.getParams(adapter.topicNewView).put("status", status);
+                        TopicNewView.getRefreshHandler(adapter.topicNewView).handleMessage(msg);
+                    }
+                },
                 BaseBean.class);
     }
 }
