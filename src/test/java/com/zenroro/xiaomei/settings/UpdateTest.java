@@ -16,6 +16,7 @@ import com.zenroro.xiaomei.MainActivity;
 import com.zenroro.xiaomei.SettingActivity;
 import com.zenroro.xiaomei.Start;
 import com.zenroro.xiaomei.TestApi;
+import com.zenroro.xiaomei.Ui;
 import com.zenroro.xiaomei.util.ACache;
 import com.zenroro.xiaomei.x.R;
 import com.zenroro.xiaomei.x.service.UpdateService;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -93,6 +95,20 @@ public class UpdateTest {
 		check(main, settings.findViewById(R.id.rlCheckVersion));
 		tap(settings.findViewById(R.id.rlCheckVersion));
 		download(main);
+	}
+
+	@Test
+	public void aDownloadWithNoStorageToSaveItSaysItFailed() throws Exception {
+		MainActivity main = Start.main();
+		Settings.installedVersion("0.9");
+		Settings.onWifi();
+		View settings = Settings.tab(main);
+		check(main, settings.findViewById(R.id.rlCheckVersion));
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		tap(settings.findViewById(R.id.rlCheckVersion));
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		Robolectric.buildService(UpdateService.class, started).create().startCommand(0, 1);
+		Ui.awaitToast("更新下载失败，请稍后重试");
 	}
 
 	@Test

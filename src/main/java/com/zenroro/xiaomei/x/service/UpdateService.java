@@ -5,9 +5,14 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
+import android.os.Message;
 import android.util.Log;
 import android.widget.RemoteViews;
+
+import com.zenroro.xiaomei.util.MentionUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,9 +43,18 @@ public class UpdateService extends Service {
 				}
 				downloadUpdateFile(update_url, updateFile);
 			} catch (Exception e) {
+				updateHandler.sendEmptyMessage(DOWNLOAD_FAIL);
 			}
 		}
 	}
+
+	/** Tells the user on the main thread that the download failed, so that a later check can try again. */
+	private final Handler updateHandler = new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			MentionUtil.showToast(UpdateService.this, "更新下载失败，请稍后重试");
+		}
+	};
 
 	private final static int DOWNLOAD_COMPLETE = 0;
 
