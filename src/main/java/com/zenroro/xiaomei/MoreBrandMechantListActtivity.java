@@ -72,6 +72,11 @@ public class MoreBrandMechantListActtivity extends BaseActivity {
         public void handleMessage(Message msg) {
             jobListResp = (JobListResp) msg.obj;
             isLoadingNextPage = false;
+            // A reply for another page than the one last asked for, such as a next page asked before
+            // a pull-to-refresh, is dropped.
+            if (jobListResp.pageInfo != null && jobListResp.pageInfo.pageId != pageIndex) {
+                return;
+            }
             // Clearing waits until the response arrives, so the old rows stay visible during the
             // refresh.
             if (isRefreshing) {

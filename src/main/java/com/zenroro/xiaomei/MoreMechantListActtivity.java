@@ -60,6 +60,11 @@ public class MoreMechantListActtivity extends BaseActivity{
 		public void handleMessage(Message msg) {
 			jobListResp = (JobListResp) msg.obj;
 			isLoadingNextPage = false;
+			// A reply for another page than the one last asked for, such as a next page asked before
+			// a pull-to-refresh, is dropped.
+			if (jobListResp.pageInfo != null && jobListResp.pageInfo.pageId != pageIndex) {
+				return;
+			}
 			if (isRefreshing) {
 				if (allMerchantItems != null) {
 					allMerchantItems.clear();

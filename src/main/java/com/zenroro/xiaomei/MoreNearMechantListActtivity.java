@@ -60,6 +60,11 @@ public class MoreNearMechantListActtivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			jobListResp = (JobListResp) msg.obj;
 			isLoadingNextPage = false;
+			// A reply for another page than the one last asked for, such as a next page asked before
+			// a pull-to-refresh, is dropped.
+			if (jobListResp.pageInfo != null && jobListResp.pageInfo.pageId != pageIndex) {
+				return;
+			}
 			//使用下拉刷新控件
 			if (isRefreshing) {
 				if(allMerchantItems!=null){
