@@ -42,13 +42,13 @@ public final class CategoryItemListener implements CategoryAdapter.ItemClickEven
 		} else if (category.type == 2) {
 			InputPersonalInfoFromOtherActivity.setTextWithColor(activity, InputPersonalInfoFromOtherActivity.getWorkYearsView(activity), category.name, color);
 			InputPersonalInfoFromOtherActivity.getPersonalDetail(activity).work_experience_type = "1";
-			// "无经验" stores 0 to 0, "10年以上" stores 0 to 10, the others their id as both bounds
+			// "无经验" stores 0 to 0, "10年以上" stores min 10 and max 0, the others their id as both bounds
 			if (category.name.contains("无")) {
 				InputPersonalInfoFromOtherActivity.getPersonalDetail(activity).work_experience_max = "0";
 				InputPersonalInfoFromOtherActivity.getPersonalDetail(activity).work_experience_min = "0";
 			} else if (category.name.contains("以上")) {
-				InputPersonalInfoFromOtherActivity.getPersonalDetail(activity).work_experience_max = "10";
-				InputPersonalInfoFromOtherActivity.getPersonalDetail(activity).work_experience_min = "0";
+				InputPersonalInfoFromOtherActivity.getPersonalDetail(activity).work_experience_max = "0";
+				InputPersonalInfoFromOtherActivity.getPersonalDetail(activity).work_experience_min = "10";
 			} else {
 				InputPersonalInfoFromOtherActivity.getPersonalDetail(activity).work_experience_max = category.id;
 				InputPersonalInfoFromOtherActivity.getPersonalDetail(activity).work_experience_min = category.id;

@@ -65,9 +65,9 @@ public final class CategoryItemSelectListener implements CategoryAdapter.ItemCli
         }
         else if (category.name.contains("以上"))
         {
-          // The open-ended choice stores the range 0 to 10 and not its id "11".
-          InputPersonalInfoFromHomeActivity.getResumeInfo(activity).work_experience_max = "10";
-          InputPersonalInfoFromHomeActivity.getResumeInfo(activity).work_experience_min = "0";
+          // The open-ended choice stores min 10 and max 0, no upper bound, and not its id "11".
+          InputPersonalInfoFromHomeActivity.getResumeInfo(activity).work_experience_max = "0";
+          InputPersonalInfoFromHomeActivity.getResumeInfo(activity).work_experience_min = "10";
         }
         else
         {

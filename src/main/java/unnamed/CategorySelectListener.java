@@ -49,8 +49,8 @@ implements CategoryAdapter.ItemClickEvent {
                 PersonalInfoActivity.getPersonalDetail(this.activity).work_experience_max = "0";
                 PersonalInfoActivity.getPersonalDetail(this.activity).work_experience_min = "0";
             } else if (categoryItemBean.name.contains("\u4ee5\u4e0a")) {
-                PersonalInfoActivity.getPersonalDetail(this.activity).work_experience_max = "10";
-                PersonalInfoActivity.getPersonalDetail(this.activity).work_experience_min = "0";
+                PersonalInfoActivity.getPersonalDetail(this.activity).work_experience_max = "0";
+                PersonalInfoActivity.getPersonalDetail(this.activity).work_experience_min = "10";
             } else {
                 PersonalInfoActivity.getPersonalDetail(this.activity).work_experience_max = categoryItemBean.id;
                 PersonalInfoActivity.getPersonalDetail(this.activity).work_experience_min = categoryItemBean.id;

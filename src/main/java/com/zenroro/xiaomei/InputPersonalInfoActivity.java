@@ -716,7 +716,7 @@ public class InputPersonalInfoActivity extends BaseActivity
 				if ( !previewResumeInfo.work_experience_max.equals( "0" )
 						|| !previewResumeInfo.work_experience_min.equals( "0" ) )
 				{
-					// Max "0" with a non-zero min, or the max 10 / min 0 that "10年以上" stores, is
+					// Max "0" with a non-zero min, as "10年以上" stores, or max 10 with min 0, is
 					// shown as the open-ended top bracket; any other non-zero pair shows the min in years.
 					if ( ( previewResumeInfo.work_experience_max.equals( "0" )
 							&& !previewResumeInfo.work_experience_min

@@ -250,7 +250,7 @@ public class PersonalInfoActivity extends BaseActivity{
 		}
 		
 		// Display rules: if both bounds are "0", nothing is shown. A max of "0" with a non-zero
-		// min, or the max 10 / min 0 that the "10年以上" entry stores, shows "10年以上". Otherwise
+		// min, which the "10年以上" entry stores, or a max of 10 with a min of 0, shows "10年以上". Otherwise
 		// the text is min + "年". When min is set, work_experience_max must be non-null.
 		if(TextUtils.isEmpty(resumeInfo.work_experience_min)){
 			tvExperience.setHint("请选择");
@@ -578,14 +578,14 @@ public class PersonalInfoActivity extends BaseActivity{
 							changeTextViewStatus(tvExperience,categoryBean.name,color);
 							personalDetail.work_experience_type="1";
 							// Experience is matched by label text. "无经验" stores 0/0, and "10年以上"
-							// stores max 10 and min 0. Any other entry stores its id as both
+							// stores min 10 and max 0, no upper bound. Any other entry stores its id as both
 							// bounds, so "3年" gives min = max = "3".
 							if(categoryBean.name.contains("无")){
 								personalDetail.work_experience_max="0";
 								personalDetail.work_experience_min="0";
 							}else if(categoryBean.name.contains("以上")){
-								personalDetail.work_experience_max="10";
-								personalDetail.work_experience_min="0";
+								personalDetail.work_experience_max="0";
+								personalDetail.work_experience_min="10";
 							}else{
 								personalDetail.work_experience_max=categoryBean.id;
 								personalDetail.work_experience_min=categoryBean.id;

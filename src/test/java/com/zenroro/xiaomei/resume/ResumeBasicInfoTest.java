@@ -156,6 +156,10 @@ public class ResumeBasicInfoTest {
 		pick(R.id.listView_city, "北京");
 		edit.findViewById(R.id.basicMaritalStatusShowLayout).performClick();
 		pick(R.id.listView_province, "已婚");
+		edit.findViewById(R.id.basicWorkExperienceShowLayout).performClick();
+		ListView years = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView_province);
+		years.setSelection(years.getAdapter().getCount() - 1); // the last row is below the fold
+		pick(R.id.listView_province, "10年以上");
 		edit.findViewById(R.id.basicLanguageShowLayout).performClick();
 		pick(R.id.listView_province, "普通话");
 		pick(R.id.listView_province, "英语");
@@ -167,6 +171,7 @@ public class ResumeBasicInfoTest {
 		PreviewResumeActivity again = Start.follow(edit, PreviewResumeActivity.class);
 		assertTrue(edit.isFinishing());
 		InputPersonalInfoActivity reopened = editBasicInfo(again);
+		assertTrue(text(again, R.id.tvBaseInfo).contains("10年以上工作经验")); // at least ten years
 		assertEquals("70kg", text(reopened, R.id.basicWeightShow));
 		assertEquals("北京 北京", text(reopened, R.id.basicPreAddressShow));
 		assertEquals("已婚", text(reopened, R.id.basicMaritalStatusShow));
