@@ -120,7 +120,7 @@ public final class SubscribeAdapter extends ArrayAdapter<JobListItem> {
             statusTextView.setBackgroundResource(R.drawable.jobsubscribe_canceled);
          } else if(item.status.equals("0")) {
             statusTextView.setVisibility(View.GONE);
-         } else if(item.status.equals("2")) {
+         } else if(item.status.equals("4")) {
             statusTextView.setText("放弃");
             statusTextView.setBackgroundResource(R.drawable.jobsubscribe_abandon);
          } else {
