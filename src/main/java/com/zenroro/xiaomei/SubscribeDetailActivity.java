@@ -331,8 +331,8 @@ public class SubscribeDetailActivity extends BaseActivity {
 				// Integer.valueOf throws NumberFormatException on a non-numeric status. Values
 				// outside 0 to 7 fall to default, which fills only the common fields below.
 				switch (Integer.valueOf(jobListItem.status)) {
-				// Status 0 looks like 1, but it also loads the give-up reasons into
-				// resumeArrayList for the dialog.
+				// Status 0 and status 1 draw the same screen, and both load the give-up reasons
+				// into resumeArrayList for the dialog.
 				case 0:
 					rlSendConfirm.setVisibility(View.GONE);
 					llConfirm.setVisibility(View.VISIBLE);
@@ -381,6 +381,11 @@ public class SubscribeDetailActivity extends BaseActivity {
 							getResources().getDrawable(
 									R.drawable.subscribe_detail_notyet), null,
 							null);
+					CommonController.getInstance().postNoProgressDialog(
+							"https://api.jobapp.example/User/getUserInterviewNote",
+							new LinkedHashMap(),
+							SubscribeDetailActivity.this, handlerNote,
+							UserInterviewNoteResp.class);
 					break;
 				// Status 2 and status 5 draw the same screen: confirm and unconfirm are marked
 				// done, and the line is half filled.

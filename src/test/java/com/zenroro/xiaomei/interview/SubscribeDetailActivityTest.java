@@ -77,6 +77,15 @@ public class SubscribeDetailActivityTest {
 	}
 
 	@Test
+	public void aNoticeOfStatusOneAlsoTakesAReasonToGiveUp() throws Exception {
+		InterviewListActivity list = Screen.interviews(Start.mainLoggedIn());
+		Dialog dialog = giveUp(open(list, "店长", "鲜丰便利(徐家汇店)"));
+		tap(row((ListView) dialog.findViewById(R.id.lvAllCategory), "待遇不满意"));
+		tap(dialog.findViewById(R.id.btnSubmit));
+		awaitToast("已放弃");
+	}
+
+	@Test
 	public void givingUpWithNoReasonChosenIsNotPossible() throws Exception {
 		InterviewListActivity list = Screen.interviews(Start.mainLoggedIn());
 		SubscribeDetailActivity detail = open(list, "收银员", "味香园餐厅(陆家嘴店)");
