@@ -39,6 +39,9 @@ public class UpdateTest {
 	/** The package of release 1.0 in stubs/server/seed.json is this long. */
 	private static final long SIZE = 5242880;
 
+	/** The UpdateService that download() brought up. */
+	private static UpdateService service;
+
 	/** Taps 检查更新 and waits until the server's answer is kept for the next tap. */
 	private static void check(final Activity screen, View row) throws Exception {
 		ShadowToast.reset();
@@ -55,7 +58,7 @@ public class UpdateTest {
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(UpdateService.class.getName(), started.getComponent().getClassName());
 		assertEquals("http://www.jobapp.example/download/jobs-1.0.apk", started.getStringExtra("update_url"));
-		Robolectric.buildService(UpdateService.class, started).create().startCommand(0, 1);
+		service = Robolectric.buildService(UpdateService.class, started).create().startCommand(0, 1).get();
 		final File apk = new File(Environment.getExternalStorageDirectory(), "xiaomei/xiaomei_dy_apk/1.0dy.apk");
 		TestApi.idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -95,6 +98,8 @@ public class UpdateTest {
 		check(main, settings.findViewById(R.id.rlCheckVersion));
 		tap(settings.findViewById(R.id.rlCheckVersion));
 		download(main);
+		final UpdateService.MyBinder progress = (UpdateService.MyBinder) service.onBind(null);
+		TestApi.idleUntil(() -> progress.getDownloadCount() == 100);
 	}
 
 	@Test

@@ -148,6 +148,7 @@ public class UpdateService extends Service {
 					downloadCount += 10;
 				}
 			}
+			downloadCount = 100; // the whole file is in, whatever length the server gave
 
 		} finally {
 			if (httpConnection != null) {
