@@ -555,15 +555,15 @@ public class HomeFragment extends SuperFragment implements PlatformActionListene
                         "is_refresh_topic_list", false));
         // TopicDetailData holds the row changed on a detail screen. currentPosition is the row
         // index passed in the row click, so it only matches while the list has not been reloaded
-        // in between.
+        // in between. The flag is cleared once applied, so a later resume does not copy it again.
         if (SharedPreferenceUtil.getInfoBoolean(context, "is_refresh_topic_list", false)) {
+            SharedPreferenceUtil.putInfoBoolean(context, "is_refresh_topic_list", false);
             TopicListItem topic = (TopicListItem) mCache.getAsObject("TopicDetailData");
             if (topic != null) {
                 if (topic.isDel) {
                     allTopicListItems.remove(topic.currentPosition);
                     notifyHandler.sendEmptyMessage(0);
-                    // is_refresh_topic_list is not cleared here. isDel is reset and written back
-                    // so the same row is not removed again on the next resume.
+                    // isDel is reset and written back so the same row is not removed again.
                     topic.isDel = false;
                     mCache.put("TopicDetailData", topic);
                 } else {

@@ -257,6 +257,8 @@ public class HomeFragmentWithViewPager extends SuperFragment implements Platform
 		if (SharedPreferenceUtil.getInfoBoolean(context,
 				"is_refresh_topic_list", false))
 		{
+			// cleared once applied, so a later resume does not copy the row again
+			SharedPreferenceUtil.putInfoBoolean(context, "is_refresh_topic_list", false);
 			TopicListItem dataItem = (TopicListItem) mCache
 					.getAsObject("TopicDetailData");
 			if (dataItem != null)
@@ -268,7 +270,7 @@ public class HomeFragmentWithViewPager extends SuperFragment implements Platform
 					viewItems.get(pager.getCurrentItem()).delete(
 							dataItem.currentPosition);
 					// The flag is reset and written back so a later resume does not delete another
-					// row at the same position. is_refresh_topic_list itself is not cleared here.
+					// row at the same position.
 					dataItem.isDel = false;
 					mCache.put("TopicDetailData", dataItem);
 				}
