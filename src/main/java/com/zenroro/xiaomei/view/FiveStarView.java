@@ -25,8 +25,8 @@ public class FiveStarView extends LinearLayout {
 	private ImageView iv_person_general_5;
 
 	/**
-	 * Only this constructor inflates the layout and binds the star images. The context must be an
-	 * Activity.
+	 * This constructor, and the one that XML inflation uses, inflate the layout and bind the star
+	 * images. The context must be an Activity.
 	 */
 	public FiveStarView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -41,7 +41,7 @@ public class FiveStarView extends LinearLayout {
 	}
 
 	public FiveStarView(Context context, AttributeSet attrs) {
-		super(context, attrs);
+		this(context, attrs, 0);
 	}
 
 	private void initView() {
@@ -62,8 +62,8 @@ public class FiveStarView extends LinearLayout {
 
 	/**
 	 * Stars 1 to iId use the filled drawable and the rest the empty one, e.g. 3 gives three filled
-	 * and two empty. Values outside 1..5 leave the images unchanged. Needs the three-argument
-	 * constructor, since the others leave the star fields null.
+	 * and two empty. Values outside 1..5 leave the images unchanged. Needs a constructor with
+	 * attributes, since the one-argument one leaves the star fields null.
 	 */
 	public void switchGeneralSet(int iId) {
 		switch (iId) {
