@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.zenroro.xiaomei.bean.JobListItem;
 import com.zenroro.xiaomei.bean.JobListResp;
 import com.zenroro.xiaomei.controller.CommonController;
+import com.zenroro.xiaomei.util.SharedPreferenceUtil;
 import com.zenroro.xiaomei.x.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
@@ -45,7 +46,14 @@ public class SeekAdditionalWorkActivity extends BaseActivity{
 		.cacheInMemory(true)
 		.cacheOnDisc(true)
 		.build();
-		String url = "https://api.sample-jobs.example/User/getJobList/city_id/10000/user_lat/39.960431/user_lng/116.45079/industry_id/8801/pageId/2/order_type/1/uid/100796/token/YOUR_TOKEN_HERE";	
+		// The post adds the signed-in user's uid and token; the city and location are the stored ones.
+		String url = "https://api.sample-jobs.example/User/getJobList";
+		map.put("city_id", SharedPreferenceUtil.getInfoString(this, "city_id"));
+		map.put("user_lat", SharedPreferenceUtil.getInfoString(this, "curLat"));
+		map.put("user_lng", SharedPreferenceUtil.getInfoString(this, "curLng"));
+		map.put("industry_id", "8801");
+		map.put("pageId", "1");
+		map.put("order_type", "1");
 		CommonController controller = CommonController.getInstance();
 		controller.post(url, map, this, handler, JobListResp.class);		
 	}
@@ -132,6 +140,10 @@ public class SeekAdditionalWorkActivity extends BaseActivity{
 			}else{
 				v = convertView;
 			}
+			((TextView) v.findViewById(R.id.tvPositionName)).setText(j.job_title);
+			((TextView) v.findViewById(R.id.tvCompanyName)).setText(j.company_title);
+			((TextView) v.findViewById(R.id.tvSalary)).setText(j.base_treatment + j.base_treatment_unit);
+			imageLoader.displayImage(j.logo, (ImageView) v.findViewById(R.id.ivPositionPhoto), options);
 			return v;
 		}
 	}
