@@ -47,8 +47,8 @@ public final class CategoryItemClickListener4 implements CategoryAdapter.ItemCli
             InputPersonalInfoActivity.setTextWithAnimation(activity, InputPersonalInfoActivity.getWorkExperienceView(activity), bean.name, color);
             // Experience is stored as a min–max range of whole years, and the type is always "1".
             InputPersonalInfoActivity.getPersonalDetail(activity).work_experience_type = "1";
-            // "无" is checked before "以上". For example, "10年以上" (id "11") stores min 10 and max 0,
-            // while "3年" stores 3 for both.
+            // "无" is checked before "以上". For example, "10年以上" (id "11") stores min 10 and
+            // max 0, while "3年" stores 3 for both.
             if (bean.name.contains("无")) {
             	InputPersonalInfoActivity.getPersonalDetail(activity).work_experience_max = "0";
             	InputPersonalInfoActivity.getPersonalDetail(activity).work_experience_min = "0";

@@ -42,7 +42,8 @@ public final class CategoryItemListener implements CategoryAdapter.ItemClickEven
 		} else if (category.type == 2) {
 			InputPersonalInfoFromOtherActivity.setTextWithColor(activity, InputPersonalInfoFromOtherActivity.getWorkYearsView(activity), category.name, color);
 			InputPersonalInfoFromOtherActivity.getPersonalDetail(activity).work_experience_type = "1";
-			// "无经验" stores 0 to 0, "10年以上" stores min 10 and max 0, the others their id as both bounds
+			// "无经验" stores 0 to 0, "10年以上" stores min 10 and max 0, the others their id as
+			// both bounds
 			if (category.name.contains("无")) {
 				InputPersonalInfoFromOtherActivity.getPersonalDetail(activity).work_experience_max = "0";
 				InputPersonalInfoFromOtherActivity.getPersonalDetail(activity).work_experience_min = "0";

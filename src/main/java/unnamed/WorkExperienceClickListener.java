@@ -18,8 +18,8 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		List list = new ArrayList();
 		// Type 2 routes to the work-experience branch of CategoryItemSelectListener: "无" stores 0
-		// to 0, "以上" stores min 10 and max 0, and other items store their id as both bounds, e.g. "3" gives
-		// 3 to 3.
+		// to 0, "以上" stores min 10 and max 0, and other items store their id as both bounds,
+		// e.g. "3" gives 3 to 3.
 		list.add(new CategoryItemBean(2, "0", "无经验"));
 		list.add(new CategoryItemBean(2, "1", "1年"));
 		list.add(new CategoryItemBean(2, "2", "2年"));

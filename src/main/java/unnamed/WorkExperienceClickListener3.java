@@ -19,7 +19,8 @@ public final class WorkExperienceClickListener3 implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         // Type 2 entries. CategoryItemClickListener4 decides the stored range from the label text,
-        // not the id. "10年以上" (id "11") stores min 10 and max 0, and "无经验" (id "0") stores 0–0.
+        // not the id. "10年以上" (id "11") stores min 10 and max 0, and "无经验" (id "0") stores
+        // 0–0.
         List<CategoryItemBean> workExperience = new ArrayList<CategoryItemBean>();
         workExperience.add(new CategoryItemBean(2, "0", "无经验"));
         workExperience.add(new CategoryItemBean(2, "1", "1年"));

@@ -250,8 +250,9 @@ public class PersonalInfoActivity extends BaseActivity{
 		}
 		
 		// Display rules: if both bounds are "0", nothing is shown. A max of "0" with a non-zero
-		// min, which the "10年以上" entry stores, or a max of 10 with a min of 0, shows "10年以上". Otherwise
-		// the text is min + "年". When min is set, work_experience_max must be non-null.
+		// min, which the "10年以上" entry stores, or a max of 10 with a min of 0, shows
+		// "10年以上". Otherwise the text is min + "年". When min is set, work_experience_max must be
+		// non-null.
 		if(TextUtils.isEmpty(resumeInfo.work_experience_min)){
 			tvExperience.setHint("请选择");
 		}else{
@@ -578,8 +579,8 @@ public class PersonalInfoActivity extends BaseActivity{
 							changeTextViewStatus(tvExperience,categoryBean.name,color);
 							personalDetail.work_experience_type="1";
 							// Experience is matched by label text. "无经验" stores 0/0, and "10年以上"
-							// stores min 10 and max 0, no upper bound. Any other entry stores its id as both
-							// bounds, so "3年" gives min = max = "3".
+							// stores min 10 and max 0, no upper bound. Any other entry stores its id
+							// as both bounds, so "3年" gives min = max = "3".
 							if(categoryBean.name.contains("无")){
 								personalDetail.work_experience_max="0";
 								personalDetail.work_experience_min="0";
